@@ -1,0 +1,18 @@
+package app.api;
+
+import com.cysator.duha.data.ApiResponse;
+import com.cysator.duha.data.model.ListItemData;
+import com.cysator.duha.data.model.lucky.Voucher;
+
+import io.reactivex.rxjava3.core.u5e4a;
+
+import retrofit2.http.GET;
+
+public interface VoucherApi {
+
+    /**
+     * Takes no paging parameters, unlike the other list endpoints.
+     */
+    @GET("/my/coupons")
+    u5e4a<ApiResponse<ListItemData<Voucher>>> getCoupons();
+}

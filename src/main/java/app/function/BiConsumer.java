@@ -1,0 +1,10 @@
+package app.function;
+
+/**
+ * Takes two values; accept may throw any Throwable, checked ones included.
+ */
+@FunctionalInterface
+public interface BiConsumer<T1, T2> {
+
+    void accept(T1 t1, T2 t2) throws Throwable;
+}

@@ -1,0 +1,10 @@
+package app.function;
+
+/**
+ * Two-argument function whose apply may throw any Throwable, checked ones included.
+ */
+@FunctionalInterface
+public interface BiFunction<T1, T2, R> {
+
+    R apply(T1 t1, T2 t2) throws Throwable;
+}

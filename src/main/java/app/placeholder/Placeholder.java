@@ -1,0 +1,7 @@
+package app.placeholder;
+
+/**
+ * Has no fields or methods; only the implicit public constructor exists.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,30 @@
+package com.cysator.duha.data.api
+
+import app.function.u5e42
+import app.api.ApiResponseHandler
+import com.cysator.duha.data.ApiResponse
+import com.cysator.duha.data.model.anchor.AnchorInfo
+import kotlin.coroutines.resume
+import v8.u5e30
+
+class ApiProvider3(private val cancellableContinuation: u5e30<AnchorInfo?>) :
+    u5e42<ApiResponse<AnchorInfo>> {
+    override fun accept(it: ApiResponse<AnchorInfo>) {
+        onAnchorResponse(it)
+    }
+
+    fun onAnchorResponse(it: ApiResponse<AnchorInfo>) {
+        // A false result from handleResponse means success; failed responses and null data both
+        // resume with null.
+        if (ApiResponseHandler.handleResponse(it).not()) {
+            it.data?.let { anchorInfo ->
+                cancellableContinuation.resume(anchorInfo)
+                // Return here so the null resume below doesn't resume the continuation a second
+                // time.
+                return
+            }
+        }
+
+        cancellableContinuation.resume(null)
+    }
+}

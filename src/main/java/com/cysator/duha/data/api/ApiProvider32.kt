@@ -1,0 +1,29 @@
+package com.cysator.duha.data.api
+
+import app.function.u5e42
+import app.api.ApiResponseHandler
+import com.cysator.duha.data.ApiResponse
+import com.cysator.duha.data.model.user.LoginUser
+import kotlin.coroutines.resume
+import v8.u5e30
+
+class ApiProvider32(private val cancellableContinuation: u5e30<LoginUser?>) : u5e42<ApiResponse<LoginUser>> {
+    override fun accept(it: ApiResponse<LoginUser>) {
+        onLoginResponse(it)
+    }
+
+    fun onLoginResponse(it: ApiResponse<LoginUser>) {
+        // A true result means the response failed; the caller gets null, the same as for missing
+        // data.
+        if (ApiResponseHandler.handleResponse(it)) {
+            cancellableContinuation.resume(null)
+            return
+        }
+        // Null data also resumes with null, so a null result doesn't say which case occurred.
+        if (it.data == null) {
+            cancellableContinuation.resume(null)
+        } else {
+            cancellableContinuation.resume(it.data)
+        }
+    }
+}

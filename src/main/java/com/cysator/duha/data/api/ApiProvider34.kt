@@ -1,0 +1,27 @@
+package com.cysator.duha.data.api
+
+import app.function.u5e42
+import app.api.ApiResponseHandler
+import com.cysator.duha.data.ApiResponse
+import com.cysator.duha.data.model.call.CallApiException
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import v8.u5e30
+
+class ApiProvider34(private val cancellableContinuation: u5e30<Boolean>) : u5e42<ApiResponse<String>> {
+    override fun accept(it: ApiResponse<String>) {
+        onBooleanResponse(it)
+    }
+
+    /**
+     * Success resumes with true; failure throws CallApiException with the response code, so false
+     * is never delivered.
+     */
+    fun onBooleanResponse(it: ApiResponse<String>) {
+        if (ApiResponseHandler.handleResponse(it).not()) {
+            cancellableContinuation.resume(true)
+        } else {
+            cancellableContinuation.resumeWithException(CallApiException(it.code))
+        }
+    }
+}

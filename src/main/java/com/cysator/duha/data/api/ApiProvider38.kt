@@ -1,0 +1,20 @@
+package com.cysator.duha.data.api
+
+import app.function.u5e42
+import com.cysator.duha.data.model.billing.pre.PayChannelItem
+import kotlin.coroutines.resumeWithException
+import v8.u5e30
+
+class ApiProvider38(private val cancellableContinuation: u5e30<List<PayChannelItem>>): u5e42<Throwable> {
+    override fun accept(it: Throwable) {
+        onError(it)
+    }
+
+    /**
+     * The throwable is passed through unchanged, so the suspended caller sees the original
+     * exception.
+     */
+    fun onError(err: Throwable) {
+        cancellableContinuation.resumeWithException(err)
+    }
+}

@@ -1,0 +1,32 @@
+package com.cysator.duha.data.api
+
+import app.function.u5e42
+import app.api.ApiResponseHandler
+import com.cysator.duha.data.ApiResponse
+import com.cysator.duha.data.model.ListItemData
+import com.cysator.duha.data.model.billing.ChannelCountryItem
+import kotlin.coroutines.resume
+import v8.u5e30
+
+class ApiProvider6(private val cancellableContinuation: u5e30<List<ChannelCountryItem>?>)
+    : u5e42<ApiResponse<ListItemData<ChannelCountryItem>>> {
+    override fun accept(it: ApiResponse<ListItemData<ChannelCountryItem>>) {
+        onChannelCountryResponse(it)
+    }
+
+    fun onChannelCountryResponse(it: ApiResponse<ListItemData<ChannelCountryItem>>) {
+        // Items are returned only for a successful response whose item list is non-empty.
+        if (ApiResponseHandler.handleResponse(it).not()) {
+            val items = it.data?.items
+            if (items.isNullOrEmpty().not()) {
+                cancellableContinuation.resume(it.data?.items)
+                // Return here so the null resume below doesn't resume the continuation a second
+                // time.
+                return
+            }
+        }
+        // Failed responses, null data and empty lists all end here, so callers never receive an
+        // empty list.
+        cancellableContinuation.resume(null)
+    }
+}

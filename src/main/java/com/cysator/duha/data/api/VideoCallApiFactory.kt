@@ -1,0 +1,11 @@
+package com.cysator.duha.data.api
+
+import app.api.VideoCallApi
+import network.RetrofitClient
+
+internal object VideoCallApiFactory : () -> VideoCallApi {
+    /**
+     * Each call builds a new VideoCallApi proxy; nothing is cached here.
+     */
+    override fun invoke(): VideoCallApi = RetrofitClient.retrofit().create(VideoCallApi::class.java)
+}

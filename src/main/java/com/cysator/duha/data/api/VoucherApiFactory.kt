@@ -1,0 +1,11 @@
+package com.cysator.duha.data.api
+
+import app.api.VoucherApi
+import network.RetrofitClient
+
+internal object VoucherApiFactory : () -> VoucherApi {
+    /**
+     * Each call builds a new VoucherApi proxy; nothing is cached here.
+     */
+    override fun invoke(): VoucherApi = RetrofitClient.retrofit().create(VoucherApi::class.java)
+}

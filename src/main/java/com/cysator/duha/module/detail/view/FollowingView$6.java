@@ -1,0 +1,15 @@
+package com.cysator.duha.module.detail.view;
+
+import app.function.Consumer;
+
+final class FollowingView$6<T> implements Consumer {
+    public static final FollowingView$6 INSTANCE = new FollowingView$6<>();
+
+    @Override
+    public void accept(Object o) {
+        onError((Throwable) o);
+    }
+
+    public final void onError(Throwable it) {
+    }
+}

@@ -1,0 +1,121 @@
+package com.cysator.duha.module.detail.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.api.ApiResponseHandler;
+import app.function.Consumer;
+import app.state.CacheHelper;
+import app.state.KeyFlag;
+
+import rxandroid.AndroidSchedulers;
+
+import com.cysator.duha.R;
+import com.cysator.duha.data.ApiResponse;
+import com.cysator.duha.data.api.ApiProvider;
+
+import internal.DefaultConstructorMarker;
+
+import scope.ViewScopeProvider;
+
+import autodispose2.AutoDispose;
+
+import schedulers.Schedulers;
+
+public final class FollowingView extends AppCompatTextView {
+    boolean followed;
+
+    public interface FollowCallback {
+        String getUserId();
+
+        void setFollowed(boolean followed);
+
+        boolean isTopped();
+
+        final class FollowCallbackDefaults {
+            public static boolean isTopped(FollowCallback callback) {
+                return false;
+            }
+        }
+    }
+
+    public FollowingView(Context context) {
+        this(context, null, 0, 6, null);
+    }
+
+    public FollowingView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0, 4, null);
+    }
+
+    public FollowingView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public FollowingView(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultsMask, DefaultConstructorMarker marker) {
+        this(context, (defaultsMask & 2) != 0 ? null : attributeSet, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
+    }
+
+    final void followAnchor(final FollowCallback callback) {
+        io.reactivex.rxjava3.core.u5e4a observeOn = ApiProvider.instance.getAnchorApi().follow(callback.getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Object to = observeOn.to(AutoDispose.autoDisposable(ViewScopeProvider.from(this)));
+        ((u5e2b.u5e57) to).subscribe(new Consumer() {
+            public final void onResponse(ApiResponse<String> response) {
+                if (!ApiResponseHandler.handleResponse(response)) {
+                    FollowingView.this.followed = true;
+                    FollowingView.this.refreshUI();
+                    callback.setFollowed(true);
+                    CacheHelper.removeFromCache(new KeyFlag(callback.getUserId(), true));
+                }
+            }
+
+            @Override
+            public void accept(Object o) {
+                onResponse((ApiResponse) o);
+            }
+        }, FollowingView$7.INSTANCE);
+    }
+
+    final void unFollowAnchor(final FollowCallback callback) {
+        io.reactivex.rxjava3.core.u5e4a observeOn = ApiProvider.instance.getAnchorApi().unfollow(callback.getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Object to = observeOn.to(AutoDispose.autoDisposable(ViewScopeProvider.from(this)));
+        ((u5e2b.u5e57) to).subscribe(new Consumer() {
+            public final void onResponse(ApiResponse<String> response) {
+                if (!ApiResponseHandler.handleResponse(response)) {
+                    FollowingView.this.followed = false;
+                    FollowingView.this.refreshUI();
+                    callback.setFollowed(false);
+                    CacheHelper.removeFromCache(new KeyFlag(callback.getUserId(), false));
+                }
+            }
+
+            @Override
+            public void accept(Object o) {
+                onResponse((ApiResponse) o);
+            }
+        }, FollowingView$1.INSTANCE);
+    }
+
+    final void unTopAnchor(FollowCallback callback) {
+        io.reactivex.rxjava3.core.u5e4a observeOn = ApiProvider.instance.getAnchorApi().untop(callback.getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Object to = observeOn.to(AutoDispose.autoDisposable(ViewScopeProvider.from(this)));
+        ((u5e2b.u5e57) to).subscribe(FollowingView$2.INSTANCE, FollowingView$6.INSTANCE);
+    }
+
+    public final void refreshState(boolean followed, FollowCallback callback) {
+        this.followed = followed;
+        refreshUI();
+        setOnClickListener(new FollowingView$5(this, 1000L, this, callback));
+    }
+
+    private final void refreshUI() {
+        if (this.followed) {
+            setBackgroundResource(R.drawable.shape_bg_following);
+            setText(R.string.beans_unfollow);
+            return;
+        }
+        setBackgroundResource(R.drawable.shape_bg_follow);
+        setText(R.string.beans_follow);
+    }
+}

@@ -1,0 +1,136 @@
+package com.cysator.duha.module.home
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import com.gyf.immersionbar.ImmersionBar
+import com.cysator.duha.R
+import app.ui.AppActionUtils
+import app.ui.UiUtils
+import com.cysator.duha.app.user.UserCenter
+import com.cysator.duha.base.BaseActivity
+import com.cysator.duha.chat.chat.ChatFragment
+import com.cysator.duha.data.api.ApiProvider
+import com.cysator.duha.databinding.ActivitySplashBinding
+import com.cysator.duha.module.user.account.LoginActivity
+import com.cysator.duha.module.user.account.LoginFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+class SplashActivity : BaseActivity() {
+    private lateinit var binding: ActivitySplashBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        ImmersionBar.with(this).幎().幞()
+        UiUtils.setImmersiveMode(this)
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_splash)
+
+        if (UserCenter.isLoggedIn()) {
+            fetchMainInfo()
+            return
+        }
+
+        // 尝试用保存的账号信息自动登录
+        val result = AppActionUtils.parseTransferUri(AppActionUtils.getClipboardText(applicationContext))
+        if (result != null) {
+            loginWithPwd(result.first, result.second, result.third)
+            return
+        }
+
+        skipToLogin()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        binding.sfl.startShimmer()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        binding.sfl.stopShimmer()
+    }
+
+    private fun fetchMainInfo() {
+        UserCenter.getInstanceHolder().fetchMainInfo { skipToHome() }
+    }
+
+    private fun skipToHome() {
+        // 先检查是否通过第三方Push点开
+        if (handleUriFromFCM() || handleTIMFromFCM()) {
+            finish()
+            return
+        }
+
+        MainActivity.launchActivity(this)
+        finish()
+    }
+
+    private fun handleUriFromFCM(): Boolean {
+        if (intent.action != Intent.ACTION_MAIN) {
+            return false
+        }
+
+        val bundle = intent.extras
+        val uri = bundle?.getString("uri")
+        if (uri != null) {
+            AppActionUtils.openIntentUri(this, uri)
+            return true
+        }
+
+        return false
+    }
+
+    private fun handleTIMFromFCM(): Boolean {
+        if (intent.action != Intent.ACTION_MAIN) {
+            return false
+        }
+
+        val bundle = intent.extras
+        val tencent = bundle?.getString("ext") ?: return false
+
+        try {
+            val entity = JSONObject(tencent).optJSONObject("entity") ?: return true
+            val senderUserId = entity.optString("sender")
+            var nickName = entity.optString("nickName")
+            if(nickName.isEmpty()) nickName = senderUserId
+            NavigationActivity.launch(this, 13, ChatFragment.buildArgs(senderUserId, nickName))
+        } catch (ignored: Exception) {
+            return false
+        }
+
+        return true
+    }
+
+    private fun loginWithPwd(userId: String, pwd: String, appId: String) {
+        lifecycleScope.launch(Dispatchers.IO) {
+            try {
+                val user = ApiProvider.loginWithPwd(userId, pwd, appId)
+                withContext(Dispatchers.Main) {
+                    if (user == null) {
+                        skipToLogin()
+                    } else {
+                        UserCenter.getInstanceHolder().setLoginUser(user)
+                        fetchMainInfo()
+                    }
+                }
+            } catch (ignored: Exception) {
+            }
+
+        }
+    }
+
+    private fun skipToLogin() {
+        if (intent.action == Intent.ACTION_VIEW) {
+            LoginActivity.launch(this, intent.data, LoginFragment.newInstance("SplashActivity"))
+        }
+
+        LoginActivity.launch(this, null, LoginFragment.newInstance("SplashActivity"))
+        finish()
+    }
+}

@@ -1,0 +1,15 @@
+package com.cysator.duha.module.live.ui
+
+import android.view.View
+
+class ConversationFragment7(private val view: View, private val clickInterval: Long, private val parent: ConversationFragment) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // Clicks stay off for clickInterval ms, so rapid taps cannot open the coin store
+        // repeatedly.
+        view.isClickable = false
+        parent.showCoinStore()
+        view.postDelayed(Runnable {
+            view.isClickable = true
+        }, clickInterval)
+    }
+}

@@ -1,0 +1,21 @@
+package com.cysator.duha.module.live.widget;
+
+import app.function.Consumer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Error handler for followAnchor. Errors are ignored apart from the not-null check.
+ */
+final class FollowingView$7<T> implements Consumer<Throwable> {
+    public static final FollowingView$7 INSTANCE = new FollowingView$7<>();
+
+    @Override
+    public void accept(Throwable th) {
+        onError((Throwable) th);
+    }
+
+    public final void onError(Throwable th) {
+        Intrinsics.checkNotNullParameter(th, "it");
+    }
+}

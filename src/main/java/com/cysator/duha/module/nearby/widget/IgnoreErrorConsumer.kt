@@ -1,0 +1,16 @@
+package com.cysator.duha.module.nearby.widget
+
+import app.function.Consumer
+
+/**
+ * Used as the onError handler so a failed placement ends quietly.
+ */
+internal object IgnoreErrorConsumer : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        onError(t)
+    }
+
+    // Errors of a single placement are deliberately ignored.
+    private fun onError(t: Throwable) {
+    }
+}
