@@ -24,7 +24,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import m8.u5e73;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Utility class for billing operations.
@@ -254,7 +254,7 @@ public final class BillingHelper {
 	 * */
 	public SkuDetails findSkuDetails(@NotNull String skuName) {
 		for (SkuDetails skuDetails : ownedSkuDetails) {
-			if (u5e73.幊(skuDetails.幂(), skuName)) {
+			if (Intrinsics.areEqual(skuDetails.幂(), skuName)) {
 				return skuDetails;
 			}
 		}
@@ -282,7 +282,7 @@ public final class BillingHelper {
 	private synchronized void addSkuDetails(@NotNull SkuDetails skuDetails){
 		Collection<SkuDetails> otherSkuDetails = new ArrayList<>();
 		for (SkuDetails skuDetails2 : ownedSkuDetails) {
-			if (!u5e73.幊(skuDetails2.幂(), skuDetails.幂())) {
+			if (!Intrinsics.areEqual(skuDetails2.幂(), skuDetails.幂())) {
 				otherSkuDetails.add(skuDetails2);
 			}
 		}
@@ -297,7 +297,7 @@ public final class BillingHelper {
 	private synchronized void addPurchase(@NotNull Purchase purchase){
 		Collection<Purchase> otherPurchases = new ArrayList<>();
 		for (Purchase purchase2 : ownedPurchases) {
-			if (!u5e73.幊(purchase2.幊(), purchase.幊())) {
+			if (!Intrinsics.areEqual(purchase2.幊(), purchase.幊())) {
 				otherPurchases.add(purchase2);
 			}
 		}
@@ -415,7 +415,7 @@ public final class BillingHelper {
 			Iterator<Purchase> iter = this$0.ownedPurchases.iterator();
 			while (iter.hasNext()) {
 				Purchase current = iter.next();
-				if (u5e73.幊(current.幡(), purchaseToken)) {
+				if (Intrinsics.areEqual(current.幡(), purchaseToken)) {
 					iter.remove();
 				}
 			}

@@ -6,7 +6,7 @@ import com.cysator.duha.chat.model.MessageInfo;
 import com.cysator.duha.data.model.chat.VPBProp;
 import com.cysator.duha.module.billing.model.SkuItem;
 
-import m8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface ChatActionListener {
 

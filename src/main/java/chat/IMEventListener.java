@@ -7,7 +7,7 @@ import com.tencent.imsdk.v2.V2TIMMessageReceipt;
 import java.util.List;
 
 import logging.Logger;
-import m8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Defaults holds the bodies used by implementations that do not override a callback. Most of them

@@ -10,8 +10,8 @@ import com.cysator.duha.chat.db.entity.ConversationModel;
 
 import java.util.List;
 
-import e8.u5e65;
-import z7.u5e32_2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 @Dao
 public interface ConversationDao {
@@ -21,20 +21,20 @@ public interface ConversationDao {
      * them.
      */
     @Query("SELECT * FROM tb_conversation")
-    Object getAll(u5e65<? super List<ConversationModel>> continuation);
+    Object getAll(Continuation<? super List<ConversationModel>> continuation);
 
     /**
      * The one id is matched against both id and userID, so a conversation id or a user id works.
      * Every matching row is cleared.
      */
     @Query("UPDATE tb_conversation SET unreadCount = 0 WHERE id = :id OR userID = :id")
-    Object clearUnreadCount(String id, u5e65<? super u5e32_2> continuation);
+    Object clearUnreadCount(String id, Continuation<? super Unit> continuation);
 
     @Query("DELETE FROM tb_conversation")
-    Object deleteAll(u5e65<? super u5e32_2> continuation);
+    Object deleteAll(Continuation<? super Unit> continuation);
 
     @Query("DELETE FROM tb_conversation WHERE id = :id OR userID = :id")
-    Object deleteById(String id, u5e65<? super u5e32_2> continuation);
+    Object deleteById(String id, Continuation<? super Unit> continuation);
 
     /**
      * The sort keys are boolean expressions sorted DESC. The topId row comes first, then the
@@ -49,48 +49,48 @@ public interface ConversationDao {
      * are returned. At most 50 rows.
      */
     @Query("SELECT * FROM tb_conversation WHERE nickname <> '' AND avatar <> '' ORDER BY isPinned DESC, timestamp DESC LIMIT 50")
-    Object getTopConversations(u5e65<? super List<ConversationModel>> continuation);
+    Object getTopConversations(Continuation<? super List<ConversationModel>> continuation);
 
     /**
      * REPLACE deletes a conflicting row and inserts the new one. Fields are overwritten, not
      * merged.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    Object insertAll(List<ConversationModel> list, u5e65<? super u5e32_2> continuation);
+    Object insertAll(List<ConversationModel> list, Continuation<? super Unit> continuation);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    Object insert(ConversationModel conversationModel, u5e65<? super u5e32_2> continuation);
+    Object insert(ConversationModel conversationModel, Continuation<? super Unit> continuation);
 
     @Query("UPDATE tb_conversation SET isPinned = :isPinned WHERE id =:id OR userID = :id")
-    Object updatePinned(boolean isPinned, String id, u5e65<? super u5e32_2> continuation);
+    Object updatePinned(boolean isPinned, String id, Continuation<? super Unit> continuation);
 
     /**
      * The row matches on either argument, so a caller may pass only one meaningful value.
      */
     @Query("UPDATE tb_conversation SET draftText = :draftText WHERE id = :conversationId OR userID = :userID")
-    Object updateDraftText(String conversationId, String userID, String draftText, u5e65<? super u5e32_2> continuation);
+    Object updateDraftText(String conversationId, String userID, String draftText, Continuation<? super Unit> continuation);
 
     /**
      * With no rows, SUM yields NULL rather than 0.
      */
     @Query("SELECT SUM(unreadCount) FROM tb_conversation")
-    y8.u5e4a<Integer> getTotalUnreadCount();
+    kotlinx.coroutines.flow.Flow<Integer> getTotalUnreadCount();
 
     @Query("UPDATE tb_conversation SET state = :userState WHERE id =:id OR userID =:id")
-    Object updateState(String id, int userState, u5e65<? super u5e32_2> continuation);
+    Object updateState(String id, int userState, Continuation<? super Unit> continuation);
 
     /**
      * Returns a list because matching on id or userID can hit more than one row.
      */
     @Query("SELECT * FROM tb_conversation WHERE id = :id OR userID = :id")
-    Object getConversation(String id, u5e65<? super List<ConversationModel>> continuation);
+    Object getConversation(String id, Continuation<? super List<ConversationModel>> continuation);
 
     @Query("SELECT unreadCount FROM tb_conversation WHERE userID = :uid")
-    Object getUnreadCount(String uid, u5e65<? super Integer> continuation);
+    Object getUnreadCount(String uid, Continuation<? super Integer> continuation);
 
     /**
      * Rows whose unreadCount is NULL are excluded along with zero.
      */
     @Query("SELECT * FROM tb_conversation WHERE unreadCount <> 0")
-    Object getUnreadConversations(u5e65<? super List<ConversationModel>> continuation);
+    Object getUnreadConversations(Continuation<? super List<ConversationModel>> continuation);
 }

@@ -10,8 +10,8 @@ import com.cysator.duha.chat.db.entity.OfflineIsPinnedModel;
 
 import java.util.List;
 
-import e8.u5e65;
-import z7.u5e32_2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 @Dao
 public interface OfflineDao {
@@ -20,38 +20,38 @@ public interface OfflineDao {
      * REPLACE overwrites any stored count that conflicts with the new row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    Object insertAsRead(OfflineAsReadModel model, u5e65<? super u5e32_2> continuation);
+    Object insertAsRead(OfflineAsReadModel model, Continuation<? super Unit> continuation);
 
     /**
      * A null uid matches no rows, because "= NULL" is never true in SQL.
      */
     @Query("DELETE FROM tb_offline_asread WHERE userId = :uid")
-    Object deleteAsReadByUserId(String uid, u5e65<? super u5e32_2> continuation);
+    Object deleteAsReadByUserId(String uid, Continuation<? super Unit> continuation);
 
     @Query("DELETE FROM tb_offline_asread")
-    Object deleteAllAsRead(u5e65<? super u5e32_2> continuation);
+    Object deleteAllAsRead(Continuation<? super Unit> continuation);
 
     /**
      * REPLACE means the latest write wins for a conflicting row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    Object insertIsPinned(OfflineIsPinnedModel model, u5e65<? super u5e32_2> continuation);
+    Object insertIsPinned(OfflineIsPinnedModel model, Continuation<? super Unit> continuation);
 
     /**
      * Removes one pending pinned entry. A null id deletes nothing.
      */
     @Query("DELETE FROM tb_offline_isPinned WHERE conversationID = :conversationID")
-    Object deletePinnedByConversationId(String conversationID, u5e65<? super u5e32_2> continuation);
+    Object deletePinnedByConversationId(String conversationID, Continuation<? super Unit> continuation);
 
     @Query("DELETE FROM tb_offline_isPinned")
-    Object deleteAllIsPinned(u5e65<? super u5e32_2> continuation);
+    Object deleteAllIsPinned(Continuation<? super Unit> continuation);
 
     /**
      * Both reads return every stored row with no order. An empty table gives an empty list.
      */
     @Query("SELECT * FROM tb_offline_asread")
-    Object getOfflineAsRead(u5e65<? super List<OfflineAsReadModel>> continuation);
+    Object getOfflineAsRead(Continuation<? super List<OfflineAsReadModel>> continuation);
 
     @Query("SELECT * FROM tb_offline_isPinned")
-    Object getOfflineIsPinned(u5e65<? super List<OfflineIsPinnedModel>> continuation);
+    Object getOfflineIsPinned(Continuation<? super List<OfflineIsPinnedModel>> continuation);
 }

@@ -20,8 +20,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import e8.u5e65;
-import z7.u5e32_2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Room DAO for the two offline tables, tb_offline_asread and tb_offline_isPinned. Reads hold a
@@ -115,7 +115,7 @@ public final class OfflineDaoImpl implements OfflineDao {
   }
 
   @Override
-  public Object getOfflineIsPinned(final u5e65<? super List<OfflineIsPinnedModel>> continuation) {
+  public Object getOfflineIsPinned(final Continuation<? super List<OfflineIsPinnedModel>> continuation) {
     final String _sql = "SELECT * FROM tb_offline_isPinned";
     // Zero bind arguments. The pooled query is released in finally once the cursor is closed.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -162,7 +162,7 @@ public final class OfflineDaoImpl implements OfflineDao {
   }
 
   @Override
-  public Object getOfflineAsRead(final u5e65<? super List<OfflineAsReadModel>> continuation) {
+  public Object getOfflineAsRead(final Continuation<? super List<OfflineAsReadModel>> continuation) {
     final String _sql = "SELECT * FROM tb_offline_asread";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
@@ -203,17 +203,17 @@ public final class OfflineDaoImpl implements OfflineDao {
 
   @Override
   public Object insertAsRead(final OfflineAsReadModel model,
-      final u5e65<? super u5e32_2> continuation) {
+      final Continuation<? super Unit> continuation) {
     // The insert runs inside its own transaction. It is committed only if insert returns without
     // throwing.
-    return CoroutinesRoom.execute(__db, true, new Callable<u5e32_2>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public u5e32_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertAdapterOfOfflineAsReadModel.insert(model);
           __db.setTransactionSuccessful();
-          return u5e32_2.幊;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -222,16 +222,16 @@ public final class OfflineDaoImpl implements OfflineDao {
   }
 
   @Override
-  public Object deleteAllAsRead(final u5e65<? super u5e32_2> continuation) {
-    return CoroutinesRoom.execute(__db, true, new Callable<u5e32_2>() {
+  public Object deleteAllAsRead(final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public u5e32_2 call() throws Exception {
+      public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllAsRead.acquire();
         __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return u5e32_2.幊;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteAllAsRead.release(_stmt);
@@ -242,10 +242,10 @@ public final class OfflineDaoImpl implements OfflineDao {
 
   @Override
   public Object deletePinnedByConversationId(final String conversationId,
-      final u5e65<? super u5e32_2> continuation) {
-    return CoroutinesRoom.execute(__db, true, new Callable<u5e32_2>() {
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public u5e32_2 call() throws Exception {
+      public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePinned.acquire();
         // Bound before the transaction opens. A null id binds NULL, and "conversationID = NULL"
         // matches no rows, so nothing is deleted.
@@ -259,7 +259,7 @@ public final class OfflineDaoImpl implements OfflineDao {
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return u5e32_2.幊;
+          return Unit.INSTANCE;
         } finally {
           // End the transaction first, then return the shared statement to the pool.
           __db.endTransaction();
@@ -271,15 +271,15 @@ public final class OfflineDaoImpl implements OfflineDao {
 
   @Override
   public Object insertIsPinned(final OfflineIsPinnedModel model,
-      final u5e65<? super u5e32_2> continuation) {
-    return CoroutinesRoom.execute(__db, true, new Callable<u5e32_2>() {
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public u5e32_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertAdapterOfOfflineIsPinnedModel.insert(model);
           __db.setTransactionSuccessful();
-          return u5e32_2.幊;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -288,10 +288,10 @@ public final class OfflineDaoImpl implements OfflineDao {
   }
 
   @Override
-  public Object deleteAsReadByUserId(final String uid, final u5e65<? super u5e32_2> continuation) {
-    return CoroutinesRoom.execute(__db, true, new Callable<u5e32_2>() {
+  public Object deleteAsReadByUserId(final String uid, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public u5e32_2 call() throws Exception {
+      public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAsRead.acquire();
         int _argIndex = 1;
         // A null uid binds NULL, which never equals any userId, so the call deletes nothing.
@@ -304,7 +304,7 @@ public final class OfflineDaoImpl implements OfflineDao {
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return u5e32_2.幊;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteAsRead.release(_stmt);
@@ -314,10 +314,10 @@ public final class OfflineDaoImpl implements OfflineDao {
   }
 
   @Override
-  public Object deleteAllIsPinned(final u5e65<? super u5e32_2> continuation) {
-    return CoroutinesRoom.execute(__db, true, new Callable<u5e32_2>() {
+  public Object deleteAllIsPinned(final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public u5e32_2 call() throws Exception {
+      public Unit call() throws Exception {
         // Same acquire, transaction, and release order as the other deletes. A failed delete rolls
         // back and still frees the statement.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllPinned.acquire();
@@ -325,7 +325,7 @@ public final class OfflineDaoImpl implements OfflineDao {
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return u5e32_2.幊;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteAllPinned.release(_stmt);

@@ -3,8 +3,8 @@ package dao;
 import androidx.room.Dao;
 import androidx.room.Query;
 
-import e8.u5e65;
-import z7.u5e32_2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 @Dao
 public interface TranslateMsgDao {
@@ -13,5 +13,5 @@ public interface TranslateMsgDao {
      * Removes every row. There is no per-user filter.
      */
     @Query("DELETE FROM tb_translate_msg")
-    Object deleteAll(u5e65<? super u5e32_2> continuation);
+    Object deleteAll(Continuation<? super Unit> continuation);
 }

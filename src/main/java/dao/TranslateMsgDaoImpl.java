@@ -12,8 +12,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import e8.u5e65;
-import z7.u5e32_2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Room DAO for tb_translate_msg. Each write acquires a shared prepared statement and must release
@@ -98,12 +98,12 @@ public final class TranslateMsgDaoImpl implements TranslateMsgDao {
   }
 
   @Override
-  public Object deleteAll(final u5e65<? super u5e32_2> continuation) {
+  public Object deleteAll(final Continuation<? super Unit> continuation) {
     // The true flag makes this a write run in a transaction. The callable runs off the caller's
     // thread.
-    return CoroutinesRoom.execute(__db, true, new Callable<u5e32_2>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public u5e32_2 call() throws Exception {
+      public Unit call() throws Exception {
         // Acquired before the transaction opens and released in finally, so the shared statement
         // goes back to the pool even if the delete throws.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
@@ -113,7 +113,7 @@ public final class TranslateMsgDaoImpl implements TranslateMsgDao {
           // Reached only if the delete did not throw. Otherwise endTransaction rolls the delete
           // back.
           __db.setTransactionSuccessful();
-          return u5e32_2.幊;
+          return Unit.INSTANCE;
         } finally {
           // The transaction must end before the statement is released. Swapping these would hand
           // out a statement still in use.

@@ -1,7 +1,7 @@
 package home;
 
 import com.alibaba.fastjson.TypeReference;
-import com.blankj.utilcode.util.u5e73;
+import com.blankj.utilcode.util.LanguageUtils;
 import com.cysator.duha.data.model.config.LanguageInfoModel;
 
 import app.ui.ResourceHelper;
@@ -47,7 +47,7 @@ public final class HomeTabRepository {
       if (!tabCache.isEmpty()) {
          return tabCache;
       } else {
-         String loc = u5e73.幗().getLanguage();
+         String loc = LanguageUtils.getAppContextLanguage().getLanguage();
          ArrayList<LanguageInfoModel> configList = (ArrayList<LanguageInfoModel>) ConfigStore.get("home_tab_config", new TypeReference<ArrayList<LanguageInfoModel>>() {
          });
          if (configList != null) {

@@ -14,8 +14,8 @@ import tracking2.TrackLogger;
 
 import java.util.Map;
 
-import l8.Function0;
-import m8.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackUtilsKt {
 

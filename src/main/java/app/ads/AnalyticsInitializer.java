@@ -6,9 +6,9 @@ import com.microsoft.appcenter.analytics.Analytics;
 import com.microsoft.appcenter.crashes.Crashes;
 import com.cysator.duha.data.model.user.User;
 
-import i2.u5e57;
+import com.microsoft.appcenter.AppCenter;
 
-import m8.u5e73;
+import kotlin.jvm.internal.Intrinsics;
 
 import codec.StringDecoder;
 
@@ -22,8 +22,8 @@ public final class AnalyticsInitializer {
 
     /** Initialize App Center for crash reporting and analytics. */
     public void initAppCenter(Application application) {
-        if (!u5e57.幃()) {
-            u5e57.幧(application, StringDecoder.decode(new byte[]{}, new byte[]{}),
+        if (!AppCenter.isConfigured()) {
+            AppCenter.start(application, StringDecoder.decode(new byte[]{}, new byte[]{}),
                     Analytics.class,
                     Crashes.class);
         }
@@ -31,9 +31,9 @@ public final class AnalyticsInitializer {
 
     /** Set common user traits in App Center analytics. */
     public void setUser(User user) {
-        u5e73.帿(user, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(user, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        u5e57.帵(user.getUserId());
-        u5e57.幒(user.getCountryCode());
+        AppCenter.setUserId(user.getUserId());
+        AppCenter.setCountryCode(user.getCountryCode());
     }
 }

@@ -17,7 +17,7 @@ import app.session.AppSession;
 
 import logging.Logger;
 
-import m8.u5e73;
+import kotlin.jvm.internal.Intrinsics;
 
 import codec.StringDecoder;
 
@@ -72,7 +72,7 @@ public final class AnalyticsTracker {
     }
 
     public void identifyUser(User user) {
-        u5e73.帿(user, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(user, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         AppEventsLogger.Companion.setUserID(user.getUserId());
         String gender = user.getGender() == 2 ? StringDecoder.decode(new byte[]{}, new byte[]{})

@@ -6,27 +6,27 @@ import android.os.Environment;
 
 import java.io.File;
 
-import kotlin.text.u5e64;
+import kotlin.text.StringsKt;
 
-import l8.u5e72_2;
+import kotlin.jvm.functions.Function1;
 
-import m8.u5e73;
+import kotlin.jvm.internal.Intrinsics;
 
 import codec.StringDecoder;
 
-import p1.u5e36_2;
-import p1.u5e4a;
-import p1.u5e4b;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 import p1.u5e57;
 
-import z1.u5e3f;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import logging.Logger;
 
-import z7.u5e32_2;
+import kotlin.Unit;
 
 /**
- * Download helper that wraps the {@link u5e4b} API with fixed settings and logging.
+ * Download helper that wraps the {@link FileDownloader} API with fixed settings and logging.
  */
 public final class DownloadManager {
 
@@ -35,7 +35,7 @@ public final class DownloadManager {
     private DownloadManager() { }
 
     private String resolveCacheDir(Context context) {
-        boolean mounted = u5e73.幊(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        boolean mounted = Intrinsics.areEqual(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 Environment.getExternalStorageState())
                 || !Environment.isExternalStorageRemovable();
 
@@ -53,8 +53,8 @@ public final class DownloadManager {
     }
 
     public String findFile(String dir, String startWith) {
-        u5e73.帿(dir, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        u5e73.帿(startWith, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(dir, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(startWith, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         File cache = new File(dir);
 
@@ -70,17 +70,17 @@ public final class DownloadManager {
     }
 
     private static boolean containsName(String startWith, File file) {
-        u5e73.帿(startWith, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(startWith, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        return u5e64.帲(file.getPath(), startWith, false, 2, null);
+        return StringsKt.contains(file.getPath(), startWith, false);
     }
 
 
     public boolean isFinished(String path) {
-        u5e73.帿(path, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(path, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        byte state = u5e4b.幡()
-                .幂(u5e3f.帾(path, u5e3f.幧()), resolvePath(path));
+        byte state = FileDownloader.getImpl()
+                .getStatus(FileDownloadUtils.generateId(path, FileDownloadUtils.getDefaultSaveRootPath()), resolvePath(path));
 
         // Status bytes -3 and 11 count as finished.
         return state == -3
@@ -88,48 +88,48 @@ public final class DownloadManager {
     }
 
     public String resolvePath(String url) {
-        u5e73.帿(url, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(url, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        return new File(u5e3f.幋(u5e3f.幧(),
-                u5e3f.幃(url))).getAbsolutePath();
+        return new File(FileDownloadUtils.generateFilePath(FileDownloadUtils.getDefaultSaveRootPath(),
+                FileDownloadUtils.generateFileName(url))).getAbsolutePath();
     }
 
-    public void download(String url, u5e36_2 listener) {
-        u5e73.帿(url, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        u5e73.帿(listener, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public void download(String url, FileDownloadListener listener) {
+        Intrinsics.checkNotNullParameter(url, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(listener, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         try {
-            u5e4b.幡().幥(url)
-                    .帪(listener)
+            FileDownloader.getImpl().create(url)
+                    .setListener(listener)
                     .幒(500)
                     .幡(500)
-                    .幣(u5e3f.帵(url), false)
+                    .setPath(FileDownloadUtils.getDefaultSaveFilePath(url), false)
                     .start();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public u5e4a startDownload(String url, u5e72_2<? super String, u5e32_2> callback) {
-        u5e73.帿(url, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public BaseDownloadTask startDownload(String url, Function1<? super String, Unit> callback) {
+        Intrinsics.checkNotNullParameter(url, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         try {
-            u5e4a task = u5e4b.幡().幥(url)
-                    .帪(new LoggingListener() {
+            BaseDownloadTask task = FileDownloader.getImpl().create(url)
+                    .setListener(new LoggingListener() {
                         @Override
-                        public void 幗(u5e4a task) {
-                            u5e73.帿(task, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            super.幗(task);
+                        public void completed(BaseDownloadTask task) {
+                            Intrinsics.checkNotNullParameter(task, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            super.completed(task);
                             if (callback != null) {
                                 callback.invoke(task.getPath());
                             }
                         }
 
                         @Override
-                        public void 幡(u5e4a task, Throwable e) {
-                            u5e73.帿(task, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            u5e73.帿(e, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            super.幡(task, e);
+                        public void error(BaseDownloadTask task, Throwable e) {
+                            Intrinsics.checkNotNullParameter(task, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Intrinsics.checkNotNullParameter(e, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            super.error(task, e);
                             if (callback != null) {
                                 callback.invoke(null);
                             }
@@ -137,7 +137,7 @@ public final class DownloadManager {
                     })
                     .幒(500)
                     .幡(500)
-                    .幣(u5e3f.帵(url), false);
+                    .setPath(FileDownloadUtils.getDefaultSaveFilePath(url), false);
             task.start();
             return task;
         } catch (Exception e) {
@@ -148,79 +148,79 @@ public final class DownloadManager {
     }
 
     /** Default-argument entry point: bit 2 of the mask drops the callback. */
-    public static u5e4a startDownload$default(DownloadManager manager, String url, u5e72_2 callback, int mask, Object marker) {
+    public static BaseDownloadTask startDownload$default(DownloadManager manager, String url, Function1 callback, int mask, Object marker) {
         return manager.startDownload(url, (mask & 2) != 0 ? null : callback);
     }
 
     public void init(Application application) {
-        u5e73.帿(application, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        u5e4b.帶(application)
+        FileDownloader.setupOnApplicationOnCreate(application)
                 .幊(new u5e57());
 
-        u5e3f.年(resolveCacheDir(application));
+        FileDownloadUtils.setDefaultSaveRootPath(resolveCacheDir(application));
 
-        u5e4b.幮(application);
+        FileDownloader.setup(application);
     }
 
     public void suspendDownloads() {
-        u5e4b.幡().干();
-        u5e4b.幡().平(true);
+        FileDownloader.getImpl().pauseAll();
+        FileDownloader.getImpl().stopForeground(true);
     }
 
-    public static class LoggingListener extends u5e36_2 {
+    public static class LoggingListener extends FileDownloadListener {
         @Override
-        public void 平(u5e4a task) {
-            u5e73.帿(task, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        public void warn(BaseDownloadTask task) {
+            Intrinsics.checkNotNullParameter(task, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + task.幮());
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + task.getUrl());
 
         }
 
         @Override
-        public void 帿(u5e4a task, int soFarBytes, int totalBytes) {
-            u5e73.帿(task, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            Intrinsics.checkNotNullParameter(task, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + task.幮());
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + task.getUrl());
 
         }
 
         @Override
-        public void 幤(u5e4a task, int soFarBytes, int totalBytes) {
-            u5e73.帿(task, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            Intrinsics.checkNotNullParameter(task, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + task.幮());
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + task.getUrl());
         }
 
         @Override
-        public void 幂(u5e4a task, int soFarBytes, int totalBytes) {
-            u5e73.帿(task, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            Intrinsics.checkNotNullParameter(task, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + task.幮());
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + task.getUrl());
 
         }
 
         @Override
-        public void 幡(u5e4a task, Throwable e) {
-            u5e73.帿(task, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            u5e73.帿(e, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        public void error(BaseDownloadTask task, Throwable e) {
+            Intrinsics.checkNotNullParameter(task, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(e, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + task.幮()
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + task.getUrl()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage());
 
         }
 
         @Override
-        public void 幗(u5e4a task) {
-            u5e73.帿(task, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        public void completed(BaseDownloadTask task) {
+            Intrinsics.checkNotNullParameter(task, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + task.幮());
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + task.getUrl());
 
         }
     }

@@ -11,7 +11,7 @@ import com.cysator.duha.data.model.match.MatchAnchorItem;
 import com.cysator.duha.data.model.nearby.NearbyResponse;
 import com.cysator.duha.data.model.user.User;
 
-import io.reactivex.rxjava3.core.u5e4a;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 
@@ -37,16 +37,16 @@ public interface AnchorApi {
     );
 
     @GET("/anchors/nearby")
-    u5e4a<ApiResponse<NearbyResponse>> getNearbyAnchors();
+    Observable<ApiResponse<NearbyResponse>> getNearbyAnchors();
 
     @GET("/anchors/oncam")
-    u5e4a<ApiResponse<ListItemData<MatchAnchorItem>>> getOnCamAnchors(@Query("p") int p, @Query("pagesize") int pagesize);
+    Observable<ApiResponse<ListItemData<MatchAnchorItem>>> getOnCamAnchors(@Query("p") int p, @Query("pagesize") int pagesize);
 
     @GET("/anchors/show")
-    u5e4a<ApiResponse<ListItemData<MatchAnchorItem>>> getShowAnchors(@Query("p") int p, @Query("pagesize") int pagesize);
+    Observable<ApiResponse<ListItemData<MatchAnchorItem>>> getShowAnchors(@Query("p") int p, @Query("pagesize") int pagesize);
 
     @GET("/anchors/price")
-    u5e4a<ApiResponse<ListItemData<UnitPrice>>> getUnitPrices();
+    Observable<ApiResponse<ListItemData<UnitPrice>>> getUnitPrices();
 
     /**
      * Same path as getAnchorInfo, parsed into AnchorDetail and returned as a Call.
@@ -55,20 +55,20 @@ public interface AnchorApi {
     Call<ApiResponse<AnchorDetail>> getAnchorDetail(@Path("uid") String uid);
 
     @GET("/users/{uid}")
-    u5e4a<ApiResponse<AnchorInfo>> getAnchorInfo(@Path("uid") String uid);
+    Observable<ApiResponse<AnchorInfo>> getAnchorInfo(@Path("uid") String uid);
 
     /**
      * uidList goes out as one "uids" value, so callers join the ids themselves; Retrofit repeats
      * the key only for collection or array parameters.
      */
     @GET("/users/multiple")
-    u5e4a<ApiResponse<ArrayList<User>>> getUsersByIds(@Query("uids") String uidList);
+    Observable<ApiResponse<ArrayList<User>>> getUsersByIds(@Query("uids") String uidList);
 
     /**
      * Path uses "/user/" while the profile lookups use "/users/"; both are wire paths.
      */
     @GET("/user/{uid}/albums")
-    u5e4a<ApiResponse<ListItemData<MediaInfo>>> getAlbums(
+    Observable<ApiResponse<ListItemData<MediaInfo>>> getAlbums(
             @Path("uid") String uid,
             @Query("type") String type,
             @Query("p") int p,
@@ -87,38 +87,38 @@ public interface AnchorApi {
     );
 
     @GET("/chat/video/autocall")
-    u5e4a<ApiResponse<AnchorInfo>> getAutoCallInfo();
+    Observable<ApiResponse<AnchorInfo>> getAutoCallInfo();
 
     // follow
     @POST("/user/{uid}/follow")
-    u5e4a<ApiResponse<String>> followUser(@Path("uid") String uid);
+    Observable<ApiResponse<String>> followUser(@Path("uid") String uid);
 
     @POST("/user/{uid}/unfollow")
-    u5e4a<ApiResponse<String>> unfollowUser(@Path("uid") String uid);
+    Observable<ApiResponse<String>> unfollowUser(@Path("uid") String uid);
 
     // block
     @GET("/my/blacklists")
     Call<ApiResponse<ListItemData<com.cysator.duha.data.model.user.User>>> getBlacklist();
 
     @POST("/user/{uid}/blacklist")
-    u5e4a<ApiResponse<String>> blockUser(@Path("uid") String uid);
+    Observable<ApiResponse<String>> blockUser(@Path("uid") String uid);
 
     @POST("/user/{uid}/unblacklist")
-    u5e4a<ApiResponse<String>> unblockUser(@Path("uid") String uid);
+    Observable<ApiResponse<String>> unblockUser(@Path("uid") String uid);
 
     // misc
     @POST("/user/{uid}/like")
-    u5e4a<ApiResponse<UserClickLikeResponse>> likeUser(@Path("uid") String uid);
+    Observable<ApiResponse<UserClickLikeResponse>> likeUser(@Path("uid") String uid);
 
     @POST("/user/{uid}/untop")
-    u5e4a<ApiResponse<String>> untopUser(@Path("uid") String uid);
+    Observable<ApiResponse<String>> untopUser(@Path("uid") String uid);
 
     /**
      * reasonId is sent as "reasonid"; a null reason is left out of the form by Retrofit.
      */
     @FormUrlEncoded
     @POST("/user/{uid}/report")
-    u5e4a<ApiResponse<String>> reportUser(
+    Observable<ApiResponse<String>> reportUser(
             @Path("uid") String uid,
             @Field("reasonid") int reasonId,
             @Field("reason") String reason

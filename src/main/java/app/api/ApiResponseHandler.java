@@ -7,7 +7,7 @@ import com.cysator.duha.module.user.account.LoginFragment;
 
 import java.util.Objects;
 
-import log.Logger;
+import logging.Logger;
 
 import app.session.AppSession;
 

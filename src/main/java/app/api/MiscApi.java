@@ -5,7 +5,7 @@ import com.cysator.duha.data.model.ListItemData;
 import com.cysator.duha.data.model.anchor.AnchorInfo;
 import com.cysator.duha.data.model.other.UpdateInfo;
 
-import io.reactivex.rxjava3.core.u5e4a;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -21,7 +21,7 @@ public interface MiscApi {
      */
     @FormUrlEncoded
     @POST("/my/gift/consume")
-    u5e4a<ApiResponse<String>> consumeGift(
+    Observable<ApiResponse<String>> consumeGift(
             @Field("channel") String channel,
             @Field("giftid") String giftid,
             @Field("to_uid") String toUid
@@ -32,14 +32,14 @@ public interface MiscApi {
      * debug goes out as an int.
      */
     @GET("/latest")
-    u5e4a<ApiResponse<UpdateInfo>> getLatestUpdate(
+    Observable<ApiResponse<UpdateInfo>> getLatestUpdate(
             @Query("package") String pkg,
             @Query("debug") int debug
     );
 
     @FormUrlEncoded
     @POST("/my/msgs")
-    u5e4a<ApiResponse<String>> markMessageReplied(@Field("replyid") String replyId);
+    Observable<ApiResponse<String>> markMessageReplied(@Field("replyid") String replyId);
 
     @GET("/my/follows")
     Call<ApiResponse<ListItemData<AnchorInfo>>> getFollows(@Query("p") int p, @Query("pagesize") int pagesize);

@@ -10,7 +10,7 @@ import com.cysator.duha.data.model.billing.history.RechargeItem;
 import com.cysator.duha.data.model.billing.iab.IabSku;
 import com.cysator.duha.data.model.billing.pre.PayChannelItem;
 
-import io.reactivex.rxjava3.core.u5e4a;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -30,36 +30,36 @@ import retrofit2.http.QueryMap;
 public interface PayApi {
     //获取商品详情
     @GET("/pay2/products")
-    u5e4a<ApiResponse<ArrayList<IabSku>>> getProducts(@Query("countryCode") String countryCode);
+    Observable<ApiResponse<ArrayList<IabSku>>> getProducts(@Query("countryCode") String countryCode);
 
     //上报IAB订单
     @FormUrlEncoded
     @POST("/pay2/iap/receipt/verify/googleplay")
-    u5e4a<ApiResponse<String>> verifyGooglePlayReceipt(@Field("type") String type,
+    Observable<ApiResponse<String>> verifyGooglePlayReceipt(@Field("type") String type,
                                                         @Field("sku") String sku,
                                                         @Field("purchaseToken") String purchaseToken,
                                                         @Field("originalJson") String originalJson);
 
     // 订单状态查询
     @GET("/pay2/queryorder")
-    u5e4a<ApiResponse<ArrayList<OrderStatusModel>>> queryOrderStatus(@Query("trade_sn") String trade_sn);
+    Observable<ApiResponse<ArrayList<OrderStatusModel>>> queryOrderStatus(@Query("trade_sn") String trade_sn);
 
     /**
      * Each map entry becomes a query parameter; Retrofit rejects null keys or values, so callers
      * must drop unset ones.
      */
     @GET("/pay2/prepare")
-    u5e4a<ApiResponse<CreateOrderModel>> prepareOrder(@QueryMap Map<String, String> params);
+    Observable<ApiResponse<CreateOrderModel>> prepareOrder(@QueryMap Map<String, String> params);
 
     @GET("/pay2/countrys")
-    u5e4a<ApiResponse<ListItemData<ChannelCountryItem>>> getCountries();
+    Observable<ApiResponse<ListItemData<ChannelCountryItem>>> getCountries();
 
     /**
      * Java names differ from wire keys: productId is sent as "pid". A null argument is left out of
      * the query.
      */
     @GET("/pay2/channel")
-    u5e4a<ApiResponse<ListItemData<PayChannelItem>>> getPayChannels(
+    Observable<ApiResponse<ListItemData<PayChannelItem>>> getPayChannels(
             @Query("pid") String productId,
             @Query("countryCode") String countryCode,
             @Query("spm") String spm

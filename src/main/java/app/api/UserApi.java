@@ -16,7 +16,7 @@ import com.cysator.duha.data.model.other.BannerModel;
 import com.cysator.duha.data.model.other.TimTokenModel;
 import com.cysator.duha.data.model.user.LoginUser;
 
-import io.reactivex.rxjava3.core.u5e4a;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -34,7 +34,7 @@ public interface UserApi {
     // account
     @FormUrlEncoded
     @POST("/account/login")
-    u5e4a<ApiResponse<LoginUser>> login(
+    Observable<ApiResponse<LoginUser>> login(
             @Field("account") String account,
             @Field("password") String password,
             @Field("appId") String appId
@@ -46,7 +46,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("/account/authenticate")
-    u5e4a<ApiResponse<LoginUser>> authenticate(
+    Observable<ApiResponse<LoginUser>> authenticate(
             @Field("uid") String uid,
             @Field("access_token") String access_token,
             @Field("diplayname") String diplayname,
@@ -59,10 +59,10 @@ public interface UserApi {
     );
 
     @POST("/account/delete")
-    u5e4a<ApiResponse<String>> deleteAccount();
+    Observable<ApiResponse<String>> deleteAccount();
 
     @POST("/account/heartbeat")
-    u5e4a<ApiResponse<String>> heartbeat();
+    Observable<ApiResponse<String>> heartbeat();
 
     /**
      * Same endpoint as getProfile below, returned as a Retrofit Call for execute or enqueue.
@@ -71,20 +71,20 @@ public interface UserApi {
     Call<ApiResponse<LoginUser>> getProfileCall(@Query("uid") String uid);
 
     @GET("/my/profile")
-    u5e4a<ApiResponse<LoginUser>> getProfile(@Query("uid") String uid);
+    Observable<ApiResponse<LoginUser>> getProfile(@Query("uid") String uid);
 
     /**
      * The three balance methods share one endpoint but parse the body into different models, so
      * each model must fit the same payload.
      */
     @GET("/my/balance")
-    u5e4a<ApiResponse<Balance>> getBalance();
+    Observable<ApiResponse<Balance>> getBalance();
 
     @GET("/my/balance")
     Call<ApiResponse<UserAccount>> getBalanceCall();
 
     @GET("/my/balance")
-    u5e4a<ApiResponse<UserAccount>> getUserAccount();
+    Observable<ApiResponse<UserAccount>> getUserAccount();
 
     /**
      * p selects the page and pagesize the items per page; this pair recurs across these
@@ -97,13 +97,13 @@ public interface UserApi {
     );
 
     @GET("/my/maininfo")
-    u5e4a<ApiResponse<MainInfoModel>> getMainInfo();
+    Observable<ApiResponse<MainInfoModel>> getMainInfo();
 
     @GET("/advertising")
-    u5e4a<ApiResponse<ListItemData<BannerModel>>> getBanners(@Query("ks") String ks);
+    Observable<ApiResponse<ListItemData<BannerModel>>> getBanners(@Query("ks") String ks);
 
     @GET("/reward")
-    u5e4a<ApiResponse<RewardModel>> claimReward(@Query("rewardType") int rewardType);
+    Observable<ApiResponse<RewardModel>> claimReward(@Query("rewardType") int rewardType);
 
     @GET("/aliyun/sts")
     Call<ApiResponse<AliyunSTSResponse>> getAliyunSts();
@@ -113,26 +113,26 @@ public interface UserApi {
      */
     @POST("/device/token")
     @FormUrlEncoded
-    u5e4a<ApiResponse<String>> uploadDeviceToken(@Field("token") String token);
+    Observable<ApiResponse<String>> uploadDeviceToken(@Field("token") String token);
 
     @GET("/tencent/tlssig")
-    u5e4a<ApiResponse<TimTokenModel>> getTimToken();
+    Observable<ApiResponse<TimTokenModel>> getTimToken();
 
     @GET("/chat/config")
-    u5e4a<ApiResponse<ChatConfig>> getChatConfig();
+    Observable<ApiResponse<ChatConfig>> getChatConfig();
 
     @POST("/task/do")
     @FormUrlEncoded
-    u5e4a<ApiResponse<String>> doTask(@Field("taskid") String taskid);
+    Observable<ApiResponse<String>> doTask(@Field("taskid") String taskid);
 
     @GET("/task/watchad")
-    u5e4a<ApiResponse<AdConfig>> getWatchAdConfig();
+    Observable<ApiResponse<AdConfig>> getWatchAdConfig();
 
     /**
      * Same path as getWatchAdConfig; only the HTTP method separates reading from claiming.
      */
     @POST("/task/watchad")
-    u5e4a<ApiResponse<AdConfig>> claimWatchAdReward();
+    Observable<ApiResponse<AdConfig>> claimWatchAdReward();
 
     /**
      * Each map entry becomes a form field; Retrofit rejects null keys or values, so callers must
@@ -140,28 +140,28 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("/my/profile")
-    u5e4a<ApiResponse<String>> updateProfile(@FieldMap Map<String, String> params);
+    Observable<ApiResponse<String>> updateProfile(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/donotdisturb")
-    u5e4a<ApiResponse<String>> setDoNotDisturb(@Field("switch") String value);
+    Observable<ApiResponse<String>> setDoNotDisturb(@Field("switch") String value);
 
     // 获取假视频列表
     @GET("/robot/medias")
-    u5e4a<ApiResponse<ArrayList<FakeVideoCall>>> getFakeVideoCalls();
+    Observable<ApiResponse<ArrayList<FakeVideoCall>>> getFakeVideoCalls();
 
     @GET("/robot/aiam/speechs")
-    u5e4a<ApiResponse<ListItemData<FakeScript>>> getSpeechScripts(@Query("uid") String uid);
+    Observable<ApiResponse<ListItemData<FakeScript>>> getSpeechScripts(@Query("uid") String uid);
 
     @FormUrlEncoded
     @POST("/my/oncams")
-    u5e4a<ApiResponse<Balance>> getOnCamBalance(@Field("uid") String uid);
+    Observable<ApiResponse<Balance>> getOnCamBalance(@Field("uid") String uid);
 
     @FormUrlEncoded
     @POST("/my/show")
-    u5e4a<ApiResponse<Balance>> getShowBalance(@Field("uid") String uid);
+    Observable<ApiResponse<Balance>> getShowBalance(@Field("uid") String uid);
 
     @FormUrlEncoded
     @POST("/firebase/rewarded-referral")
-    u5e4a<ApiResponse<String>> reportRewardedReferral(@Field("params") String params);
+    Observable<ApiResponse<String>> reportRewardedReferral(@Field("params") String params);
 }

@@ -4,7 +4,7 @@ import com.cysator.duha.data.ApiResponse;
 import com.cysator.duha.data.model.ListItemData;
 import com.cysator.duha.data.model.lucky.Voucher;
 
-import io.reactivex.rxjava3.core.u5e4a;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.GET;
 
@@ -14,5 +14,5 @@ public interface VoucherApi {
      * Takes no paging parameters, unlike the other list endpoints.
      */
     @GET("/my/coupons")
-    u5e4a<ApiResponse<ListItemData<Voucher>>> getCoupons();
+    Observable<ApiResponse<ListItemData<Voucher>>> getCoupons();
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 
-import com.blankj.utilcode.util.u5e64;
+import com.blankj.utilcode.util.FileUtils;
 
 import java.util.Timer;
 
-import m8.u5e73;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds at most one recorder and one player in static fields; each callback is fired once and then
@@ -90,18 +90,18 @@ public final class AudioRecordPlayer {
     }
 
     public final void startRecording(Context context, Callback callback) {
-        u5e73.帿(context, "context");
-        u5e73.帿(callback, "callback");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Set before the try so a failure below still reports false to this callback.
         recordCallback = callback;
         try {
             String dir = StoragePaths.getRecordAudioDirectory(context);
-            u5e64.幗(dir);
+            FileUtils.createOrExistsDir(dir);
             String target = StoragePaths.getRecordAudioFile(context, System.currentTimeMillis() + ".m4a");
             // Stored before setup, so getFilePath and getAudioDuration point at the new file even
             // if recording fails.
             filePath = target;
-            u5e64.幡(target);
+            FileUtils.createFileByDeleteOldFile(target);
             // MediaRecorder needs the source, format, encoder and output file set before
             // prepare(), and prepare() before start(); any other order throws
             // IllegalStateException.
@@ -116,7 +116,7 @@ public final class AudioRecordPlayer {
             
             // Created only after start() succeeds. TickTask runs with no delay at a fixed 1000 ms
             // rate and stops recording by itself at 60 ticks.
-            Timer t = d8.u5e4a.幊(null, false);
+            Timer t = kotlin.concurrent.TimersKt.timer(null, false);
             t.scheduleAtFixedRate(new TickTask(), 0, 1000);
             timer = t;
             
@@ -174,8 +174,8 @@ public final class AudioRecordPlayer {
     }
 
     public final void startPlaying(String path, Callback callback) {
-        u5e73.帿(path, "filePath");
-        u5e73.帿(callback, "callback");
+        Intrinsics.checkNotNullParameter(path, "filePath");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Overwrites the recorded path, so a later getAudioDuration measures this file.
         filePath = path;
         playCallback = callback;

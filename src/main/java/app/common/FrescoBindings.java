@@ -11,7 +11,7 @@ import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
-import m8.u5e73;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Fresco 图片绑定适配器：处理图片的加载、缩放与旧控制器复用。 */
 public final class FrescoBindings {
@@ -23,7 +23,7 @@ public final class FrescoBindings {
     /** 加载图片 URL，视图已有尺寸时按视图宽高缩放。 */
     @BindingAdapter("frescoLoadUrl")
     public static final void loadUrl(SimpleDraweeView imageView, String imageUrl) {
-        u5e73.帿(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         // A null URL leaves the current image and controller as they are.
         if (imageUrl == null) return;
 

@@ -8,13 +8,13 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import m8.u5e73;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewUtils {
     private static long lastClickTime = 0;
 
     public static void showFragmentToast(Fragment fragment, String message) {
-        u5e73.帿(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         // Null or empty messages show nothing.
         if (message == null || message.length() == 0) {
             return;

@@ -10,7 +10,7 @@ import com.cysator.duha.module.home.MainActivity;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import m8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import u3.LocalBinder;
 
 /**

@@ -5,7 +5,7 @@ import com.cysator.duha.data.model.anchor.AnchorStateMsg;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import m8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes each AnchorStateMsg to every registered callback, in the order they were added.

@@ -25,8 +25,8 @@ import java.util.Locale;
 import java.util.UUID;
 
 import k6.Logger;
-import m8.ConstructorMarker;
-import m8.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picks an image from the camera or the gallery, can crop it with UCrop, and reports the result to
@@ -47,7 +47,7 @@ public final class ImageSelector {
     private Fragment fragment;
 
     // Default-argument constructor: bit 2 of the mask means cropAfterSelect was omitted
-    public ImageSelector(Fragment fragment, boolean cropAfterSelect, int mask, ConstructorMarker marker) {
+    public ImageSelector(Fragment fragment, boolean cropAfterSelect, int mask, DefaultConstructorMarker marker) {
         // Mask bit 2 set forces cropAfterSelect to false. For example, mask 2 gives false whatever
         // was passed, and mask 0 keeps the passed value.
         this(fragment, (mask & 2) != 0 ? false : cropAfterSelect);
@@ -209,7 +209,7 @@ public final class ImageSelector {
             private Companion() {
             }
 
-            public Companion(ConstructorMarker marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
         }
@@ -437,7 +437,7 @@ public final class ImageSelector {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
-import m8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A singleton with helpers for private SharedPreferences files.

@@ -3,7 +3,7 @@ package app.core;
 import kotlin.text.CharsKt;
 
 import k6.Logger;
-import m8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A process-wide status bitfield. clearAll and isClear cover only the low nine bits (511 = 0x1FF).

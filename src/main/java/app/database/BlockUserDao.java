@@ -4,7 +4,7 @@ import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.Query;
 
-import c7.u5e4a;
+import io.reactivex.rxjava3.core.Completable;
 import kotlin.coroutines.Continuation;
 
 import java.util.List;
@@ -17,7 +17,7 @@ public interface BlockUserDao {
      * insert aborts on conflict.
      */
     @Insert
-    u5e4a insertBlockedUser(BlockedUser user);
+    Completable insertBlockedUser(BlockedUser user);
 
     /**
      * Query a block user by user id
@@ -35,5 +35,5 @@ public interface BlockUserDao {
 
 
     @Query("DELETE FROM `block_user` WHERE user_id = :userId")
-    u5e4a delete(String userId);
+    Completable delete(String userId);
 }

@@ -12,7 +12,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import c7.u5e4a;
+import io.reactivex.rxjava3.core.Completable;
 import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
@@ -66,9 +66,9 @@ public final class BlockUserDaoImpl implements BlockUserDao {
     }
 
     @Override
-    public u5e4a insertBlockedUser(BlockedUser user) {
+    public Completable insertBlockedUser(BlockedUser user) {
         // The insert happens inside the callable passed to u5e4a.帿, not directly in this method.
-        return u5e4a.帿(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 database.beginTransaction();
@@ -175,8 +175,8 @@ public final class BlockUserDaoImpl implements BlockUserDao {
     }
 
     @Override
-    public u5e4a delete(String userId) {
-        return u5e4a.帿(new Callable<Void>() {
+    public Completable delete(String userId) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // The id is bound before the transaction starts. The statement goes back to the

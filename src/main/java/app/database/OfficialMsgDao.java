@@ -4,18 +4,18 @@ import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.Query;
 
-import c7.u5e4a;
-import c7.u5e6e;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
 
 @Dao
 public interface OfficialMsgDao {
 
     @Insert
-    u5e4a insertOfficialMsgRecord(OfficialMsgRecord record);
+    Completable insertOfficialMsgRecord(OfficialMsgRecord record);
 
     /**
      * Only the first matching row is read, since msg_id is not a unique column.
      */
     @Query("SELECT * FROM `official_msg_record` WHERE msg_id=:msgId")
-    u5e6e<OfficialMsgRecord> findByMsgId(String msgId);
+    Maybe<OfficialMsgRecord> findByMsgId(String msgId);
 }

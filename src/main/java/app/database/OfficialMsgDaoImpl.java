@@ -9,8 +9,8 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import c7.u5e4a;
-import c7.u5e6e;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
 
 import java.util.Collections;
 import java.util.List;
@@ -54,8 +54,8 @@ public final class OfficialMsgDaoImpl implements OfficialMsgDao {
     }
 
     @Override
-    public u5e4a insertOfficialMsgRecord(OfficialMsgRecord record) {
-        return u5e4a.帿(new Callable<Void>() {
+    public Completable insertOfficialMsgRecord(OfficialMsgRecord record) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 database.beginTransaction();
@@ -72,7 +72,7 @@ public final class OfficialMsgDaoImpl implements OfficialMsgDao {
     }
 
     @Override
-    public u5e6e<OfficialMsgRecord> findByMsgId(String msgId) {
+    public Maybe<OfficialMsgRecord> findByMsgId(String msgId) {
         final String _sql = "SELECT * FROM `official_msg_record` WHERE msg_id=?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -83,7 +83,7 @@ public final class OfficialMsgDaoImpl implements OfficialMsgDao {
         }
         // The statement is not released after each read, only in finalize, so the same bound
         // statement stays usable every time the callable runs.
-        return u5e6e.幡(new Callable<OfficialMsgRecord>() {
+        return Maybe.fromCallable(new Callable<OfficialMsgRecord>() {
             @Override
             public OfficialMsgRecord call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);

@@ -6,7 +6,7 @@ import app.api.ApiResponseHandler;
 import app.api.UserApi;
 import app.function.Consumer;
 import app.network.ApiClient;
-import app.rx.SubscribeProxy;
+import autodispose2.ObservableSubscribeProxy;
 
 import com.cysator.duha.app.user.UserCenter;
 import com.cysator.duha.data.ApiResponse;
@@ -65,7 +65,7 @@ public final class UserInfoPresenterImpl implements UserInfoPresenter {
                 .observeOn(AndroidSchedulers.mainThread());
         // The subscription is tied to the view's lifecycle through bindAutoDispose.
         Object as = source.to(view.bindAutoDispose());
-        ((SubscribeProxy) as).subscribe(new Consumer<ApiResponse<LoginUser>>() {
+        ((ObservableSubscribeProxy) as).subscribe(new Consumer<ApiResponse<LoginUser>>() {
             @Override
             public void accept(ApiResponse<LoginUser> apiResponse) {
                 // Success needs handleResponse to return false and non-null data; anything else

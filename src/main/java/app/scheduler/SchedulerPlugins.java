@@ -1,13 +1,13 @@
 package app.scheduler;
 
-import errors.ExceptionWrapper;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 import app.function.Function;
 
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import reactive.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 public final class SchedulerPlugins {
     private static volatile Function<Scheduler, Scheduler> onHandler;
@@ -20,7 +20,7 @@ public final class SchedulerPlugins {
         try {
             return f.apply(t);
         } catch (Throwable ex) {
-            throw ExceptionWrapper.wrap(ex);
+            throw Exceptions.propagate(ex);
         }
     }
 
@@ -62,7 +62,7 @@ public final class SchedulerPlugins {
             }
             return scheduler;
         } catch (Throwable ex) {
-            throw ExceptionWrapper.wrap(ex);
+            throw Exceptions.propagate(ex);
         }
     }
 }

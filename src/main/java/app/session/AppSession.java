@@ -38,7 +38,7 @@ import kotlin.reflect.KClass;
 
 import util.MessageEventFactory;
 
-import text.StringDecoder;
+import codec.StringDecoder;
 
 /**
  * In-memory session state that lives for the lifetime of the process.

@@ -5,7 +5,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 /**
  * SVGAImageView.FillMode 到 switch 分支序号的映射
  */
-@z7.u5e42
+@kotlin.Metadata
 public final class SvgaFillModeMapping {
     /**
      * Indexed by FillMode ordinal and sized from values(), so every constant has a slot; unmapped

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.u5e73;
+import com.blankj.utilcode.util.LanguageUtils;
 import com.cysator.duha.helper.PreferenceHelperKt;
 
 import java.lang.reflect.Field;
@@ -226,6 +226,6 @@ public final class UiUtils {
     * A layout direction of 1 is right-to-left.
     */
    public static boolean isRtlLayout() {
-      return TextUtils.getLayoutDirectionFromLocale(u5e73.幗()) == 1;
+      return TextUtils.getLayoutDirectionFromLocale(LanguageUtils.getAppContextLanguage()) == 1;
    }
 }

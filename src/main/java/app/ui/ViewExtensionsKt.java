@@ -35,8 +35,8 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
-import app.svga.SvgaCallback;
-import app.svga.SvgaDrawable;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -202,15 +202,15 @@ public final class ViewExtensionsKt {
                // The view is made visible only after parsing succeeds.
                $this$playSvgaFile.setVisibility(0);
                $this$playSvgaFile.setVideoItem(videoItem);
-               $this$playSvgaFile.幃();
+               $this$playSvgaFile.startAnimation();
             }
 
             @Override
             public void onError() {
             }
          };
-         SVGAParser.幋(parser, stream, name, completion, true, null, null, 48, null);
-         $this$playSvgaFile.setCallback(new SvgaCallback() {
+         parser.decodeFromInputStream(stream, name, completion, true, null, null);
+         $this$playSvgaFile.setCallback(new SVGACallback() {
             @Override
             public void onPause() {
             }
@@ -290,8 +290,8 @@ public final class ViewExtensionsKt {
       Intrinsics.checkNotNullParameter(url, "url");
       // A url with the asset prefix goes through setAnimation. Any other string goes to
       // setAnimationFromUrl.
-      if (StringsKt.幣(url, "file:///android_asset/", false, 2, (Object)null)) {
-         $this$playLottieUrl.setAnimation(StringsKt.師(url, "file:///android_asset/"));
+      if (StringsKt.startsWith(url, "file:///android_asset/", false)) {
+         $this$playLottieUrl.setAnimation(StringsKt.removePrefix(url, "file:///android_asset/"));
       } else {
          $this$playLottieUrl.setAnimationFromUrl(url);
       }
@@ -335,14 +335,14 @@ public final class ViewExtensionsKt {
          @Override
          public void onComplete(SVGAVideoEntity videoItem) {
             Intrinsics.checkNotNullParameter(videoItem, "videoItem");
-            $this$playSvgaAsset.setImageDrawable(new SvgaDrawable(videoItem));
-            $this$playSvgaAsset.幃();
+            $this$playSvgaAsset.setImageDrawable(new SVGADrawable(videoItem));
+            $this$playSvgaAsset.startAnimation();
          }
 
          @Override
          public void onError() {
          }
       };
-      SVGAParser.帲(parser, assetFileName, completion, null, 4, null);
+      parser.decodeFromAssets(assetFileName, completion, null);
    }
 }

@@ -19,7 +19,7 @@ import codec.StringDecoder;
 
 import app.rtc.VideoCallManager;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import security.KeyProvider;
 

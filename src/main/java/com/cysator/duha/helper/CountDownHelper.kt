@@ -9,9 +9,9 @@ import com.cysator.duha.data.api.ApiProvider
 import com.cysator.duha.data.model.billing.RewardModel
 import com.cysator.duha.module.home.CountDownActivity
 import com.cysator.duha.widgets.CountDownView
-import d7.u5e57
+import io.reactivex.rxjava3.disposables.Disposable
 import app.ads.DownloadManager
-import io.reactivex.rxjava3.core.u5e4a
+import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 import app.ui.AppActionUtils
 import app.ui.ResourceHelper
@@ -63,7 +63,7 @@ class CountDownHelper {
         // Emits 0 through countDown-1 one second apart, so countDown 5 gives listeners 4, 3, 2, 1,
         // 0. Completion runs stopTimers.
         countDownDisposable =
-            AppActionUtils.subscribeWithHandlers(u5e4a.intervalRange(
+            AppActionUtils.subscribeWithHandlers(Observable.intervalRange(
                 0,
                 reward.countDown.toLong(),
                 0,
@@ -126,8 +126,8 @@ class CountDownHelper {
     }
 
     var reward: RewardModel? = null
-    private var countDownDisposable: u5e57? = null
-    private var requestDisposable: u5e57? = null
+    private var countDownDisposable: Disposable? = null
+    private var requestDisposable: Disposable? = null
     private val listeners: MutableList<CountDownListener> = ArrayList<CountDownListener>()
     private val handler: Handler = Handler(Looper.getMainLooper())
 

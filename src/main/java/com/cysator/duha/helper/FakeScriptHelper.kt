@@ -5,14 +5,14 @@ import android.os.Looper
 import com.cysator.duha.chat.IMKit
 import com.cysator.duha.data.api.ApiProvider
 import com.cysator.duha.data.model.call.FakeScript
-import d7.u5e4a
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
-import log.Logger
+import logging.Logger
 import app.ui.RandomUtils
 
 object FakeScriptHelper {
     private var handler = Handler(Looper.getMainLooper())
-    private val disposables = u5e4a()
+    private val disposables = CompositeDisposable()
     private fun sendScriptLine(
         script: FakeScript,
         index: Int,
@@ -66,7 +66,7 @@ object FakeScriptHelper {
         handler.removeCallbacksAndMessages(null)
         // Skips when nextInt(4) returns more than 1, after the pending chain is already cleared.
         if (RandomUtils.nextInt(4) > 1) return
-        disposables.幥(
+        disposables.add(
             ApiProvider.fetchRobotScripts(friendId) { scripts ->
                 if (scripts == null || scripts.isEmpty()) return@fetchRobotScripts
                 // Only the first script is played.
@@ -83,7 +83,7 @@ object FakeScriptHelper {
 
     fun stop() {
         // Cancels a pending fetch as well as any queued lines.
-        disposables.幡()
+        disposables.clear()
         handler.removeCallbacksAndMessages(null)
     }
 }

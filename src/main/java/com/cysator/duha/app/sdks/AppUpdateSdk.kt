@@ -3,7 +3,7 @@ package com.cysator.duha.app.sdks
 import android.app.Activity
 import android.content.Intent
 import android.content.IntentSender
-import appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import codec.StringDecoder
 import logging.Logger
 

@@ -1,6 +1,6 @@
 package com.cysator.duha.app.sdks
 
-import com.blankj.utilcode.util.u5e73
+import com.blankj.utilcode.util.LanguageUtils
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import com.cysator.duha.app.user.UserCenter
@@ -40,7 +40,7 @@ object FirebaseSdk {
             String.format(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 unionCode,
-                u5e73.幜().getLanguage(),
+                LanguageUtils.getSystemLanguage().getLanguage(),
                 if (UserManager.isVip()) StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 else StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
@@ -49,7 +49,7 @@ object FirebaseSdk {
         fcm.subscribeToTopic(
             String.format(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                u5e73.幜().getLanguage(),
+                LanguageUtils.getSystemLanguage().getLanguage(),
                 if (UserManager.isVip()) StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 else StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )

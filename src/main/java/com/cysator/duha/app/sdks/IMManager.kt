@@ -3,7 +3,7 @@ package com.cysator.duha.app.sdks
 import android.content.Context
 import android.net.Uri
 import app.api.ApiResponseHandler
-import com.blankj.utilcode.util.u5e57
+import com.blankj.utilcode.util.AppUtils
 import com.cysator.duha.R
 import com.cysator.duha.app.user.UserCenter
 import com.cysator.duha.app.user.UserManager
@@ -31,7 +31,7 @@ import util.RxHelper
 
 object IMManager : IMEventListener {
 
-    private val TAG = o3.u5e4a.幊(byteArrayOf(), byteArrayOf())
+    private val TAG = codec.StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     fun init(context: Context) {
         IMKit.initialize(context, 1400430140)
@@ -87,7 +87,7 @@ object IMManager : IMEventListener {
 
     private fun onTimTokenError(throwable: Throwable) {
         fetchTimToken()
-        Logger.d(TAG, o3.u5e4a.幊(byteArrayOf(), byteArrayOf()))
+        Logger.d(TAG, codec.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     /**
@@ -98,7 +98,7 @@ object IMManager : IMEventListener {
 
         users.takeIf { it.isNotEmpty() }?.forEach { user ->
             ids.append(user.userID)
-                .append(o3.u5e4a.幊(byteArrayOf(), byteArrayOf()))
+                .append(codec.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
         if (ids.isEmpty()) {
@@ -136,7 +136,7 @@ object IMManager : IMEventListener {
     override fun onLoginSuccess() {
         super.onLoginSuccess()
         IMKit.registerOfflinePushToken(
-            defaultPrefs.getString(o3.u5e4a.幊(byteArrayOf(), byteArrayOf()), "") as String
+            defaultPrefs.getString(codec.StringDecoder.decode(byteArrayOf(), byteArrayOf()), "") as String
         )
     }
 
@@ -178,7 +178,7 @@ object IMManager : IMEventListener {
 
     override fun onReceiveNewMessage(message: MessageInfo) {
         if (dispatchMessage(message)) return
-        if (u5e57.帿()) return
+        if (AppUtils.isAppForeground()) return
         if (!UserManager.getCurrentUser().disturbed) {
             message.v2TIMMessage?.let {
                 val isOfficial = UserCenter.instance.mainInfo.supportConfig?.officialUid
@@ -194,7 +194,7 @@ object IMManager : IMEventListener {
     private fun dispatchMessage(messageInfo: MessageInfo): Boolean {
         try {
 
-            Logger.d(TAG, o3.u5e4a.幊(byteArrayOf(), byteArrayOf()) + messageInfo.msgType)
+            Logger.d(TAG, codec.StringDecoder.decode(byteArrayOf(), byteArrayOf()) + messageInfo.msgType)
 
             // 返回 true 表示消息已被拦截
             when (messageInfo.msgType) {
@@ -219,16 +219,16 @@ object IMManager : IMEventListener {
                     val officialMsg = messageInfo.customMessage as? OfficialMsg ?: return false
                     val data = officialMsg.uri?.let {
                         Uri.parse(
-                            Regex(o3.u5e4a.幊(byteArrayOf(), byteArrayOf()))
-                                .replace(it, o3.u5e4a.幊(byteArrayOf(), byteArrayOf()))
+                            Regex(codec.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                .replace(it, codec.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         )
                     } ?: return false
-                    when ("${data.scheme}${o3.u5e4a.幊(byteArrayOf(), byteArrayOf())}${data.authority}") {
-                        o3.u5e4a.幊(byteArrayOf(), byteArrayOf()) -> {
+                    when ("${data.scheme}${codec.StringDecoder.decode(byteArrayOf(), byteArrayOf())}${data.authority}") {
+                        codec.StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> {
                             AppSession.postOfficialMsg(true, officialMsg)
                         }
 
-                        o3.u5e4a.幊(byteArrayOf(), byteArrayOf()) -> {
+                        codec.StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> {
                             AppSession.postOfficialMsg(false, officialMsg)
                         }
                     }

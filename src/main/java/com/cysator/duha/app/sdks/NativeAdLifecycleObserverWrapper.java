@@ -10,7 +10,7 @@ import codec.StringDecoder;
 
 import logging.Logger;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeAdLifecycleObserverWrapper implements DefaultLifecycleObserver {
     private final Lifecycle lifecycle;

@@ -6,11 +6,11 @@ import androidx.lifecycle.LifecycleOwner;
 
 import codec.StringDecoder;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import logging.Logger;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RewardLifecycleObserverWrapper implements DefaultLifecycleObserver {
     private final Disposable disposable;

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import l4.PushData
-import o3.StringDecoder
+import codec.StringDecoder
 
 class GoogleFCMMsgService : FirebaseMessagingService() {
 

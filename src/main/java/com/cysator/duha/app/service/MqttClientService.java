@@ -20,13 +20,13 @@ import kotlin.text.StringsKt;
 import logging.Logger;
 import codec.StringDecoder;
 import binder.LocalBinder;
-import charset.CharsetHolder;
+import kotlin.text.Charsets;
 import persist.MemoryPersistence;
 
 import org.eclipse.paho.client.mqttv3.MqttException;
 
-import ranges.LongRange;
-import ranges.RandomRanges;
+import kotlin.ranges.LongRange;
+import kotlin.ranges.RangesKt;
 
 import mqtt.IMqttDeliveryToken;
 import mqtt.MqttCallbackExtended;
@@ -122,7 +122,7 @@ public final class MqttClientService extends Service {
                 mqttClient.connect(options);
             }
         } catch (MqttException e) {
-            executor.schedule(this::connect, RandomRanges.nextLong(new LongRange(3000L, 6000L), Random.Default), TimeUnit.MILLISECONDS);
+            executor.schedule(this::connect, RangesKt.random(new LongRange(3000L, 6000L), Random.Default), TimeUnit.MILLISECONDS);
             Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getReasonCode() + ")");
         }
@@ -197,7 +197,7 @@ public final class MqttClientService extends Service {
             if (payload.length == 0 ? true : false) return;
 
             try {
-                String msg = new String(message.getPayload(), CharsetHolder.UTF_8);
+                String msg = new String(message.getPayload(), Charsets.UTF_8);
                 if (topic.isEmpty() ? true : false) return;
 
                 if (!topic.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) return;

@@ -9,9 +9,9 @@ import com.cysator.duha.R;
 
 import ext.ResUtils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Popup attached to a conversation item, with two actions: pin or unpin, and delete.

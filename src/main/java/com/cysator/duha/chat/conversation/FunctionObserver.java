@@ -2,35 +2,35 @@ package com.cysator.duha.chat.conversation;
 
 import androidx.lifecycle.Observer;
 
-import functions.SpanClickCallback;
+import kotlin.jvm.functions.Function1;
 
-import internal.DelegatingFunction;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.FunctionBase;
+import kotlin.Function;
 
 /**
  * Observer that wraps a SpanClickCallback. Two wrappers around the same function are equal, so one
  * can be used to remove another.
  */
-final class FunctionObserver implements Observer, DelegatingFunction {
-    private final SpanClickCallback function;
+final class FunctionObserver implements Observer, FunctionAdapter {
+    private final Function1 function;
 
-    FunctionObserver(SpanClickCallback function) {
+    FunctionObserver(Function1 function) {
         this.function = function;
     }
 
     @Override
     public final boolean equals(Object obj) {
         // Any Observer that is also a DelegatingFunction is compared by its delegate.
-        if ((obj instanceof Observer) && (obj instanceof DelegatingFunction)) {
-            return Intrinsics.areEqual(this.getFunctionDelegate(), ((DelegatingFunction) obj).getFunctionDelegate());
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }
 
     @Override
-    public final FunctionBase<?> getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 

@@ -17,8 +17,8 @@ import com.blankj.utilcode.util.KeyboardUtils;
 
 import kotlin.text.StringsKt;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InputLayoutUI extends LinearLayout {
    private View sendView;

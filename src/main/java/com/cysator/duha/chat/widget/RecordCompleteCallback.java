@@ -2,7 +2,7 @@ package com.cysator.duha.chat.widget;
 
 import app.common.AudioRecordPlayer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecordCompleteCallback implements AudioRecordPlayer.Callback {
    final InputAudioView owner;

@@ -1,14 +1,14 @@
 package com.cysator.duha.data.api
 
-import app.function.u5e42
+import io.reactivex.rxjava3.functions.Consumer
 import app.api.ApiResponseHandler
 import com.cysator.duha.data.ApiResponse
 import com.cysator.duha.data.model.anchor.AnchorInfo
 import kotlin.coroutines.resume
-import v8.u5e30
+import kotlinx.coroutines.CancellableContinuation
 
-class ApiProvider3(private val cancellableContinuation: u5e30<AnchorInfo?>) :
-    u5e42<ApiResponse<AnchorInfo>> {
+class ApiProvider3(private val cancellableContinuation: CancellableContinuation<AnchorInfo?>) :
+    Consumer<ApiResponse<AnchorInfo>> {
     override fun accept(it: ApiResponse<AnchorInfo>) {
         onAnchorResponse(it)
     }

@@ -1,13 +1,13 @@
 package com.cysator.duha.data.api
 
-import app.function.u5e42
+import io.reactivex.rxjava3.functions.Consumer
 import app.api.ApiResponseHandler
 import com.cysator.duha.data.ApiResponse
 import com.cysator.duha.data.model.user.LoginUser
 import kotlin.coroutines.resume
-import v8.u5e30
+import kotlinx.coroutines.CancellableContinuation
 
-class ApiProvider32(private val cancellableContinuation: u5e30<LoginUser?>) : u5e42<ApiResponse<LoginUser>> {
+class ApiProvider32(private val cancellableContinuation: CancellableContinuation<LoginUser?>) : Consumer<ApiResponse<LoginUser>> {
     override fun accept(it: ApiResponse<LoginUser>) {
         onLoginResponse(it)
     }

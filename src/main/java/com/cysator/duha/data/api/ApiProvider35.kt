@@ -1,12 +1,12 @@
 package com.cysator.duha.data.api
 
-import app.function.u5e42
+import io.reactivex.rxjava3.functions.Consumer
 import com.cysator.duha.data.model.call.RtmTokenModel
 import kotlin.coroutines.resumeWithException
-import v8.u5e30
+import kotlinx.coroutines.CancellableContinuation
 
-class ApiProvider35(private val cancellableContinuation: u5e30<RtmTokenModel>) :
-    u5e42<Throwable> {
+class ApiProvider35(private val cancellableContinuation: CancellableContinuation<RtmTokenModel>) :
+    Consumer<Throwable> {
     override fun accept(it: Throwable) {
         onError(it)
     }

@@ -1,13 +1,13 @@
 package com.cysator.duha.data.api
 
-import app.function.u5e42
+import io.reactivex.rxjava3.functions.Consumer
 import app.api.ApiResponseHandler
 import com.cysator.duha.data.ApiResponse
 import com.cysator.duha.data.model.faceu.Balance
 import kotlin.coroutines.resume
-import v8.u5e30
+import kotlinx.coroutines.CancellableContinuation
 
-class ApiProvider36(private val cancellableContinuation: u5e30<Balance?>) : u5e42<ApiResponse<Balance>> {
+class ApiProvider36(private val cancellableContinuation: CancellableContinuation<Balance?>) : Consumer<ApiResponse<Balance>> {
     override fun accept(it: ApiResponse<Balance>) {
         onBalanceResponse(it)
     }

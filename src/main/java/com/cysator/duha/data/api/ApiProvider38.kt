@@ -1,11 +1,11 @@
 package com.cysator.duha.data.api
 
-import app.function.u5e42
+import io.reactivex.rxjava3.functions.Consumer
 import com.cysator.duha.data.model.billing.pre.PayChannelItem
 import kotlin.coroutines.resumeWithException
-import v8.u5e30
+import kotlinx.coroutines.CancellableContinuation
 
-class ApiProvider38(private val cancellableContinuation: u5e30<List<PayChannelItem>>): u5e42<Throwable> {
+class ApiProvider38(private val cancellableContinuation: CancellableContinuation<List<PayChannelItem>>): Consumer<Throwable> {
     override fun accept(it: Throwable) {
         onError(it)
     }

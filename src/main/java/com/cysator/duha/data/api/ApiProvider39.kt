@@ -1,13 +1,13 @@
 package com.cysator.duha.data.api
 
-import app.function.u5e42
+import io.reactivex.rxjava3.functions.Consumer
 import com.cysator.duha.data.model.call.CallApiException
 import com.cysator.duha.data.model.call.SyncVideoCallModel
 import kotlin.coroutines.resumeWithException
-import v8.u5e30
+import kotlinx.coroutines.CancellableContinuation
 
-class ApiProvider39(private val cancellableContinuation: u5e30<SyncVideoCallModel>) :
-    u5e42<Throwable> {
+class ApiProvider39(private val cancellableContinuation: CancellableContinuation<SyncVideoCallModel>) :
+    Consumer<Throwable> {
     override fun accept(it: Throwable) {
         onError(it)
     }

@@ -1,12 +1,12 @@
 package com.cysator.duha.data.api
 
-import app.function.u5e42
+import io.reactivex.rxjava3.functions.Consumer
 import com.cysator.duha.data.model.faceu.Balance
 import kotlin.coroutines.resumeWithException
-import v8.u5e30
+import kotlinx.coroutines.CancellableContinuation
 
-class ApiProvider42(private val cancellableContinuation: u5e30<Balance>) :
-    u5e42<Throwable> {
+class ApiProvider42(private val cancellableContinuation: CancellableContinuation<Balance>) :
+    Consumer<Throwable> {
     override fun accept(it: Throwable) {
         onError(it)
     }

@@ -1,15 +1,15 @@
 package com.cysator.duha.data.api
 
-import app.function.u5e42
+import io.reactivex.rxjava3.functions.Consumer
 import app.api.ApiResponseHandler
 import com.cysator.duha.data.ApiResponse
 import com.cysator.duha.data.model.call.CallApiException
 import com.cysator.duha.data.model.call.EndVideoCallModel
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import v8.u5e30
+import kotlinx.coroutines.CancellableContinuation
 
-class ApiProvider43(private val cancellableContinuation: u5e30<EndVideoCallModel?>) : u5e42<ApiResponse<EndVideoCallModel>> {
+class ApiProvider43(private val cancellableContinuation: CancellableContinuation<EndVideoCallModel?>) : Consumer<ApiResponse<EndVideoCallModel>> {
     override fun accept(it: ApiResponse<EndVideoCallModel>) {
         onEndVideoCallResponse(it)
     }

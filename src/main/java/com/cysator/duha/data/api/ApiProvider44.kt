@@ -1,13 +1,13 @@
 package com.cysator.duha.data.api
 
-import app.function.u5e42
+import io.reactivex.rxjava3.functions.Consumer
 import com.cysator.duha.data.model.call.CallApiException
 import com.cysator.duha.data.model.call.CreateVideoCallModel
 import kotlin.coroutines.resumeWithException
-import v8.u5e30
+import kotlinx.coroutines.CancellableContinuation
 
-class ApiProvider44(private val cancellableContinuation: u5e30<CreateVideoCallModel>) :
-    u5e42<Throwable> {
+class ApiProvider44(private val cancellableContinuation: CancellableContinuation<CreateVideoCallModel>) :
+    Consumer<Throwable> {
     override fun accept(it: Throwable) {
         onError(it)
     }

@@ -1,14 +1,14 @@
 package com.cysator.duha.data.api
 
-import app.function.u5e42
+import io.reactivex.rxjava3.functions.Consumer
 import app.api.ApiResponseHandler
 import com.cysator.duha.data.ApiResponse
 import com.cysator.duha.data.model.call.CallApiException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import v8.u5e30
+import kotlinx.coroutines.CancellableContinuation
 
-class ApiProvider45(private val cancellableContinuation: u5e30<Boolean>) : u5e42<ApiResponse<String>> {
+class ApiProvider45(private val cancellableContinuation: CancellableContinuation<Boolean>) : Consumer<ApiResponse<String>> {
     override fun accept(it: ApiResponse<String>) {
         onBooleanResponse(it)
     }

@@ -1,12 +1,12 @@
 package com.cysator.duha.data.api
 
-import app.function.u5e42
+import io.reactivex.rxjava3.functions.Consumer
 import com.cysator.duha.data.model.user.LoginUser
 import kotlin.coroutines.resumeWithException
-import v8.u5e30
+import kotlinx.coroutines.CancellableContinuation
 
-class ApiProvider5(private val cancellableContinuation: u5e30<LoginUser>) :
-    u5e42<Throwable> {
+class ApiProvider5(private val cancellableContinuation: CancellableContinuation<LoginUser>) :
+    Consumer<Throwable> {
     override fun accept(it: Throwable) {
         onError(it)
     }

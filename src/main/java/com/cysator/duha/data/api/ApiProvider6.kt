@@ -1,15 +1,15 @@
 package com.cysator.duha.data.api
 
-import app.function.u5e42
+import io.reactivex.rxjava3.functions.Consumer
 import app.api.ApiResponseHandler
 import com.cysator.duha.data.ApiResponse
 import com.cysator.duha.data.model.ListItemData
 import com.cysator.duha.data.model.billing.ChannelCountryItem
 import kotlin.coroutines.resume
-import v8.u5e30
+import kotlinx.coroutines.CancellableContinuation
 
-class ApiProvider6(private val cancellableContinuation: u5e30<List<ChannelCountryItem>?>)
-    : u5e42<ApiResponse<ListItemData<ChannelCountryItem>>> {
+class ApiProvider6(private val cancellableContinuation: CancellableContinuation<List<ChannelCountryItem>?>)
+    : Consumer<ApiResponse<ListItemData<ChannelCountryItem>>> {
     override fun accept(it: ApiResponse<ListItemData<ChannelCountryItem>>) {
         onChannelCountryResponse(it)
     }

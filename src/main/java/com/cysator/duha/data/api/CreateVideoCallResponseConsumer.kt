@@ -4,14 +4,14 @@ import app.api.ApiResponseHandler
 import com.cysator.duha.data.ApiResponse
 import com.cysator.duha.data.model.call.CallApiException
 import com.cysator.duha.data.model.call.CreateVideoCallModel
-import app.function.u5e42
+import io.reactivex.rxjava3.functions.Consumer
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 
 internal class CreateVideoCallResponseConsumer(
     private val continuation: CancellableContinuation<CreateVideoCallModel?>
-) : u5e42<ApiResponse<CreateVideoCallModel>> {
+) : Consumer<ApiResponse<CreateVideoCallModel>> {
     /**
      * Success resumes with response.data, which may be null; failure resumes with CallApiException
      * carrying the response code, so callers get an exception, not null.

@@ -1,12 +1,12 @@
 package com.cysator.duha.data.api
 
-import d7.u5e57
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Disposes the held u5e57 on any error, including a null throwable.
  */
 internal class FetchMediasErrorHandler(
-    private val disposable: u5e57
+    private val disposable: Disposable
 ) : (Throwable?) -> Unit {
     override fun invoke(e: Throwable?) = disposable.dispose()
 }

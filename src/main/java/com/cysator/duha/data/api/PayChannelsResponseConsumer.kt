@@ -4,7 +4,7 @@ import app.api.ApiResponseHandler
 import com.cysator.duha.data.ApiResponse
 import com.cysator.duha.data.model.ListItemData
 import com.cysator.duha.data.model.billing.pre.PayChannelItem
-import app.function.u5e42
+import io.reactivex.rxjava3.functions.Consumer
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CancellableContinuation
  */
 internal class PayChannelsResponseConsumer(
     private val continuation: CancellableContinuation<List<PayChannelItem>?>
-) : u5e42<ApiResponse<ListItemData<PayChannelItem>>> {
+) : Consumer<ApiResponse<ListItemData<PayChannelItem>>> {
 
     override fun accept(response: ApiResponse<ListItemData<PayChannelItem>>) {
         // handleResponse returns true for a failed response

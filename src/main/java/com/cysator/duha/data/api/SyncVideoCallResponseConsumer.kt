@@ -4,14 +4,14 @@ import app.api.ApiResponseHandler
 import com.cysator.duha.data.ApiResponse
 import com.cysator.duha.data.model.call.CallApiException
 import com.cysator.duha.data.model.call.SyncVideoCallModel
-import app.function.u5e42
+import io.reactivex.rxjava3.functions.Consumer
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 
 internal class SyncVideoCallResponseConsumer(
     private val continuation: CancellableContinuation<SyncVideoCallModel?>
-) : u5e42<ApiResponse<SyncVideoCallModel>> {
+) : Consumer<ApiResponse<SyncVideoCallModel>> {
 
     /**
      * Success resumes with response.data, which may be null; failure resumes with CallApiException

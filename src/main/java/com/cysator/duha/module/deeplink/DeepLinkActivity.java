@@ -13,7 +13,7 @@ import com.airbnb.deeplinkdispatch.DeepLinkHandler;
 import com.cysator.duha.app.user.UserCenter;
 import com.cysator.duha.module.home.SplashActivity;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 @DeepLinkHandler(AppDeepLinkModule.class)
 public final class DeepLinkActivity extends AppCompatActivity {

@@ -21,7 +21,7 @@ import com.cysator.duha.module.search.SearchFragment
 import com.cysator.duha.module.user.account.LoginActivity
 import com.cysator.duha.module.user.account.LoginFragment
 import com.cysator.duha.module.user.bill.BillingDetailFragment
-import strings.StringDecoder
+import codec.StringDecoder
 import tracking.trackActivity
 import kotlin.system.exitProcess
 

@@ -6,9 +6,9 @@ import android.content.Intent;
 import com.airbnb.deeplinkdispatch.DeepLink;
 import com.cysator.duha.module.home.MainActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public final class DeepLinkManager {
 

@@ -17,7 +17,7 @@ import com.cysator.duha.module.detail.DetailFragment
 import com.cysator.duha.module.home.NavigationActivity
 import com.cysator.duha.module.nearby.widget.NearbyLayout
 import core.FragmentViewModel
-import rx.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.ui.UiUtils
 import ui.loadImageResized
 

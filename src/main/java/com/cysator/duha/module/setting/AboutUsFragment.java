@@ -18,8 +18,8 @@ import com.cysator.duha.widgets.Toolbar;
 import app.ui.AppActionUtils;
 import app.ui.ResourceHelper;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import baseui.FragmentViewModel;
 import baseui.ItemViewHolder;

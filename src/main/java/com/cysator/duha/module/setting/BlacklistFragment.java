@@ -37,8 +37,8 @@ import java.util.Iterator;
 
 import kotlin.collections.CollectionsKt;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import baseui.FragmentViewModel;
 import baseui.ItemViewHolder;
@@ -213,7 +213,7 @@ public final class BlacklistFragment extends RecycleViewFragment<User, FragmentV
               Intrinsics.throwUninitializedPropertyAccessException("model");
               throw null;
           } else {
-              io.reactivex.rxjava3.core.u5e4a unBlockUser = anchorApi.unBlockUser(user.getUserId());
+              io.reactivex.rxjava3.core.Observable unBlockUser = anchorApi.unBlockUser(user.getUserId());
               Intrinsics.checkNotNullExpressionValue(unBlockUser, "ApiProvider.iAnchorApi.unBlockUser(model.userId)");
               BlacklistFragment fragment = BlacklistFragment.this;
               // The unblock result arrives asynchronously, and the list and local state change

@@ -12,8 +12,8 @@ import com.cysator.duha.R;
 import com.cysator.duha.base.BaseFragment;
 import com.cysator.duha.databinding.FragmentContactUsBinding;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import baseui.FragmentViewModel;
 

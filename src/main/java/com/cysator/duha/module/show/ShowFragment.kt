@@ -182,7 +182,7 @@ class ShowFragment : BaseFragment<FragmentViewModel>() {
     }
 
     private fun onClickStart() {
-        if (!NetworkUtils.幥()) {
+        if (!NetworkUtils.isConnected()) {
             ToastUtil.showToast(AppSession.appContext, R.string.check_internet)
             return
         }

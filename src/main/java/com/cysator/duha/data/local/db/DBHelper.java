@@ -4,7 +4,7 @@ import app.database.BlockedUser;
 import app.database.OfficialMsgRecord;
 import app.database.OrderRecord;
 
-import app.function.u5e42;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
 
@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
-import b7.u5e57;
-import w7.u5e4a;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import callback.ResultCallback;
 
@@ -81,14 +81,14 @@ public final class DBHelper {
         Intrinsics.checkNotNullParameter(recordType, "recordType");
         Intrinsics.checkNotNullParameter(callback, "callback");
         // Status is fixed at 0 here; only recordType changes between calls.
-        UserDatabase.Companion.getInstance().createOrderDao().queryByStatusAndType(0, recordType).幮(u5e4a.幥()).幜(u5e57.幥()).帿(new u5e42() {
+        UserDatabase.Companion.getInstance().createOrderDao().queryByStatusAndType(0, recordType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             public final void accept(Object obj) {
                 List it = (List) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
                 callback.invoke(it);
                 Logger.info("DBHelper", "queryAllUnPayOrders success:" + it.size());
             }
-        }, new u5e42() {
+        }, new Consumer() {
             public final void accept(Object obj) {
                 Throwable it = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -103,14 +103,14 @@ public final class DBHelper {
     public final void getOrder(String orderId, final Function1<? super OrderRecord, Unit> callback) {
         Intrinsics.checkNotNullParameter(orderId, "orderId");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        UserDatabase.Companion.getInstance().createOrderDao().queryByOrderId(orderId).帶(u5e4a.幥()).幂(u5e57.幥()).幤(new u5e42() {
+        UserDatabase.Companion.getInstance().createOrderDao().queryByOrderId(orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             public final void accept(Object obj) {
                 OrderRecord it = (OrderRecord) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
                 callback.invoke(it);
                 Logger.info("DBHelper", "getOrder success:" + it);
             }
-        }, new u5e42() {
+        }, new Consumer() {
             public final void accept(Object obj) {
                 Throwable it = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -126,11 +126,11 @@ public final class DBHelper {
         Intrinsics.checkNotNullParameter(order, "order");
         // The caller is never told the outcome. Only the log records the numeric result or the
         // error message.
-        UserDatabase.Companion.getInstance().createOrderDao().update(order).帶(u5e4a.幥()).幂(u5e57.幥()).幤(new u5e42() {
+        UserDatabase.Companion.getInstance().createOrderDao().update(order).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             public final void accept(Object obj) {
                 Logger.info("DBHelper", "updateOrder success:" + ((Number) obj).intValue());
             }
-        }, new u5e42() {
+        }, new Consumer() {
             public final void accept(Object obj) {
                 Throwable it = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -142,14 +142,14 @@ public final class DBHelper {
     public final void getOfficialMessage(String msgId, final ResultCallback<OfficialMsgRecord> listener) {
         Intrinsics.checkNotNullParameter(msgId, "msgId");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        UserDatabase.Companion.getInstance().createOfficialMsgDao().queryByMsgId(msgId).幮(u5e4a.幥()).幜(u5e57.幥()).帿(new u5e42() {
+        UserDatabase.Companion.getInstance().createOfficialMsgDao().queryByMsgId(msgId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             public final void accept(Object obj) {
                 OfficialMsgRecord it = (OfficialMsgRecord) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
                 listener.onResult(it);
                 Logger.info("DBHelper", "getOfficialMessage success:" + it + " ");
             }
-        }, new u5e42() {
+        }, new Consumer() {
             public final void accept(Object obj) {
                 Throwable it = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -164,7 +164,7 @@ public final class DBHelper {
         Intrinsics.checkNotNullParameter(userId, "userId");
         // The outcome of the delete is only logged, and the caller cannot learn whether it
         // succeeded.
-        UserDatabase.Companion.getInstance().createBlockUserDao().delete(userId).帶(u5e4a.幥()).幂(u5e57.幥()).幤(() -> onDeleteBlockUserSuccess(), new u5e42() {
+        UserDatabase.Companion.getInstance().createBlockUserDao().delete(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> onDeleteBlockUserSuccess(), new Consumer() {
             public final void accept(Object obj) {
                 Throwable it = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -177,7 +177,7 @@ public final class DBHelper {
         Intrinsics.checkNotNullParameter(blockUser, "blockUser");
         // The callback may be null. When it is present, it gets true after the insert completes
         // and false on error.
-        UserDatabase.Companion.getInstance().createBlockUserDao().insert(blockUser).帶(u5e4a.幥()).幂(u5e57.幥()).幤(() -> onBlockUserCreated(callback, blockUser), new u5e42() {
+        UserDatabase.Companion.getInstance().createBlockUserDao().insert(blockUser).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> onBlockUserCreated(callback, blockUser), new Consumer() {
             public final void accept(Object obj) {
                 Throwable it = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -192,7 +192,7 @@ public final class DBHelper {
     public final void createOfficialMsg(OfficialMsgRecord officialMsg) {
         Intrinsics.checkNotNullParameter(officialMsg, "officialMsg");
         // Failures are logged and then dropped, and the caller gets no result.
-        UserDatabase.Companion.getInstance().createOfficialMsgDao().insert(officialMsg).帶(u5e4a.幥()).幂(u5e57.幥()).幤(() -> onOfficialMsgCreated(), new u5e42() {
+        UserDatabase.Companion.getInstance().createOfficialMsgDao().insert(officialMsg).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> onOfficialMsgCreated(), new Consumer() {
             public final void accept(Object obj) {
                 Throwable it = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -205,7 +205,7 @@ public final class DBHelper {
         Intrinsics.checkNotNullParameter(order, "order");
         // The order is passed along only for the success log. An insert error is logged and not
         // reported to the caller.
-        UserDatabase.Companion.getInstance().createOrderDao().insert(order).帶(u5e4a.幥()).幂(u5e57.幥()).幤(() -> onOrderCreated(order), new u5e42() {
+        UserDatabase.Companion.getInstance().createOrderDao().insert(order).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> onOrderCreated(order), new Consumer() {
             public final void accept(Object obj) {
                 Throwable it = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(it, "it");

@@ -10,19 +10,19 @@ import app.function.Consumer;
 import app.state.CacheHelper;
 import app.state.KeyFlag;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.cysator.duha.R;
 import com.cysator.duha.data.ApiResponse;
 import com.cysator.duha.data.api.ApiProvider;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import scope.ViewScopeProvider;
+import autodispose2.android.ViewScopeProvider;
 
 import autodispose2.AutoDispose;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public final class FollowingView extends AppCompatTextView {
     boolean followed;
@@ -58,9 +58,9 @@ public final class FollowingView extends AppCompatTextView {
     }
 
     final void followAnchor(final FollowCallback callback) {
-        io.reactivex.rxjava3.core.u5e4a observeOn = ApiProvider.instance.getAnchorApi().follow(callback.getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        io.reactivex.rxjava3.core.Observable observeOn = ApiProvider.instance.getAnchorApi().follow(callback.getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Object to = observeOn.to(AutoDispose.autoDisposable(ViewScopeProvider.from(this)));
-        ((u5e2b.u5e57) to).subscribe(new Consumer() {
+        ((autodispose2.ObservableSubscribeProxy) to).subscribe(new Consumer() {
             public final void onResponse(ApiResponse<String> response) {
                 if (!ApiResponseHandler.handleResponse(response)) {
                     FollowingView.this.followed = true;
@@ -78,9 +78,9 @@ public final class FollowingView extends AppCompatTextView {
     }
 
     final void unFollowAnchor(final FollowCallback callback) {
-        io.reactivex.rxjava3.core.u5e4a observeOn = ApiProvider.instance.getAnchorApi().unfollow(callback.getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        io.reactivex.rxjava3.core.Observable observeOn = ApiProvider.instance.getAnchorApi().unfollow(callback.getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Object to = observeOn.to(AutoDispose.autoDisposable(ViewScopeProvider.from(this)));
-        ((u5e2b.u5e57) to).subscribe(new Consumer() {
+        ((autodispose2.ObservableSubscribeProxy) to).subscribe(new Consumer() {
             public final void onResponse(ApiResponse<String> response) {
                 if (!ApiResponseHandler.handleResponse(response)) {
                     FollowingView.this.followed = false;
@@ -98,9 +98,9 @@ public final class FollowingView extends AppCompatTextView {
     }
 
     final void unTopAnchor(FollowCallback callback) {
-        io.reactivex.rxjava3.core.u5e4a observeOn = ApiProvider.instance.getAnchorApi().untop(callback.getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        io.reactivex.rxjava3.core.Observable observeOn = ApiProvider.instance.getAnchorApi().untop(callback.getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Object to = observeOn.to(AutoDispose.autoDisposable(ViewScopeProvider.from(this)));
-        ((u5e2b.u5e57) to).subscribe(FollowingView$2.INSTANCE, FollowingView$6.INSTANCE);
+        ((autodispose2.ObservableSubscribeProxy) to).subscribe(FollowingView$2.INSTANCE, FollowingView$6.INSTANCE);
     }
 
     public final void refreshState(boolean followed, FollowCallback callback) {

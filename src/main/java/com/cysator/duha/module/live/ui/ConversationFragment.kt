@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import ca.u5e72_2
-import com.blankj.utilcode.util.u5e64
+import com.blankj.utilcode.util.FileUtils
 import com.facebook.drawee.view.SimpleDraweeView
 import com.gyf.immersionbar.ImmersionBar
 import com.cysator.duha.R
@@ -207,7 +207,7 @@ class ConversationFragment : BaseFragment<FragmentViewModel>(), CallEventListene
         (remoteView as? ExoVideoView)?.apply {
             val anchorInfo =
                 AIAHelper.getInstance().peekCallByUserId(viewModel.userId)
-            val sourceUrl = if (anchorInfo != null && u5e64.幂(anchorInfo.downloadedPath)) {
+            val sourceUrl = if (anchorInfo != null && FileUtils.isFileExists(anchorInfo.downloadedPath)) {
                 anchorInfo.downloadedPath
             } else {
                 resourceUrl

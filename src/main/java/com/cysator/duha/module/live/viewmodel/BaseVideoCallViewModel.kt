@@ -10,7 +10,7 @@ import com.cysator.duha.app.user.UserManager
 import com.cysator.duha.data.api.ApiProvider
 import com.cysator.duha.data.model.call.EndVideoCallModel
 import com.cysator.duha.module.live.rtm.CallManager
-import log.Logger
+import logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import signal.CallListener

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.u5e64
+import com.blankj.utilcode.util.FileUtils
 import com.cysator.duha.R
 import com.cysator.duha.app.user.UserManager
 import com.cysator.duha.chat.model.AskGiftMsg
@@ -323,7 +323,7 @@ class LiveVideoCallViewModel : BaseVideoCallViewModel(),
             val call = AIAHelper.getInstance().peekCallByUserId(userId)
             // Plays the stored call when one exists for this user and the check on its downloaded
             // path passes. Otherwise the connection is faked after a delay.
-            if (null != call && !u5e64.幂(call.downloadedPath)) {
+            if (null != call && !FileUtils.isFileExists(call.downloadedPath)) {
                 startConnectCountDownTimer(userId)
                 //播放
                 AIAHelper.getInstance().playCall(call) {

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.cysator.duha.R;
 import com.cysator.duha.databinding.VideoMessageInputBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only swaps the send icon: coloured when there is any text, grey when the input is empty. Sending

@@ -20,9 +20,9 @@ import com.cysator.duha.R;
 import com.cysator.duha.databinding.VideoMessageInputBinding;
 import com.cysator.duha.module.live.widget.KeyboardChangeListener.KeyboardHeightListener;
 
-import disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import listener.VisibilityListener;
 
@@ -260,7 +260,7 @@ public final class VideoChatInputView extends AbsWidgetView<String, VideoMessage
                 super.onAnimationEnd(animator);
                 // After the fade-in ends, the tip stays for 2000 ms and is then hidden. An error
                 // from the timer hides it as well.
-                hideTranslationDisposable = io.reactivex.rxjava3.core.u5e4a.just(0).delay(2000, TimeUnit.MILLISECONDS).subscribeOn(IoSchedulers.get()).observeOn(MainScheduler.get()).subscribe(new TipDelayElapsedConsumer(VideoChatInputView.this), new TipDelayFailedConsumer(VideoChatInputView.this));
+                hideTranslationDisposable = io.reactivex.rxjava3.core.Observable.just(0).delay(2000, TimeUnit.MILLISECONDS).subscribeOn(IoSchedulers.get()).observeOn(MainScheduler.get()).subscribe(new TipDelayElapsedConsumer(VideoChatInputView.this), new TipDelayFailedConsumer(VideoChatInputView.this));
             }
         });
     }

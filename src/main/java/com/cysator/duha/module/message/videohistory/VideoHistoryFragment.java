@@ -41,8 +41,8 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import m8.ConstructorMarker;
-import m8.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.database.BlockedUser;
 
@@ -54,7 +54,7 @@ import app.core.VideoChatPriceCache;
 import app.state.CacheHelper;
 import app.state.LabeledText;
 
-import z7.Unit;
+import kotlin.Unit;
 
 /**
  * Lists past video calls, one row per call. While attached it listens for live anchor state so
@@ -134,7 +134,7 @@ public final class VideoHistoryFragment extends RecycleViewFragment<VideoHistory
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -15,8 +15,8 @@ import android.widget.ImageView
 import android.widget.ListView
 import app.anchor.AnchorImage
 import image.ImageHelper
-import io.reactivex.rxjava3.core.u5e4a
-import log.Logger
+import io.reactivex.rxjava3.core.Observable
+import logging.Logger
 import app.ui.AppActionUtils
 import app.ui.RandomUtils
 import app.ui.ResourceHelper
@@ -151,7 +151,7 @@ class FruitRoller @JvmOverloads constructor(
         isReplacing = true
 
         AppActionUtils.subscribeWithHandlers(
-            u5e4a.just("").map { _ ->
+            Observable.just("").map { _ ->
                 for (i in 0 until fruitCount) {
                     // Built in mTemp and copied in one go, so the adapter never shows a
                     // half-updated set.
@@ -172,7 +172,7 @@ class FruitRoller @JvmOverloads constructor(
     private fun replaceOne(fruit: AnchorImage, index: Int) {
         mOrigin[index] = fruit
         AppActionUtils.subscribeWithHandlers(
-            u5e4a.just("").map { _ ->
+            Observable.just("").map { _ ->
                 mTemp[index] = ImageHelper.scaleBitmap(mOrigin[index].bitmap!!, lastScroll, false)
                 ""
             },

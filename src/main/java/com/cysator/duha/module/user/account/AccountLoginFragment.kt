@@ -21,7 +21,7 @@ import com.cysator.duha.base.BaseDialogFragment
 import com.cysator.duha.databinding.DialogAccountLoginBinding
 import com.cysator.duha.helper.getDefaultPrefs
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.u5e4a
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import network.ApiClient
 import app.session.AppSession
@@ -130,7 +130,7 @@ class AccountLoginFragment : BaseDialogFragment() {
         // dropped.
         ApiClient.retrofit.create(UserApi::class.java)
             .login(mUserId, mPwd, "84")
-            .subscribeOn(Schedulers.幥())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))
             .subscribe({ resp ->
@@ -156,10 +156,10 @@ class AccountLoginFragment : BaseDialogFragment() {
                 if (!ApiResponseHandler.handleResponse(resp)) {
                     ApiClient.retrofit.create(UserApi::class.java).getMainInfo()
                 } else {
-                    u5e4a.error(IllegalArgumentException("post deeplink error"))
+                    Observable.error(IllegalArgumentException("post deeplink error"))
                 }
             }
-            .subscribeOn(Schedulers.幥())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))
             .subscribe({ resp ->

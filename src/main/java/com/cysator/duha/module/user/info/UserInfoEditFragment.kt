@@ -16,7 +16,7 @@ import app.core.ImageSelector
 import app.dialog.BaseDialog
 import app.dialog.GenderSelectDialog
 import app.dialog.PicSourceDialog
-import log.Logger
+import logging.Logger
 import app.profile.UserInfoPresenter
 import app.profile.UserInfoPresenterImpl
 import app.profile.UserInfoView

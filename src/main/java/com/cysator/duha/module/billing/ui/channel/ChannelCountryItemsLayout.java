@@ -22,16 +22,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import l8.Function1;
+import kotlin.jvm.functions.Function1;
 
-import m8.DefaultConstructorMarker;
-import m8.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.CountryFlags;
 
 import v3.ItemViewHolder;
 
-import z7.Unit;
+import kotlin.Unit;
 
 /**
  * Horizontal flex list of country chips. Tapping one makes it the only selected entry, collapses

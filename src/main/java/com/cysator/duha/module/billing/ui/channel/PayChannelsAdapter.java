@@ -15,10 +15,10 @@ import com.cysator.duha.module.billing.payment.channel.BaseChannel;
 import java.util.Arrays;
 import java.util.List;
 
-import l8.Function1;
+import kotlin.jvm.functions.Function1;
 
-import m8.Intrinsics;
-import m8.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import s4.PriceFormatter;
 
@@ -26,7 +26,7 @@ import t4.ChannelInfo;
 
 import v3.ItemViewHolder;
 
-import z7.Unit;
+import kotlin.Unit;
 
 /**
  * Rows of payment channels showing icon, name, rewards, description, check mark and price. A tap

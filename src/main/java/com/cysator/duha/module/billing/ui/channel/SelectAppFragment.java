@@ -25,16 +25,16 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import l8.Function0;
+import kotlin.jvm.functions.Function0;
 
-import m8.DefaultConstructorMarker;
-import m8.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import v3.ItemViewHolder;
 
 import v4.AppInfo;
 
-import z7.Unit;
+import kotlin.Unit;
 
 /**
  * A dialog at the bottom of the screen listing apps that can open uri. Picking one opens uri in

@@ -1,0 +1,102 @@
+package com.cysator.duha;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The README's start command: runs the program as its host would, under Robolectric. The manifest's
+ * Application is created (its key check stops onCreate early, as on any unlicensed install), then
+ * SplashActivity is launched and each Activity it starts is followed. Each screen reached is
+ * printed and saved as target/screens/N-Name.png. Run with: mvn test -Dtest=StartRun
+ */
+public class StartRun {
+    private static final String APPLICATION = "com.cysator.duha.app.CustomApplication";
+
+    @Test
+    public void start() throws Exception {
+        // Robolectric creates the manifest's Application before any test method runs, so its class is checked first.
+        if (Screens.loadOrReport(APPLICATION) != null) {
+            org.junit.runner.Result result = new org.junit.runner.JUnitCore().run(Screens.class);
+            result.getFailures().forEach(f -> System.out.println("START failed: " + f.getTrace()));
+            org.junit.Assert.assertTrue(result.wasSuccessful());
+        }
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class Screens {
+        private static final String SPLASH = "com.cysator.duha.module.home.SplashActivity";
+        private static final int MAX_SCREENS = 8;
+
+        @Test
+        public void run() throws Exception {
+            Application app = RuntimeEnvironment.getApplication();
+            System.out.println("START application " + app.getClass().getName());
+            Class<?> splash = loadOrReport(SPLASH);
+            if (splash == null) {
+                return;
+            }
+            Intent next = new Intent(app, splash).setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+            for (int screen = 1; next != null && screen <= MAX_SCREENS; screen++) {
+                Class<?> type = loadOrReport(next.getComponent().getClassName());
+                if (type == null) {
+                    return;
+                }
+                @SuppressWarnings("unchecked")
+                Activity activity = Robolectric.buildActivity((Class<Activity>) type, next).setup().get();
+                ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+                System.out.println("START screen " + screen + ": " + type.getName());
+                save(activity, screen);
+                next = Shadows.shadowOf(activity).getNextStartedActivity();
+            }
+            System.out.println("START stops: no further Activity was started");
+        }
+
+        /** Loads a class of the build, or says which first-commit file is not yet in the build and returns null. */
+        private static Class<?> loadOrReport(String name) throws Exception {
+            try {
+                return Class.forName(name);
+            } catch (ClassNotFoundException e) {
+                String path = name.replace('.', '/');
+                List<String> excluded = Files.readAllLines(Paths.get("build-excluded.txt"));
+                String file = excluded.stream().filter(l -> l.startsWith("src/main/java/" + path + ".")).findFirst().orElse(path);
+                System.out.println("START stops: " + name + " is not in the build yet (" + file + " is listed in build-excluded.txt)");
+                return null;
+            }
+        }
+
+        private static void save(Activity activity, int screen) throws Exception {
+            View root = activity.getWindow().getDecorView();
+            int width = root.getWidth() > 0 ? root.getWidth() : 480;
+            int height = root.getHeight() > 0 ? root.getHeight() : 800;
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File out = new File("target/screens/" + screen + "-" + activity.getClass().getSimpleName() + ".png");
+            out.getParentFile().mkdirs();
+            try (OutputStream stream = new FileOutputStream(out)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            }
+            System.out.println("START saved " + out);
+        }
+    }
+}
