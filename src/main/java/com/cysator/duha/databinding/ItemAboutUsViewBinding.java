@@ -1,0 +1,58 @@
+package com.cysator.duha.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.cysator.duha.R;
+
+public abstract class ItemAboutUsViewBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView title;
+
+  protected ItemAboutUsViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView title) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.title = title;
+  }
+
+  @NonNull
+  public static ItemAboutUsViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemAboutUsViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemAboutUsViewBinding>inflateInternal(inflater, R.layout.item_about_us_view, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemAboutUsViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemAboutUsViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemAboutUsViewBinding>inflateInternal(inflater, R.layout.item_about_us_view, null, false, component);
+  }
+
+  public static ItemAboutUsViewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemAboutUsViewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemAboutUsViewBinding)bind(component, view, R.layout.item_about_us_view);
+  }
+}

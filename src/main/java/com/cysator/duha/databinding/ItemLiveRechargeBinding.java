@@ -1,0 +1,80 @@
+package com.cysator.duha.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.cysator.duha.R;
+
+public abstract class ItemLiveRechargeBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivCoin;
+
+  @NonNull
+  public final TextView tvCoins;
+
+  @NonNull
+  public final TextView tvCoinsReward;
+
+  @NonNull
+  public final TextView tvDiscount;
+
+  @NonNull
+  public final TextView tvPrice;
+
+  @NonNull
+  public final TextView vipReward;
+
+  protected ItemLiveRechargeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivCoin, TextView tvCoins, TextView tvCoinsReward, TextView tvDiscount,
+      TextView tvPrice, TextView vipReward) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivCoin = ivCoin;
+    this.tvCoins = tvCoins;
+    this.tvCoinsReward = tvCoinsReward;
+    this.tvDiscount = tvDiscount;
+    this.tvPrice = tvPrice;
+    this.vipReward = vipReward;
+  }
+
+  @NonNull
+  public static ItemLiveRechargeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemLiveRechargeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemLiveRechargeBinding>inflateInternal(inflater, R.layout.item_live_recharge, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemLiveRechargeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemLiveRechargeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemLiveRechargeBinding>inflateInternal(inflater, R.layout.item_live_recharge, null, false, component);
+  }
+
+  public static ItemLiveRechargeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemLiveRechargeBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemLiveRechargeBinding)bind(component, view, R.layout.item_live_recharge);
+  }
+}
