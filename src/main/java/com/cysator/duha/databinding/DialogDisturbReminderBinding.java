@@ -1,0 +1,58 @@
+package com.cysator.duha.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.cysator.duha.R;
+
+public abstract class DialogDisturbReminderBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView yes;
+
+  protected DialogDisturbReminderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView yes) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.yes = yes;
+  }
+
+  @NonNull
+  public static DialogDisturbReminderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToParent) {
+    return inflate(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogDisturbReminderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToParent, @Nullable Object component) {
+    return ViewDataBinding.<DialogDisturbReminderBinding>inflateInternal(inflater, R.layout.dialog_disturb_reminder, root, attachToParent, component);
+  }
+
+  @NonNull
+  public static DialogDisturbReminderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogDisturbReminderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogDisturbReminderBinding>inflateInternal(inflater, R.layout.dialog_disturb_reminder, null, false, component);
+  }
+
+  public static DialogDisturbReminderBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogDisturbReminderBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogDisturbReminderBinding)bind(component, view, R.layout.dialog_disturb_reminder);
+  }
+}

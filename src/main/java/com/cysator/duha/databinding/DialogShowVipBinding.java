@@ -1,0 +1,63 @@
+package com.cysator.duha.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.cysator.duha.R;
+
+public abstract class DialogShowVipBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameLayout frContainer;
+
+  @NonNull
+  public final TextView tvClose;
+
+  protected DialogShowVipBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout frContainer, TextView tvClose) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.frContainer = frContainer;
+    this.tvClose = tvClose;
+  }
+
+  @NonNull
+  public static DialogShowVipBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToParent) {
+    return inflate(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogShowVipBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToParent, @Nullable Object component) {
+    return ViewDataBinding.<DialogShowVipBinding>inflateInternal(inflater, R.layout.dialog_show_vip, root, attachToParent, component);
+  }
+
+  @NonNull
+  public static DialogShowVipBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogShowVipBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogShowVipBinding>inflateInternal(inflater, R.layout.dialog_show_vip, null, false, component);
+  }
+
+  public static DialogShowVipBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogShowVipBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogShowVipBinding)bind(component, view, R.layout.dialog_show_vip);
+  }
+}

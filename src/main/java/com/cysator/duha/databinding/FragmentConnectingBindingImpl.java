@@ -1,0 +1,103 @@
+package com.cysator.duha.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.cysator.duha.R;
+import com.cysator.duha.widgets.player.ExoVideoView;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+public class FragmentConnectingBindingImpl extends FragmentConnectingBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_bg, 1);
+        sViewsWithIds.put(R.id.video_bg, 2);
+        sViewsWithIds.put(R.id.iv_left_avatar, 3);
+        sViewsWithIds.put(R.id.heart_connecting, 4);
+        sViewsWithIds.put(R.id.iv_right_avatar, 5);
+        sViewsWithIds.put(R.id.connecting_anim, 6);
+        sViewsWithIds.put(R.id.tv_name, 7);
+        sViewsWithIds.put(R.id.iv_country, 8);
+        sViewsWithIds.put(R.id.tv_country, 9);
+        sViewsWithIds.put(R.id.tv_price, 10);
+        sViewsWithIds.put(R.id.view_cancel, 11);
+    }
+    @NonNull
+    private final FrameLayout mboundView0;
+
+    public FragmentConnectingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+    private FragmentConnectingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (LottieAnimationView) bindings[6]
+            , (LottieAnimationView) bindings[4]
+            , (SimpleDraweeView) bindings[1]
+            , (ImageView) bindings[8]
+            , (SimpleDraweeView) bindings[3]
+            , (SimpleDraweeView) bindings[5]
+            , (TextView) bindings[9]
+            , (TextView) bindings[7]
+            , (TextView) bindings[10]
+            , (ExoVideoView) bindings[2]
+            , (ImageView) bindings[11]
+            );
+        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
