@@ -3,7 +3,6 @@ package com.cysator.duha.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -45,7 +44,7 @@ public class FragmentDetailBindingImpl extends FragmentDetailBinding {
         sViewsWithIds.put(R.id.tv_video_call_tip, 16);
     }
     @NonNull
-    private final LinearLayout mboundView0;
+    private final ConstraintLayout mboundView0;
 
     public FragmentDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
@@ -70,7 +69,7 @@ public class FragmentDetailBindingImpl extends FragmentDetailBinding {
             , (ConstraintLayout) bindings[11]
             );
         setContainedBinding(this.header);
-        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
