@@ -1,5 +1,6 @@
 package com.cysator.duha.module.user;
 
+import com.cysator.duha.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -88,7 +89,7 @@ public final class VideoPhotoFragment extends BaseFragment<FragmentViewModel> {
         if (activity != null) {
             // The same animation resource is used for both enter and exit while this fragment
             // leaves.
-            activity.overridePendingTransition(2130772046, 2130772046);
+            activity.overridePendingTransition(R.anim.no_anim, R.anim.no_anim);
         }
     }
 
