@@ -10,7 +10,7 @@ import app.api.ApiResponseHandler
 import app.api.UserApi
 import app.ui.ResourceHelper
 
-import auth.IdTokenResult
+import com.google.firebase.auth.GetTokenResult as IdTokenResult
 
 import com.facebook.AccessToken
 import com.facebook.CallbackManager

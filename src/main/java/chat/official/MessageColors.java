@@ -1,7 +1,7 @@
 package chat.official;
 
 import app.ui.ResourceHelper;
-import com.mbridge.msdk.R;
+import com.cysator.duha.R;
 
 /**
  * Text colours are resolved once, at class load, and shared by every message holder.

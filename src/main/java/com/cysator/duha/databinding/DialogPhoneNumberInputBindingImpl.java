@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import net.aihelp.R;
+import com.cysator.duha.R;
 
 public class DialogPhoneNumberInputBindingImpl extends DialogPhoneNumberInputBinding {
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.facebook.login.R;
+import com.cysator.duha.R;
 
 /**
  * The layout has no variables or expressions, so binding only maps views and clears the dirty

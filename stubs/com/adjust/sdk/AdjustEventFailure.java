@@ -1,0 +1,5 @@
+// Stand-in for the Adjust SDK, written for this project.
+package com.adjust.sdk;
+
+public class AdjustEventFailure {
+}

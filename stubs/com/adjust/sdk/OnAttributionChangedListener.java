@@ -1,0 +1,6 @@
+// Stand-in for the Adjust SDK, written for this project.
+package com.adjust.sdk;
+
+public interface OnAttributionChangedListener {
+    void onAttributionChanged(AdjustAttribution attribution);
+}

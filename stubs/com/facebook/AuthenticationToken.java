@@ -1,0 +1,5 @@
+// Stand-in for Facebook Login, written for this project.
+package com.facebook;
+
+public final class AuthenticationToken {
+}
