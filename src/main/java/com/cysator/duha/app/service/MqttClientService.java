@@ -21,18 +21,18 @@ import logging.Logger;
 import codec.StringDecoder;
 import binder.LocalBinder;
 import kotlin.text.Charsets;
-import persist.MemoryPersistence;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
 import org.eclipse.paho.client.mqttv3.MqttException;
 
 import kotlin.ranges.LongRange;
 import kotlin.ranges.RangesKt;
 
-import mqtt.IMqttDeliveryToken;
-import mqtt.MqttCallbackExtended;
-import mqtt.MqttClient;
-import mqtt.MqttConnectOptions;
-import mqtt.MqttMessage;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 /**
  * The Mqtt client service that handles topic subscriptions and the messages received from the server.

@@ -29,7 +29,7 @@ import com.cysator.duha.module.live.ui.LiveChatActivity
 import app.core.AnchorConnection
 import app.core.CountryFlags
 import app.core.VideoChatPriceCache
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.state.CacheHelper
 import app.state.LabeledText

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ca.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cysator.duha.R;
