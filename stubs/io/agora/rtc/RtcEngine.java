@@ -22,9 +22,10 @@ public class RtcEngine {
     /** Remote users in each channel, as the peer hooks report them. */
     private static final Map<String, Set<Integer>> peers = new ConcurrentHashMap<>();
     private static final Set<RtcEngine> engines = ConcurrentHashMap.newKeySet();
+    /** The engine's event thread: engine calls, peer changes and callbacks all run on it in order. */
+    private static final ExecutorService events = Executors.newSingleThreadExecutor(r -> new Thread(r, "rtc-events"));
 
     private final IRtcEngineEventHandler handler;
-    private final ExecutorService events = Executors.newSingleThreadExecutor(r -> new Thread(r, "rtc-events"));
     private String channel;
     private long joinedAt;
 
@@ -48,18 +49,22 @@ public class RtcEngine {
 
     /** For tests and server stand-ins: user uid joins channel; engines in it hear onUserJoined. */
     public static void peerJoined(String channel, int uid) {
-        if (!peers.computeIfAbsent(channel, c -> ConcurrentHashMap.newKeySet()).add(uid)) return;
-        for (RtcEngine engine : engines) engine.post(() -> {
-            if (channel.equals(engine.channel)) engine.handler.onUserJoined(uid, engine.elapsed());
+        events.execute(() -> {
+            if (!peers.computeIfAbsent(channel, c -> ConcurrentHashMap.newKeySet()).add(uid)) return;
+            for (RtcEngine engine : engines) {
+                if (channel.equals(engine.channel)) engine.handler.onUserJoined(uid, engine.elapsed());
+            }
         });
     }
 
     /** For tests and server stand-ins: user uid leaves channel (reason 0 quit, 1 dropped). */
     public static void peerLeft(String channel, int uid, int reason) {
-        Set<Integer> users = peers.get(channel);
-        if (users == null || !users.remove(uid)) return;
-        for (RtcEngine engine : engines) engine.post(() -> {
-            if (channel.equals(engine.channel)) engine.handler.onUserOffline(uid, reason);
+        events.execute(() -> {
+            Set<Integer> users = peers.get(channel);
+            if (users == null || !users.remove(uid)) return;
+            for (RtcEngine engine : engines) {
+                if (channel.equals(engine.channel)) engine.handler.onUserOffline(uid, reason);
+            }
         });
     }
 
