@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.api.ApiResponseHandler;
 import app.api.UserApi;
 import app.function.Consumer;
-import app.network.ApiClient;
+import network.ApiClient;
 import autodispose2.ObservableSubscribeProxy;
 
 import com.cysator.duha.app.user.UserCenter;

@@ -66,7 +66,7 @@ public final class VideoCallManager extends RtcEventHandler {
         }
         // Every listener hears the local join, whatever uid it was registered under.
         for (Map.Entry<String, LiveListener> entry : listeners.entrySet()) {
-            entry.getValue().onLocalUserJoin(UserCenter.INSTANCE.getUserId());
+            entry.getValue().onLocalUserJoin(UserCenter.getUserId());
         }
     }
 
@@ -87,7 +87,7 @@ public final class VideoCallManager extends RtcEventHandler {
         // lastCallEnd was set by leaveChannel before the engine left, so it reaches listeners
         // here.
         for (Map.Entry<String, LiveListener> entry : listeners.entrySet()) {
-            entry.getValue().onLocalUserLeave(UserCenter.INSTANCE.getUserId(), lastCallEnd);
+            entry.getValue().onLocalUserLeave(UserCenter.getUserId(), lastCallEnd);
         }
     }
 
@@ -187,7 +187,7 @@ public final class VideoCallManager extends RtcEventHandler {
         //Create a local preview view
         TextureView textureView = RtcEngine.CreateTextureView(context);
         // The view is created first but dropped when the id is not numeric.
-        Integer localUid = StringsKt.toIntOrNull(UserCenter.INSTANCE.getUserId());
+        Integer localUid = StringsKt.toIntOrNull(UserCenter.getUserId());
         if (localUid == null) {
             return null;
         }
@@ -242,7 +242,7 @@ public final class VideoCallManager extends RtcEventHandler {
         Integer resultCode = null;
         if (engine != null) {
             // Integer.parseInt throws NumberFormatException when the user id is not numeric.
-            resultCode = engine.joinChannel(token, channelId, "Syritra", Integer.parseInt(UserCenter.INSTANCE.getUserId()));
+            resultCode = engine.joinChannel(token, channelId, "Syritra", Integer.parseInt(UserCenter.getUserId()));
         }
         Logger.d("VideoCallViewModel", "joinChannel: resultCode=" + resultCode);
         // False when the engine is missing or the join call returned non-zero.

@@ -99,7 +99,7 @@ object TopOnSdk {
     // Stores the AdConfig returned by the reward endpoint and passes it on, or null on failure.
     private fun requestAdReward(callback: ((AdConfig?) -> Unit)?) =
         AppActionUtils.subscribeWithCompletion(
-            ApiClient.getInstance().create(UserApi::class.java).watchAdReward,
+            ApiClient.getInstance().create(UserApi::class.java).claimWatchAdReward(),
             { response ->
                 if (!ApiResponseHandler.handleResponse(response)) {
                     adConfig = response.data

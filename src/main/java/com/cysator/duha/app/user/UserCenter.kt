@@ -34,15 +34,34 @@ import kv.KvCache
 class UserCenter private constructor() {
 
     companion object {
-        private val instance by lazy { UserCenter() }
+        @get:JvmName("instance")
+        val instance by lazy { UserCenter() }
         @JvmStatic
         fun getInstance() = instance
+        @JvmStatic
+        fun getInstanceHolder() = instance
+        @JvmStatic
+        fun get() = instance
 
         @JvmStatic
         fun getCurrentLoginUser(): LoginUser? = getInstance().getLoginUser()
         @JvmStatic
         fun getCurrentUserId(): String = getCurrentLoginUser()?.userId ?: ""
         fun isLoggedIn(): Boolean = getCurrentLoginUser()?.token?.isNotEmpty() == true
+        fun getLoginUser(): LoginUser? = getCurrentLoginUser()
+        @JvmStatic
+        fun getCurrentUser(): LoginUser? = getCurrentLoginUser()
+        @JvmStatic
+        fun getUser(): LoginUser? = getCurrentLoginUser()
+        @get:JvmName("user")
+        val user: LoginUser? get() = getCurrentLoginUser()
+        @get:JvmName("currentUser")
+        val currentUser: LoginUser? get() = getCurrentLoginUser()
+        @JvmStatic
+        fun getUserId(): String = getCurrentUserId()
+        @JvmStatic
+        fun getCurrentUserName(): String? = getCurrentLoginUser()?.userName
+        fun fetchChatConfig(): ChatConfig? = instance.chatConfig
     }
 
     private var mainInfo: MainInfoModel? =
@@ -144,7 +163,7 @@ class UserCenter private constructor() {
         UnreadCounter.reset()
         CacheHelper.removeFromCache(SyncMarker())
         AiHelpManager.resetUserInfo()
-        AIAHelper.getInstance().release()
+        AIAHelper.instance.release()
         AIBHelper.getInstance().reset()
         VideoChatPriceCache.reset()
         TopOnSdk.clearAdConfig()
@@ -170,7 +189,7 @@ class UserCenter private constructor() {
             config?.let {
                 chatConfig = it
                 KvCache.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), chatConfig)
-                AIAHelper.getInstance().fetchCallList()
+                AIAHelper.instance.fetchCallList()
             }
         }
     }
@@ -184,6 +203,23 @@ class UserCenter private constructor() {
         }
     }
 
+
+    /** Reloads the account; reason goes out with the account change event. */
+    fun refresh(reason: String? = null) {
+        ApiProvider.fetchUserAccount { userAccount ->
+            userAccount?.let { setUserAccount(it, reason) }
+        }
+    }
+
+    fun refreshUserAccount() = refresh()
+
+    fun refreshUserInfo() = refresh()
+
+    fun refreshChatConfig() = fetchChatConfig()
+
+    fun saveUser(user: LoginUser?) = saveLoginUser(user)
+
+    val userInfo: LoginUser? get() = loginUser
 
     fun fetchUserAccount() {
         ApiProvider.fetchUserAccount { userAccount ->

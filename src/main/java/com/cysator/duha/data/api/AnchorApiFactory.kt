@@ -1,7 +1,7 @@
 package com.cysator.duha.data.api
 
 import app.api.AnchorApi
-import network.RetrofitClient
+import network.ApiClient as RetrofitClient
 
 internal object AnchorApiFactory : () -> AnchorApi {
     /**

@@ -41,6 +41,8 @@ import app.api.PayApi
 import app.api.UserApi
 import app.api.VideoCallApi
 import app.api.VoucherApi
+import network.ApiCallback
+import network.ApiClient
 
 /**
  * Wraps each service interface call so callers receive a plain result, either by suspending or
@@ -65,6 +67,15 @@ object ApiProvider {
 
     val iVideoCallApi: VideoCallApi by lazy { ApiClient.create(VideoCallApi::class.java) }
 
+    @JvmField
+    val instance: ApiProvider = this
+
+    val accountApi: UserApi get() = iAccountApi
+
+    val anchorApi: AnchorApi get() = iAnchorApi
+
+    val orderApi: PayApi get() = iOrderApi
+
     /**
      * A false return from ApiResponseHandler.handleResponse counts as success in every method
      * here. Boolean results such as this one ignore the response data and only say whether that
@@ -88,7 +99,7 @@ object ApiProvider {
     }
 
     suspend fun answerMockRing(userId: String?): Boolean = suspendCancellableCoroutine { cont: CancellableContinuation<Boolean> ->
-        val disposable = AppActionUtils.subscribeWithHandlers(iVideoCallApi.answerMockRing(userId), { res: ApiResponse<String> ->
+        val disposable = AppActionUtils.subscribeWithHandlers(iVideoCallApi.acceptRobotCall(userId), { res: ApiResponse<String> ->
             val success = if (!ApiResponseHandler.handleResponse(res)) true else false
             if (cont.isActive) cont.resume(success)
         }, { error: Throwable ->
@@ -122,7 +133,7 @@ object ApiProvider {
      * an empty list.
      */
     suspend fun fetchMedias(userId: String?, type: String?): List<MediaInfo> = suspendCancellableCoroutine { cont: CancellableContinuation<List<MediaInfo>> ->
-        val disposable = AppActionUtils.subscribeWithHandlers(iAnchorApi.getMedias(userId, type, 1, 10), { res: ApiResponse<ListItemData<MediaInfo>> ->
+        val disposable = AppActionUtils.subscribeWithHandlers(iAnchorApi.getAlbums(userId, type, 1, 10), { res: ApiResponse<ListItemData<MediaInfo>> ->
             val list: List<MediaInfo> = if (!ApiResponseHandler.handleResponse(res) && res.data != null) {
                 // A data object with no items also becomes an empty list.
                 res.data!!.getItems() ?: emptyList()
@@ -162,7 +173,7 @@ object ApiProvider {
      * and may hold null entries.
      */
     suspend fun fetchOnShows(size: Int): List<MatchAnchorItem?>? = suspendCancellableCoroutine { cont: CancellableContinuation<List<MatchAnchorItem?>?> ->
-        val disposable = AppActionUtils.subscribeWithHandlers(iAnchorApi.getOnShowList(1, size), { res: ApiResponse<ListItemData<MatchAnchorItem?>> ->
+        val disposable = AppActionUtils.subscribeWithHandlers(iAnchorApi.getShowAnchors(1, size), { res: ApiResponse<ListItemData<MatchAnchorItem?>> ->
             val data = if (!ApiResponseHandler.handleResponse(res) && res.data != null) res.data!!.getItems() else null
             if (cont.isActive) cont.resume(data)
         }, { error: Throwable ->
@@ -188,7 +199,7 @@ object ApiProvider {
     }
 
     suspend fun joinChannel(channelId: String?): Boolean = suspendCancellableCoroutine { cont: CancellableContinuation<Boolean> ->
-        val disposable = AppActionUtils.subscribeWithHandlers(iVideoCallApi.joinChannel(channelId), { res: ApiResponse<String> ->
+        val disposable = AppActionUtils.subscribeWithHandlers(iVideoCallApi.joinVideoCall(channelId), { res: ApiResponse<String> ->
             val success = if (!ApiResponseHandler.handleResponse(res)) true else false
             if (cont.isActive) cont.resume(success)
         }, { error: Throwable ->
@@ -201,7 +212,7 @@ object ApiProvider {
     }
 
     suspend fun hangupMockRing(userId: String?): Boolean = suspendCancellableCoroutine { cont: CancellableContinuation<Boolean> ->
-        val disposable = AppActionUtils.subscribeWithHandlers(iVideoCallApi.hangupMockRing(userId), { res: ApiResponse<String> ->
+        val disposable = AppActionUtils.subscribeWithHandlers(iVideoCallApi.hangupRobotCall(userId), { res: ApiResponse<String> ->
             val success = if (!ApiResponseHandler.handleResponse(res)) true else false
             if (cont.isActive) cont.resume(success)
         }, { error: Throwable ->
@@ -214,7 +225,7 @@ object ApiProvider {
     }
 
     suspend fun fetchPayChannelsData(pid: String?, countryCode: String?, spm: String?): List<PayChannelItem?>? = suspendCancellableCoroutine { cont: CancellableContinuation<List<PayChannelItem?>?> ->
-        val disposable = AppActionUtils.subscribeWithHandlers(iOrderApi.getPaymentChannels(pid, countryCode, spm), { res: ApiResponse<ListItemData<PayChannelItem?>> ->
+        val disposable = AppActionUtils.subscribeWithHandlers(iOrderApi.getPayChannels(pid, countryCode, spm), { res: ApiResponse<ListItemData<PayChannelItem?>> ->
             val data = if (!ApiResponseHandler.handleResponse(res) && res.data != null) res.data!!.getItems() else null
             if (cont.isActive) cont.resume(data)
         }, { error: Throwable ->
@@ -283,7 +294,7 @@ object ApiProvider {
     }
 
     suspend fun fetchOnCams(size: Int): List<MatchAnchorItem?>? = suspendCancellableCoroutine { cont: CancellableContinuation<List<MatchAnchorItem?>?> ->
-        val disposable = AppActionUtils.subscribeWithHandlers(iAnchorApi.getOnCamList(1, size), { res: ApiResponse<ListItemData<MatchAnchorItem?>> ->
+        val disposable = AppActionUtils.subscribeWithHandlers(iAnchorApi.getOnCamAnchors(1, size), { res: ApiResponse<ListItemData<MatchAnchorItem?>> ->
             val data = if (!ApiResponseHandler.handleResponse(res) && res.data != null) res.data!!.getItems() else null
             if (cont.isActive) cont.resume(data)
         }, { error: Throwable ->
@@ -309,7 +320,7 @@ object ApiProvider {
     }
 
     suspend fun fetchPayCountryList(): List<ChannelCountryItem?>? = suspendCancellableCoroutine { cont: CancellableContinuation<List<ChannelCountryItem?>?> ->
-        val disposable = AppActionUtils.subscribeWithHandlers(iOrderApi.getChannelCountryList(), { res: ApiResponse<ListItemData<ChannelCountryItem?>> ->
+        val disposable = AppActionUtils.subscribeWithHandlers(iOrderApi.getCountries(), { res: ApiResponse<ListItemData<ChannelCountryItem?>> ->
             val data = if (!ApiResponseHandler.handleResponse(res) && res.data != null) res.data!!.getItems() else null
             if (cont.isActive) cont.resume(data)
         }, { error: Throwable ->
@@ -322,7 +333,7 @@ object ApiProvider {
     }
 
     suspend fun consumeShow(uid: String?): Balance? = suspendCancellableCoroutine { cont: CancellableContinuation<Balance?> ->
-        val disposable = AppActionUtils.subscribeWithHandlers(iAccountApi.postOnShowBalance(uid), { res: ApiResponse<Balance?> ->
+        val disposable = AppActionUtils.subscribeWithHandlers(iAccountApi.getShowBalance(uid), { res: ApiResponse<Balance?> ->
             val data = if (!ApiResponseHandler.handleResponse(res) && res.data != null) res.data else null
             if (cont.isActive) cont.resume(data)
         }, { error: Throwable ->
@@ -335,7 +346,7 @@ object ApiProvider {
     }
 
     suspend fun leaveChannel(channelId: String?): Boolean = suspendCancellableCoroutine { cont: CancellableContinuation<Boolean> ->
-        val disposable = AppActionUtils.subscribeWithHandlers(iVideoCallApi.leaveChannel(channelId), { res: ApiResponse<String> ->
+        val disposable = AppActionUtils.subscribeWithHandlers(iVideoCallApi.leaveVideoCall(channelId), { res: ApiResponse<String> ->
             val success = if (!ApiResponseHandler.handleResponse(res)) true else false
             if (cont.isActive) cont.resume(success)
         }, { error: Throwable ->
@@ -348,7 +359,7 @@ object ApiProvider {
     }
 
     suspend fun consumeOnCam(uid: String?): Balance? = suspendCancellableCoroutine { cont: CancellableContinuation<Balance?> ->
-        val disposable = AppActionUtils.subscribeWithHandlers(iAccountApi.postOnCamBalance(uid), { res: ApiResponse<Balance?> ->
+        val disposable = AppActionUtils.subscribeWithHandlers(iAccountApi.getOnCamBalance(uid), { res: ApiResponse<Balance?> ->
             val data = if (!ApiResponseHandler.handleResponse(res) && res.data != null) res.data else null
             if (cont.isActive) cont.resume(data)
         }, { error: Throwable ->
@@ -379,7 +390,7 @@ object ApiProvider {
      */
     @JvmStatic
     fun fetchBannerList(listener: (List<BannerModel>?) -> Unit) =
-        AppActionUtils.subscribeWithHandlers(iAccountApi.getBannerList("home"), { res ->
+        AppActionUtils.subscribeWithHandlers(iAccountApi.getBanners("home"), { res ->
             val items = if (!ApiResponseHandler.handleResponse(res)) res.data?.getItems() else null
             // The listener receives the list read again from the response, which is the same list
             // that passed the empty check.
@@ -390,7 +401,7 @@ object ApiProvider {
 
     @JvmStatic
     fun postPushMessageToken(token: String?, callback: (Boolean) -> Unit) =
-        AppActionUtils.subscribeWithHandlers(iAccountApi.postPushMessageToken(token), { res ->
+        AppActionUtils.subscribeWithHandlers(iAccountApi.uploadDeviceToken(token), { res ->
             if (!ApiResponseHandler.handleResponse(res)) callback(true) else callback(false)
         }, { error: Throwable ->
             callback(false)
@@ -420,7 +431,7 @@ object ApiProvider {
      */
     @JvmStatic
     fun consumeMessageCount(uid: String?, callback: ((Boolean) -> Unit)? = null) =
-        AppActionUtils.subscribeWithHandlers(iMessageApi.consumeMessageCount(uid), { res ->
+        AppActionUtils.subscribeWithHandlers(iMessageApi.markMessageReplied(uid), { res ->
             if (!ApiResponseHandler.handleResponse(res)) {
                 UserCenter.instance.refreshUserAccount()
                 callback?.invoke(true)
@@ -436,7 +447,7 @@ object ApiProvider {
      */
     @JvmStatic
     fun doNotDisturb(open: Boolean, callback: (Boolean) -> Unit) =
-        AppActionUtils.subscribeWithHandlers(iAccountApi.doNotDisturb(if (open) "ON" else "OFF"), { res ->
+        AppActionUtils.subscribeWithHandlers(iAccountApi.setDoNotDisturb(if (open) "ON" else "OFF"), { res ->
             if (!ApiResponseHandler.handleResponse(res)) callback(true) else callback(false)
         }, { error: Throwable ->
             callback(false)
@@ -452,7 +463,7 @@ object ApiProvider {
 
     @JvmStatic
     fun reportAnchor(uid: String, index: Int, input: String, callback: (Boolean) -> Unit) =
-        AppActionUtils.subscribeWithHandlers(iAnchorApi.reportAnchor(uid, index, input), { res ->
+        AppActionUtils.subscribeWithHandlers(iAnchorApi.reportUser(uid, index, input), { res ->
             if (!ApiResponseHandler.handleResponse(res)) callback(true) else callback(false)
         }, { error: Throwable ->
             callback(false)
@@ -467,7 +478,7 @@ object ApiProvider {
         })
 
     fun fetchRobotScripts(userId: String?, callback: (List<FakeScript>?) -> Unit) =
-        AppActionUtils.subscribeWithHandlers(iAccountApi.robotScripts(userId), { res ->
+        AppActionUtils.subscribeWithHandlers(iAccountApi.getSpeechScripts(userId), { res ->
             if (!ApiResponseHandler.handleResponse(res) && res.data != null) callback(res.data!!.getItems()) else callback(null)
         }, { error: Throwable ->
             callback(null)
@@ -485,7 +496,7 @@ object ApiProvider {
         originalJson: String,
         callback: (UserAccount?) -> Unit
     ) = AppActionUtils.subscribeWithHandlers(
-        iOrderApi.iabVerify(skuType, skuName, purchaseToken, originalJson).flatMap { iAccountApi.userAccount },
+        iOrderApi.verifyGooglePlayReceipt(skuType, skuName, purchaseToken, originalJson).flatMap { iAccountApi.userAccount },
         { res ->
             if (!ApiResponseHandler.handleResponse(res) && res.data != null) callback(res.data) else callback(null)
         }, { error: Throwable ->
@@ -500,14 +511,14 @@ object ApiProvider {
         })
 
     fun getReward(rewardType: Int, callback: (RewardModel?) -> Unit) =
-        AppActionUtils.subscribeWithHandlers(iAccountApi.getReward(rewardType), { res ->
+        AppActionUtils.subscribeWithHandlers(iAccountApi.claimReward(rewardType), { res ->
             if (!ApiResponseHandler.handleResponse(res) && res.data != null) callback(res.data) else callback(null)
         }, { error: Throwable ->
             callback(null)
         })
 
     fun fetchRobotMedias(listener: (List<FakeVideoCall>?) -> Unit) =
-        AppActionUtils.subscribeWithHandlers(iAccountApi.robotMedias(), { res ->
+        AppActionUtils.subscribeWithHandlers(iAccountApi.getFakeVideoCalls(), { res ->
             if (!ApiResponseHandler.handleResponse(res) && res.data != null) listener(res.data) else listener(null)
         }, { error: Throwable ->
             listener(null)
@@ -523,7 +534,7 @@ object ApiProvider {
 
     // delay is given in seconds
     fun autoCallAnchor(delay: Long, listener: (AnchorInfo?) -> Unit) =
-        AppActionUtils.subscribeWithHandlers(iAnchorApi.autoCallAnchor().delay(delay, TimeUnit.SECONDS), { res ->
+        AppActionUtils.subscribeWithHandlers(iAnchorApi.getAutoCallInfo().delay(delay, TimeUnit.SECONDS), { res ->
             val userId = if (!ApiResponseHandler.handleResponse(res)) res.data?.userId else null
             // A response only counts if its data has a non-empty userId. A missing or empty userId
             // gives null, just like a failure. The request result is held back by delay seconds
@@ -538,7 +549,7 @@ object ApiProvider {
      * the list are not read.
      */
     fun queryWebPayOrder(orderId: String?, callback: (Boolean) -> Unit) =
-        AppActionUtils.subscribeWithHandlers(iOrderApi.queryWebPayOrder(orderId), { res ->
+        AppActionUtils.subscribeWithHandlers(iOrderApi.queryOrderStatus(orderId), { res ->
             val paid = if (!ApiResponseHandler.handleResponse(res)) {
                 (res.data as ArrayList<OrderStatusModel>?)?.get(0)?.status == 1
             } else {
@@ -551,7 +562,7 @@ object ApiProvider {
         })
 
     fun likeAnchor(userId: String?, callback: (UserClickLikeResponse?) -> Unit) =
-        AppActionUtils.subscribeWithHandlers(iAnchorApi.likeAnchor(userId), { res ->
+        AppActionUtils.subscribeWithHandlers(iAnchorApi.likeUser(userId), { res ->
             if (!ApiResponseHandler.handleResponse(res) && res.data != null) callback(res.data) else callback(null)
         }, { error: Throwable ->
             callback(null)
@@ -568,7 +579,7 @@ object ApiProvider {
      * An empty SKU list is reported as null, the same as a failure.
      */
     fun fetchIabSkus(countryCode: String? = null, callback: (List<IabSku>?) -> Unit) =
-        AppActionUtils.subscribeWithHandlers(iOrderApi.getIabSkus(countryCode), { res ->
+        AppActionUtils.subscribeWithHandlers(iOrderApi.getProducts(countryCode), { res ->
             val data = if (!ApiResponseHandler.handleResponse(res)) res.data else null
             if (!data.isNullOrEmpty()) callback(res.data) else callback(null)
         }, { error: Throwable ->
@@ -576,14 +587,14 @@ object ApiProvider {
         })
 
     fun followAnchor(userId: String?, callback: ((Boolean) -> Unit)? = null) =
-        AppActionUtils.subscribeWithHandlers(iAnchorApi.followAnchor(userId), { res ->
+        AppActionUtils.subscribeWithHandlers(iAnchorApi.followUser(userId), { res ->
             if (!ApiResponseHandler.handleResponse(res)) callback?.invoke(true) else callback?.invoke(false)
         }, { error: Throwable ->
             callback?.invoke(false)
         })
 
     fun fetchVouchers(callback: (List<Voucher>?) -> Unit) =
-        AppActionUtils.subscribeWithHandlers(iLuckyApi.vouchers, { res ->
+        AppActionUtils.subscribeWithHandlers(iLuckyApi.coupons, { res ->
             if (!ApiResponseHandler.handleResponse(res) && res.data != null) callback(res.data!!.getItems()) else callback(null)
         }, { error: Throwable ->
             callback(null)
@@ -594,7 +605,7 @@ object ApiProvider {
      * account fetched after it.
      */
     fun queryWebPayOrderAccount(orderId: String?, listener: (UserAccount?) -> Unit) =
-        AppActionUtils.subscribeWithHandlers(iOrderApi.queryWebPayOrder(orderId).flatMap { iAccountApi.userAccount }, { res ->
+        AppActionUtils.subscribeWithHandlers(iOrderApi.queryOrderStatus(orderId).flatMap { iAccountApi.userAccount }, { res ->
             if (!ApiResponseHandler.handleResponse(res) && res.data != null) listener(res.data) else listener(null)
         }, { error: Throwable ->
             listener(null)
@@ -615,7 +626,7 @@ object ApiProvider {
         })
 
     fun fetchNearby(callback: (NearbyResponse?) -> Unit) =
-        AppActionUtils.subscribeWithHandlers(iAnchorApi.nearby.map { response -> response }, { res ->
+        AppActionUtils.subscribeWithHandlers(iAnchorApi.nearbyAnchors.map { response -> response }, { res ->
             if (!ApiResponseHandler.handleResponse(res) && res.data != null) callback(res.data) else callback(null)
         }, { error: Throwable ->
             callback(null)
@@ -629,10 +640,28 @@ object ApiProvider {
         params: Map<String, String>,
         success: (CreateOrderModel) -> Unit,
         failed: (String?) -> Unit
-    ) = AppActionUtils.subscribeWithHandlers(iOrderApi.createWebPayOrder(params), { res ->
+    ) = AppActionUtils.subscribeWithHandlers(iOrderApi.prepareOrder(params), { res ->
         if (!ApiResponseHandler.handleResponse(res) && res.data != null) success(res.data) else failed(res.msg)
     }, { error: Throwable ->
         failed(error.message)
     })
+
+    suspend fun fetchCallUserInfo(userId: String?): AnchorInfo? = fetCallUserInfo(userId)
+
+    suspend fun fetchPayChannels(pid: String?, countryCode: String?, spm: String?): List<PayChannelItem?>? =
+        fetchPayChannelsData(pid, countryCode, spm)
+
+    fun registerPushToken(token: String?, callback: (Boolean) -> Unit) = postPushMessageToken(token, callback)
+
+    fun setDoNotDisturb(open: Boolean, callback: (Boolean) -> Unit) = doNotDisturb(open, callback)
+
+    /** A non-VIP chat message uses up one of the user's messages with that user. */
+    fun ensureChatSession(uid: String?) = consumeMessageCount(uid)
+
+    /** A match follows the matched anchor. */
+    fun matchUser(userId: String?) = followAnchor(userId)
+
+    fun fetchAnchorInfo(uid: String?, callback: ApiCallback<AnchorInfo>) =
+        getAnchorInfo(uid) { callback.onSuccess(it) }
 
 }

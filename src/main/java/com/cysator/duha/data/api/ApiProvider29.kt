@@ -15,7 +15,7 @@ object ApiProvider29: Function<ApiResponse<ArrayList<OrderStatusModel>>, Observa
     fun checkOrderStatus(it: ApiResponse<ArrayList<OrderStatusModel>>): ObservableSource<out ApiResponse<UserAccount>> {
         // Only the first order's status is checked; null data counts as unpaid.
         val isPaid = it.data?.get(0)?.status == 1
-        if (isPaid) return ApiProvider.instance.getAccountApi().getAccount()
+        if (isPaid) return ApiProvider.instance.accountApi.getUserAccount()
         // Any other status ends the chain with "query order error", and no account request is
         // made.
         return Observable.error(Exception("query order error"))

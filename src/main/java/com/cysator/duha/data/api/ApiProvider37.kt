@@ -11,7 +11,7 @@ object ApiProvider37 : Function<ApiResponse<String>, ObservableSource<out ApiRes
         // Only isError is checked here, not ApiResponseHandler; the string payload itself is
         // ignored.
         if (it.isError.not()) {
-            return ApiProvider.instance.getAccountApi().getAccount()
+            return ApiProvider.instance.accountApi.getUserAccount()
         } else {
             // On failure the chain ends with "iabVerify error" and no account request is made.
             return Observable.error(Exception("iabVerify error"))

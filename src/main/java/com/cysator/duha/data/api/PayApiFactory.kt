@@ -1,7 +1,7 @@
 package com.cysator.duha.data.api
 
 import app.api.PayApi
-import network.RetrofitClient
+import network.ApiClient as RetrofitClient
 
 internal object PayApiFactory : () -> PayApi {
     /**

@@ -1,7 +1,7 @@
 package com.cysator.duha.data.api
 
 import app.api.VideoCallApi
-import network.RetrofitClient
+import network.ApiClient as RetrofitClient
 
 internal object VideoCallApiFactory : () -> VideoCallApi {
     /**

@@ -119,7 +119,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, FragmentViewModel>(
      */
     override fun requestListData(isRefresh: Boolean, count: Int, page: Int): ApiResponse<*> {
         val response = try {
-            ApiProvider.instance.anchorApi.getAnchorList(mType, page, 20).execute().body()
+            ApiProvider.instance.anchorApi.getAnchors(mType, page, 20).execute().body()
         } catch (ex: java.lang.Exception) {
             ex.printStackTrace()
             null

@@ -295,7 +295,7 @@ class MainActivity : BaseActivity() {
             // The prompt dialog shows 2 s after the permission check and only when a prompt config
             // exists.
             delay(2000L)
-            val config = UserCenter.get().mainInfo.promptConfig
+            val config = UserCenter.get().getMainInfo().promptConfig
             if (config != null) {
                 PromptDialog(this@MainActivity, config, deepLinkDispatcher).showDialog()
             }

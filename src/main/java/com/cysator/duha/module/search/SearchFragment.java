@@ -29,7 +29,7 @@ import com.cysator.duha.module.home.NavigationActivity;
 import com.cysator.duha.module.live.ui.LiveChatActivity;
 import app.core.AnchorConnection;
 import app.core.VideoChatPriceCache;
-import network.RetrofitClient;
+import network.ApiClient;
 import recycler.FragmentViewModel;
 import recycler.ItemViewHolder;
 import app.ui.ResourceHelper;
@@ -297,7 +297,7 @@ public final class SearchFragment extends RecycleViewFragment<AnchorInfo, Fragme
     protected ApiResponse<?> requestListData(boolean isRefresh, int userType, int page) {
         ApiResponse<?> apiResponse = null;
         try {
-            Retrofit retrofitClient = RetrofitClient.getInstance();
+            Retrofit retrofitClient = ApiClient.getInstance();
             // 20 results per page
             Call<ApiResponse<ListItemData<AnchorInfo>>> searchAnchors = 
                 retrofitClient.create(AnchorApi.class)

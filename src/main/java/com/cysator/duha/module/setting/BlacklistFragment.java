@@ -25,7 +25,7 @@ import com.cysator.duha.widgets.Toolbar;
 import app.core.AnchorConnection;
 import events.BlacklistChangedEvent;
 import events.EventDispatcher;
-import network.RetrofitClient;
+import network.ApiClient;
 import app.api.AnchorApi;
 import app.api.ApiResponseHandler;
 import app.ui.AppActionUtils;
@@ -119,7 +119,7 @@ public final class BlacklistFragment extends RecycleViewFragment<User, FragmentV
     try {
       // execute() blocks the calling thread until the response arrives. Any exception, or a null
       // body, becomes an error response below, so the base class never receives null.
-      apiResponse = (ApiResponse) RetrofitClient.getRetrofit().create(AnchorApi.class).getBlacklist().execute().body();
+      apiResponse = (ApiResponse) ApiClient.getRetrofit().create(AnchorApi.class).getBlacklist().execute().body();
     } catch (Exception e2) {
       e2.printStackTrace();
       apiResponse = null;
@@ -213,7 +213,7 @@ public final class BlacklistFragment extends RecycleViewFragment<User, FragmentV
               Intrinsics.throwUninitializedPropertyAccessException("model");
               throw null;
           } else {
-              io.reactivex.rxjava3.core.Observable unBlockUser = anchorApi.unBlockUser(user.getUserId());
+              io.reactivex.rxjava3.core.Observable unBlockUser = anchorApi.unblockUser(user.getUserId());
               Intrinsics.checkNotNullExpressionValue(unBlockUser, "ApiProvider.iAnchorApi.unBlockUser(model.userId)");
               BlacklistFragment fragment = BlacklistFragment.this;
               // The unblock result arrives asynchronously, and the list and local state change

@@ -139,13 +139,13 @@ class MineFragment : LoadingFragment<FragmentViewModel>() {
         val data = ApiResponse<LoginUser?>().also {
             val userCenter = UserCenter
             it.data = userCenter.getCurrentUser()
-            it.error = false
+            it.isError = false
         }
         try {
             val apiProvider = ApiProvider
             // The calls run synchronously with execute(). If this one throws, the account request
             // below is skipped as well.
-            val response = apiProvider.getAccountApi().getUserInfo(UserCenter.getUserId()).execute()
+            val response = apiProvider.accountApi.getProfileCall(UserCenter.getUserId()).execute()
             response.body()?.let {
                 // The data is used only when handleResponse returns false. Otherwise the cached
                 // user stays in the result.
@@ -159,7 +159,7 @@ class MineFragment : LoadingFragment<FragmentViewModel>() {
                     data.data = it.data
                 }
             }
-            val response1 = apiProvider.getAccountApi().getAccount().execute()
+            val response1 = apiProvider.accountApi.getBalanceCall().execute()
             response1.body()?.let {
                 if (!ApiResponseHandler.handleResponse(it)) {
                     sendUiRunnable {

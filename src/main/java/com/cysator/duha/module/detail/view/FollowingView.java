@@ -58,7 +58,7 @@ public final class FollowingView extends AppCompatTextView {
     }
 
     final void followAnchor(final FollowCallback callback) {
-        io.reactivex.rxjava3.core.Observable observeOn = ApiProvider.instance.getAnchorApi().follow(callback.getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        io.reactivex.rxjava3.core.Observable observeOn = ApiProvider.instance.getAnchorApi().followUser(callback.getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Object to = observeOn.to(AutoDispose.autoDisposable(ViewScopeProvider.from(this)));
         ((autodispose2.ObservableSubscribeProxy) to).subscribe(new Consumer() {
             public final void onResponse(ApiResponse<String> response) {
@@ -78,7 +78,7 @@ public final class FollowingView extends AppCompatTextView {
     }
 
     final void unFollowAnchor(final FollowCallback callback) {
-        io.reactivex.rxjava3.core.Observable observeOn = ApiProvider.instance.getAnchorApi().unfollow(callback.getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        io.reactivex.rxjava3.core.Observable observeOn = ApiProvider.instance.getAnchorApi().unfollowUser(callback.getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Object to = observeOn.to(AutoDispose.autoDisposable(ViewScopeProvider.from(this)));
         ((autodispose2.ObservableSubscribeProxy) to).subscribe(new Consumer() {
             public final void onResponse(ApiResponse<String> response) {
@@ -98,7 +98,7 @@ public final class FollowingView extends AppCompatTextView {
     }
 
     final void unTopAnchor(FollowCallback callback) {
-        io.reactivex.rxjava3.core.Observable observeOn = ApiProvider.instance.getAnchorApi().untop(callback.getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        io.reactivex.rxjava3.core.Observable observeOn = ApiProvider.instance.getAnchorApi().untopUser(callback.getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Object to = observeOn.to(AutoDispose.autoDisposable(ViewScopeProvider.from(this)));
         ((autodispose2.ObservableSubscribeProxy) to).subscribe(FollowingView$2.INSTANCE, FollowingView$6.INSTANCE);
     }

@@ -400,7 +400,7 @@ class ConversationFragment : BaseFragment<FragmentViewModel>(), CallEventListene
                 })
                 reload(
                     this@ConversationFragment,
-                    UserCenter.getInstanceHolder().mainInfo.propCategories
+                    UserCenter.getInstanceHolder().getMainInfo().propCategories
                 )
                 updateCoins(UserManager.getGems(), false)
 

@@ -61,7 +61,7 @@ public final class FollowingView extends AppCompatImageView {
     }
 
     final void followAnchor(FollowingView.AnchorItem callback) {
-        Observable request = ApiProvider.INSTANCE.getAnchorApi().followAnchor(callback.getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Observable request = ApiProvider.INSTANCE.getAnchorApi().followUser(callback.getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(request, "ApiProvider.iAnchorApi\n \u2026dSchedulers.mainThread())");
         // The request runs on io and delivers on the main thread. It is disposed when the view
         // detaches, so a late response leaves state untouched.
@@ -96,7 +96,7 @@ public final class FollowingView extends AppCompatImageView {
     }
 
     final void unFollowAnchor(FollowingView.AnchorItem callback) {
-        Observable request = ApiProvider.INSTANCE.getAnchorApi().unFollowAnchor(callback.getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Observable request = ApiProvider.INSTANCE.getAnchorApi().unfollowUser(callback.getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(request, "ApiProvider.iAnchorApi\n \u2026dSchedulers.mainThread())");
         Object as = request.to(AutoDispose.autoDisposable(ViewScopeProvider.from(this)));
         Intrinsics.checkNotNull(as, "this.to(AutoDispose.auto\u2026copeProvider.from(view)))");
@@ -119,7 +119,7 @@ public final class FollowingView extends AppCompatImageView {
     }
 
     final void unTopAnchor(FollowingView.AnchorItem callback) {
-        Observable request = ApiProvider.INSTANCE.getAnchorApi().unTopAnchor(callback.getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Observable request = ApiProvider.INSTANCE.getAnchorApi().untopUser(callback.getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(request, "ApiProvider.iAnchorApi\n \u2026dSchedulers.mainThread())");
         Object as = request.to(AutoDispose.autoDisposable(ViewScopeProvider.from(this)));
         Intrinsics.checkNotNull(as, "this.to(AutoDispose.auto\u2026copeProvider.from(view)))");

@@ -169,7 +169,7 @@ public final class VideoHistoryFragment extends RecycleViewFragment<VideoHistory
         ApiResponse<ListItemData<VideoHistoryInfo>> apiResponse;
         BlockedUser blockedUser;
         try {
-            apiResponse = (ApiResponse) ApiProvider.Companion.getApi().getVideoHistory(page, 20).execute().body();
+            apiResponse = (ApiResponse) ApiProvider.INSTANCE.getAccountApi().getCallHistory(page, 20).execute().body();
         } catch (Exception e) {
             e.printStackTrace();
             apiResponse = null;

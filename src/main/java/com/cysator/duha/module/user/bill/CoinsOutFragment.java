@@ -40,7 +40,7 @@ public final class CoinsOutFragment extends RecycleViewFragment<CoinsOutItem,Fra
         // The page number is passed through as-is, with 20 as the second request argument.
         try {
             response = ApiProvider.INSTANCE.getOrderApi()
-                    .getCoinsOutList(pageNo, 20, 0).execute().body();
+                    .getCoinsOutRecords(pageNo, 20, 0).execute().body();
             if (!ApiResponseHandler.handleResponse(response)) {
                 return response;
             }

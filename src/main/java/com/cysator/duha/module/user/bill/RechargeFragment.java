@@ -46,7 +46,7 @@ public final class RechargeFragment extends RecycleViewFragment<RechargeItem, Fr
             // Pages are fetched 20 at a time. The page number is passed straight through, and the
             // index argument is not used.
             apiResponse = ApiProvider.instance.getOrderApi()
-                    .getBillingHistory(page, 20).execute().body();
+                    .getRechargeOrders(page, 20).execute().body();
             // A response the handler rejects goes back to the list as it is, without being
             // replaced.
             if (!ApiResponseHandler.handleResponse(apiResponse)) {

@@ -1,0 +1,5 @@
+package com.cysator.duha.data.model.other;
+
+/** The latest app version. */
+public class UpdateInfo {
+}

@@ -1,0 +1,6 @@
+package listener;
+
+/** Receives one request's result; null when it failed. */
+public interface ResultListener<T> {
+    void onResult(T result);
+}

@@ -1,0 +1,6 @@
+package network;
+
+/** Receives one request's result; null when it failed. */
+public interface ApiCallback<T> {
+    void onSuccess(T result);
+}
