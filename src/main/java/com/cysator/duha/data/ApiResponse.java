@@ -14,12 +14,6 @@ public class ApiResponse<T> {
     public ApiResponse() {
     }
 
-    /** A failed response that carries only a message. */
-    public ApiResponse(String msg) {
-        this.msg = msg;
-        this.error = true;
-    }
-
     public ApiResponse(T data) {
         this.data = data;
     }

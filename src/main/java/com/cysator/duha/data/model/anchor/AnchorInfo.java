@@ -1,7 +1,9 @@
 package com.cysator.duha.data.model.anchor;
 
+import com.cysator.duha.data.model.user.User;
+
 /** An anchor (host) in lists and profiles. */
-public class AnchorInfo extends com.cysator.duha.data.model.user.User {
+public class AnchorInfo extends User {
     private int role;
     private String cover;
     private boolean followed;

@@ -2,9 +2,9 @@ package com.cysator.duha.data.model.config;
 
 /** Which ads to show and the reward for watching one. */
 public class AdConfig {
-    private boolean enableRewardMessageList;
-    private boolean enableNativeMessageDetail;
-    private boolean enableNativeMessageList;
+    public boolean enableRewardMessageList;
+    public boolean enableNativeMessageDetail;
+    public boolean enableNativeMessageList;
     private int chances;
     private int rewardPerAd;
 

@@ -11,7 +11,7 @@ public class MainInfoModel {
     private UserAccount userAccount;
     private PromptConfig promptConfig;
     public SdkConfig sdkConfig;
-    private boolean thirdPartyPayment;
+    public boolean thirdPartyPayment;
     private boolean countryMode;
     private List<PropCategory> propCategories;
 

@@ -9,15 +9,15 @@ public class PromptConfig {
     private String imageUrl;
     private String imageAspectRatio;
     private String copyText;
-    private boolean showPositiveButton;
+    public boolean showPositiveButton;
     private String positiveText;
     private String positiveButtonColor;
     private String positiveCallToAction;
-    private boolean showNegativeButton;
+    public boolean showNegativeButton;
     private String negativeText;
     private String negativeButtonColor;
     private String negativeCallToAction;
-    private boolean showNeutralButton;
+    public boolean showNeutralButton;
     private String neutralText;
     private String neutralButtonColor;
     private String neutralCallToAction;

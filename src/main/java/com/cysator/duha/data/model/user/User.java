@@ -1,6 +1,7 @@
 package com.cysator.duha.data.model.user;
 
 import java.io.Serializable;
+import java.util.Date;
 
 /** A user as the server describes one. */
 public class User implements Serializable {
@@ -10,7 +11,7 @@ public class User implements Serializable {
     private String country;
     private String countryCode;
     private int gender;
-    private String birthday;
+    private Date birthday;
     private int state;
     private String about;
 
@@ -26,8 +27,8 @@ public class User implements Serializable {
     public void setCountryCode(String countryCode) { this.countryCode = countryCode; }
     public int getGender() { return gender; }
     public void setGender(int gender) { this.gender = gender; }
-    public String getBirthday() { return birthday; }
-    public void setBirthday(String birthday) { this.birthday = birthday; }
+    public Date getBirthday() { return birthday; }
+    public void setBirthday(Date birthday) { this.birthday = birthday; }
     public int getState() { return state; }
     public void setState(int state) { this.state = state; }
     public String getAbout() { return about; }
