@@ -40,7 +40,7 @@ public final class UserInfoPresenterImpl implements UserInfoPresenter {
         view.showProgress();
         // Only non-empty fields go into the request; if every argument is empty, an empty map is
         // sent.
-        Map<String, Object> maps = new HashMap<>();
+        Map<String, String> maps = new HashMap<>();
         if (!TextUtils.isEmpty(userName)) {
             maps.put("username", userName);
         }

@@ -94,7 +94,7 @@ class UserCenter private constructor() {
         this.mainInfo = mainInfo
         KvCache.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), mainInfo)
         IMKit.addOfficialConversation(mainInfo.supportConfig?.officialUid)
-        HomeTabRepository.saveTabs(mainInfo.languageInfo)
+        HomeTabRepository.INSTANCE.saveTabs(mainInfo.languageInfo)
         setUserAccount(mainInfo.userAccount)
         CacheHelper.removeFromCache(MainInfoHolder(mainInfo))
     }

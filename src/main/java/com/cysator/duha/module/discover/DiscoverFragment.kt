@@ -44,7 +44,7 @@ class DiscoverFragment : BaseFragment<FragmentViewModel>() {
 
     private fun refreshTabLayout() {
         binding.tlRegions.initData(
-            HomeTabRepository.tabs2,
+            HomeTabRepository.INSTANCE.tabs2,
             object : HomeTabLayout.TabCallback {
                 override fun onHeightChanged(topMargin: Int) {
                     binding.motionContainer.getConstraintSet(R.id.start)
@@ -115,7 +115,7 @@ class DiscoverFragment : BaseFragment<FragmentViewModel>() {
         if (binding.banner.adapter != null) return
 
         // Support banners only on first tab
-        val firstTab = HomeTabRepository.tabs2.getOrNull(0)
+        val firstTab = HomeTabRepository.INSTANCE.tabs2.getOrNull(0)
         if (firstTab?.key != tabKey) return
 
         ApiProvider.fetchBannerList {

@@ -7,7 +7,7 @@ import java.util.List;
 /** Everything the app loads after login. */
 public class MainInfoModel {
     private SupportConfig supportConfig;
-    private LanguageInfoModel languageInfo;
+    private List<LanguageInfoModel> languageInfo;
     private UserAccount userAccount;
     private PromptConfig promptConfig;
     public SdkConfig sdkConfig;
@@ -17,8 +17,8 @@ public class MainInfoModel {
 
     public SupportConfig getSupportConfig() { return supportConfig; }
     public void setSupportConfig(SupportConfig supportConfig) { this.supportConfig = supportConfig; }
-    public LanguageInfoModel getLanguageInfo() { return languageInfo; }
-    public void setLanguageInfo(LanguageInfoModel languageInfo) { this.languageInfo = languageInfo; }
+    public List<LanguageInfoModel> getLanguageInfo() { return languageInfo; }
+    public void setLanguageInfo(List<LanguageInfoModel> languageInfo) { this.languageInfo = languageInfo; }
     public UserAccount getUserAccount() { return userAccount; }
     public void setUserAccount(UserAccount userAccount) { this.userAccount = userAccount; }
     public PromptConfig getPromptConfig() { return promptConfig; }
