@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.LanguageUtils;
 import com.cysator.duha.data.model.config.LanguageInfoModel;
 
 import app.ui.ResourceHelper;
-import config.ConfigStore;
+import kv.KvCache;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -43,12 +43,12 @@ public final class HomeTabRepository {
 
    // Tabs for the current language, falling back to English and then to the bundled defaults
    public final List<LanguageInfoModel.TabInfo> getTabs2() {
-      // A non-empty cache skips ConfigStore entirely. An empty one is rebuilt on every call.
+      // A non-empty cache skips KvCache entirely. An empty one is rebuilt on every call.
       if (!tabCache.isEmpty()) {
          return tabCache;
       } else {
          String loc = LanguageUtils.getAppContextLanguage().getLanguage();
-         ArrayList<LanguageInfoModel> configList = (ArrayList<LanguageInfoModel>) ConfigStore.get("home_tab_config", new TypeReference<ArrayList<LanguageInfoModel>>() {
+         ArrayList<LanguageInfoModel> configList = (ArrayList<LanguageInfoModel>) KvCache.get("home_tab_config", new TypeReference<ArrayList<LanguageInfoModel>>() {
          });
          if (configList != null) {
             LanguageInfoModel matched = null;
@@ -109,7 +109,7 @@ public final class HomeTabRepository {
       }
 
       if (!validList.isEmpty()) {
-         ConfigStore.put("home_tab_config", validList);
+         KvCache.put("home_tab_config", validList);
       }
 
       // Forces the next getTabs2 call to rebuild from the stored config.
