@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.api.ApiResponseHandler;
 import app.api.UserApi;
 import app.function.Consumer;
-import app.network.ApiClient;
+import network.ApiClient;
 import autodispose2.ObservableSubscribeProxy;
 
 import com.cysator.duha.app.user.UserCenter;
@@ -40,7 +40,7 @@ public final class UserInfoPresenterImpl implements UserInfoPresenter {
         view.showProgress();
         // Only non-empty fields go into the request; if every argument is empty, an empty map is
         // sent.
-        Map<String, Object> maps = new HashMap<>();
+        Map<String, String> maps = new HashMap<>();
         if (!TextUtils.isEmpty(userName)) {
             maps.put("username", userName);
         }
