@@ -14,7 +14,6 @@ import com.cysator.duha.base.loadmore.LoadMoreRecycleView
 import com.cysator.duha.data.ApiResponse
 import com.cysator.duha.data.model.ListItemData
 import com.cysator.duha.utils.async.CustomAsyncTask
-import core.BaseViewHolder
 import core.FragmentViewModel
 import core.ItemViewHolder
 import core.LoadMoreCallback
@@ -330,11 +329,11 @@ abstract class RecycleViewFragment<M, P : FragmentViewModel?> : LoadingFragment<
         showMainView()
     }
 
-    fun findViewHolderByPosition(pos: Int): BaseViewHolder<*>? {
+    fun findViewHolderByPosition(pos: Int): ItemViewHolder<*>? {
         val viewHolder = mRecyclerView?.findViewHolderForAdapterPosition(pos)
         // This returns null for a position that is not laid out or whose holder is not a wrapped
         // item holder.
-        return if (viewHolder is AbstractAdapter.RWrapViewHolder<*>) {
+        return if (viewHolder is AbstractAdapter<*>.RWrapViewHolder) {
             val rVHolder = viewHolder
             rVHolder.viewHolder
         } else {

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.mbridge.msdk.R;
+import com.cysator.duha.R;
 import com.cysator.duha.databinding.ToolbarBinding;
 
 import app.ui.ResourceHelper;

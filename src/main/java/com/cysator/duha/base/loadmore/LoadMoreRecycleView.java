@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cysator.duha.R;
 
-import listener.OnLoadMoreListener;
+import loadmore.OnLoadMoreListener;
 
 /**
  * 描述：

@@ -80,20 +80,20 @@ class AppDeepLinkRouter(
             }
 
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> {
-                LoginActivity.open(
+                LoginActivity.launch(
                     activity,
                     null,
-                    fragment = LoginFragment.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    LoginFragment.createArgument(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 )
                 return true
             }
 
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> {
                 UserCenter.getInstanceHolder().logout()
-                LoginActivity.open(
+                LoginActivity.launch(
                     activity,
                     null,
-                    fragment = LoginFragment.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    LoginFragment.createArgument(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 )
                 return true
             }

@@ -58,7 +58,7 @@ class DeepLinkDispatcher(
             }
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> {
                 UserCenter.getInstanceHolder().logout()
-                LoginActivity.start(activity, null, LoginFragment.newInstance(source))
+                LoginActivity.launch(activity, null, LoginFragment.createArgument(source))
                 return true
             }
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> {
@@ -104,7 +104,7 @@ class DeepLinkDispatcher(
                 return true
             }
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> {
-                LoginActivity.start(activity, null, LoginFragment.newInstance(source))
+                LoginActivity.launch(activity, null, LoginFragment.createArgument(source))
                 return true
             }
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> {

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import base.FragmentViewModel
+import core.FragmentViewModel
 import com.gyf.immersionbar.ImmersionBar
 import com.cysator.duha.R
 import com.cysator.duha.app.user.UserManager

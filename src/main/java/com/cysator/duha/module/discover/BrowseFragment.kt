@@ -23,7 +23,7 @@ import app.ui.AppActionUtils
 import app.ui.ToastHelper
 import util.isActivityAlive
 import util.toYesNoText
-import viewmodel.FragmentViewModel
+import core.FragmentViewModel
 
 class BrowseFragment : WebFragment<FragmentViewModel>() {
 

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import tracking.trackEvent
 import app.ui.AppActionUtils
-import viewmodel.FragmentViewModel
+import core.FragmentViewModel
 
 class DiscoverFragment : BaseFragment<FragmentViewModel>() {
 

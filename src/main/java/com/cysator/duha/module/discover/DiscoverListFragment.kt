@@ -9,7 +9,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import base.FragmentViewModel
+import core.FragmentViewModel
 import base.ItemViewHolder as BaseItemViewHolder
 import com.cysator.duha.R
 import com.cysator.duha.app.user.UserManager

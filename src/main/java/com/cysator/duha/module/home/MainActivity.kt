@@ -147,7 +147,7 @@ class MainActivity : BaseActivity() {
         if (!showed) {
             PreferenceUtil.putValue(defaultPrefs(), "permission_prompt", true)
             PermissionDialogFragment().apply {
-                setCallback {
+                callback = {
                     RewardCoinsDialog.showForRewardCoins(this@MainActivity)
                 }
             }.show(supportFragmentManager)
@@ -278,7 +278,7 @@ class MainActivity : BaseActivity() {
     }
 
     override fun setStatusBarColor() {
-        ImmersionBar.with(this).幟(false).幐().幞()
+        ImmersionBar.with(this).statusBarDarkFont(false).transparentStatusBar().init()
     }
 
     private fun showDialogs() {

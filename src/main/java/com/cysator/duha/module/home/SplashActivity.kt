@@ -26,7 +26,7 @@ class SplashActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ImmersionBar.with(this).幎().幞()
+        ImmersionBar.with(this).transparentBar().init()
         UiUtils.setImmersiveMode(this)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash)
@@ -127,10 +127,10 @@ class SplashActivity : BaseActivity() {
 
     private fun skipToLogin() {
         if (intent.action == Intent.ACTION_VIEW) {
-            LoginActivity.launch(this, intent.data, LoginFragment.newInstance("SplashActivity"))
+            LoginActivity.launch(this, intent.data, LoginFragment.createArgument("SplashActivity"))
         }
 
-        LoginActivity.launch(this, null, LoginFragment.newInstance("SplashActivity"))
+        LoginActivity.launch(this, null, LoginFragment.createArgument("SplashActivity"))
         finish()
     }
 }

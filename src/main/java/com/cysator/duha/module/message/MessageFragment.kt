@@ -25,7 +25,7 @@ import app.dialog.ClearMsgReminderDialog
 import kotlinx.coroutines.launch
 import app.ui.ResourceHelper
 import app.ui.UiUtils
-import viewmodel.FragmentViewModel
+import core.FragmentViewModel
 
 class MessageFragment : BaseFragment<FragmentViewModel>() {
     private lateinit var binding: FragmentMessageBinding

@@ -149,7 +149,7 @@ class PermissionDialogFragment : BaseDialogFragment() {
 
     inner class StatusViewHolder : ItemViewHolder<PermissionItem> {
         private lateinit var statusBinding: ItemPermissionStatusBinding
-        override fun inflateView(inflater: LayoutInflater, parentView: ViewGroup): View {
+        override fun createView(inflater: LayoutInflater, parentView: ViewGroup): View {
             return inflater.inflate(R.layout.item_permission_status, parentView, false)
         }
 

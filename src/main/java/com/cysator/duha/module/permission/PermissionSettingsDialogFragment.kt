@@ -23,7 +23,7 @@ import com.cysator.duha.base.BaseDialogFragment
 import com.cysator.duha.databinding.FragmentPermissionSettingsDialogBinding
 import com.cysator.duha.databinding.ItemPermissionStatusBinding
 import app.ui.UiUtils
-import adapter.ItemViewHolder
+import core.ItemViewHolder
 import model.PermissionItem
 
 class PermissionSettingsDialogFragment : BaseDialogFragment() {
@@ -158,7 +158,7 @@ class PermissionSettingsDialogFragment : BaseDialogFragment() {
 
         private lateinit var statusBinding: ItemPermissionStatusBinding
 
-        override fun createItemView(inflater: LayoutInflater, parent: ViewGroup): View {
+        override fun createView(inflater: LayoutInflater, parent: ViewGroup): View {
             return inflater.inflate(R.layout.item_permission_status, parent, false)
         }
 

@@ -21,8 +21,8 @@ import app.ui.ResourceHelper;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import baseui.FragmentViewModel;
-import baseui.ItemViewHolder;
+import core.FragmentViewModel;
+import core.ItemViewHolder;
 
 import java.util.ArrayList;
 
@@ -70,10 +70,9 @@ public final class AboutUsFragment extends RecycleViewFragment<String, FragmentV
                   companion.openIntentUri(requireContext, "https://www.chatapp.example/terms");
                   return;
               case 2:
-                  NavigationActivity.NavigationLauncher navigationLauncher = NavigationActivity.Companion;
                   Context requireContext2 = this$0.requireContext();
                   Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
-                  NavigationActivity.NavigationLauncher.launchWithDefaults(navigationLauncher, requireContext2, 9, ContactUsFragment.Companion.createArguments(), null, 8, null);
+                  NavigationActivity.launch(requireContext2, 9, ContactUsFragment.Companion.createArguments());
                   // getActivity() can be null once the fragment is detached. In that case the
                   // transition override is skipped, but the screen has already been launched.
                   Activity it = this$0.getActivity();

@@ -40,8 +40,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import baseui.FragmentViewModel;
-import baseui.ItemViewHolder;
+import core.FragmentViewModel;
+import core.ItemViewHolder;
 
 /**
  * Shows the user's blocked accounts from the server. It keeps each row's online-state icon current
@@ -222,13 +222,12 @@ public final class BlacklistFragment extends RecycleViewFragment<User, FragmentV
           }
 
         } else {
-            NavigationActivity.NavigationLauncher navigationLauncher = NavigationActivity.Companion;
             Context requireContext = BlacklistFragment.this.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             DetailFragment.Factory factory = DetailFragment.Companion;
             User user2 = model;
             if (user2 != null) {
-                NavigationActivity.NavigationLauncher.launchWithDefaults(navigationLauncher, requireContext, 5, DetailFragment.Factory.createBundleWithDefaults(factory, user2.getUserId(), 0, 2, null), null, 8, null);
+                NavigationActivity.launch(requireContext, 5, DetailFragment.Factory.createBundleWithDefaults(factory, user2.getUserId(), 0, 2, null));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("model");
                 throw null;

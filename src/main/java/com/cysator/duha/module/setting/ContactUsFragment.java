@@ -15,7 +15,7 @@ import com.cysator.duha.databinding.FragmentContactUsBinding;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import baseui.FragmentViewModel;
+import core.FragmentViewModel;
 
 /**
  * Static contact screen with no list and no arguments. It is opened from the about screen's third

@@ -25,8 +25,8 @@ import app.dialog.LogoutReminderDialog
 import dialog.show
 import app.ads.AiHelpManager
 import tracking.trackFragment
-import ui.FragmentViewModel
-import ui.ItemViewHolder
+import core.FragmentViewModel
+import core.ItemViewHolder
 import app.ui.AppActionUtils
 import utils.toYesNoText
 
@@ -88,7 +88,7 @@ class SettingFragment : BaseFragment<FragmentViewModel>() {
     private fun showLogoutReminderDialog() {
         show(LogoutReminderDialog(requireContext()) {
             UserCenter.getInstanceHolder().logout()
-            LoginActivity.start(requireContext(), null, LoginFragment.newBundle("SettingFragment"))
+            LoginActivity.launch(requireContext(), null, LoginFragment.createArgument("SettingFragment"))
         })
     }
 
@@ -105,7 +105,7 @@ class SettingFragment : BaseFragment<FragmentViewModel>() {
             val handled = ApiResponseHandler.handleResponse(it)
             if (!handled) {
                 UserCenter.getInstanceHolder().logout()
-                LoginActivity.start(requireContext(), null, LoginFragment.newBundle("SettingFragment"))
+                LoginActivity.launch(requireContext(), null, LoginFragment.createArgument("SettingFragment"))
             }
         }
     }
@@ -210,7 +210,7 @@ class SettingFragment : BaseFragment<FragmentViewModel>() {
 
                 2 -> {
                     // blocked list
-                    NavigationActivity.launch(requireContext(), 7, BlacklistFragment.newBundle())
+                    NavigationActivity.launch(requireContext(), 7, BlacklistFragment.createBundle())
                     // Applied after launching so the new screen slides in from the right over a
                     // fade.
                     activity?.overridePendingTransition(
@@ -238,7 +238,7 @@ class SettingFragment : BaseFragment<FragmentViewModel>() {
                     NavigationActivity.launch(
                         requireContext(),
                         8,
-                        AboutUsFragment.newBundle()
+                        AboutUsFragment.createBundle()
                     )
                     activity?.overridePendingTransition(
                         R.anim.activity_slide_in_right,

@@ -36,7 +36,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import viewmodel.FragmentViewModel
+import core.FragmentViewModel
 
 class ShowFragment : BaseFragment<FragmentViewModel>() {
 

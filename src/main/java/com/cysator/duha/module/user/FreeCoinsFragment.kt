@@ -17,7 +17,7 @@ import app.dialog.RewardCoinsDialog
 import app.ui.ResourceHelper
 import app.ui.ToastUtil
 import app.ui.UiUtils
-import viewmodel.FragmentViewModel
+import core.FragmentViewModel
 
 /**
  * Lets the user watch reward videos for coins and shows the reward per ad and the remaining

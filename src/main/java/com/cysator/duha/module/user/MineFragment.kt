@@ -35,7 +35,7 @@ import app.ui.AgeCalculator
 import app.ui.ResourceHelper
 import utils.loadImageResized
 import utils.playSvgaAsset
-import viewmodel.FragmentViewModel
+import core.FragmentViewModel
 import vip.PriceFormatter
 
 class MineFragment : LoadingFragment<FragmentViewModel>() {

@@ -1,6 +1,6 @@
 package com.cysator.duha.module.discover.tab
 
-import adapter.ItemViewHolder
+import core.ItemViewHolder
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context

@@ -65,7 +65,7 @@ class BottomBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
 
     interface OnCheckListener {
-        fun onTabChecked(tabIndex: Int, tabKey: String?)
+        fun onTabChecked(tabIndex: Int, tabKey: String)
     }
 
     fun setTabs(tabs: List<String>?, listener: OnCheckListener) {

@@ -43,7 +43,7 @@ import app.ui.ViewAnimations
 import utils.getUri
 import utils.loadImageResized
 import utils.toStr
-import viewmodel.FragmentViewModel
+import core.FragmentViewModel
 import kotlin.random.Random
 
 class AibRingFragment : BaseFragment<FragmentViewModel>(), CallEventListener,Analytics2.ShowListener {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import base.FragmentViewModel
+import core.FragmentViewModel
 import billing.BillingDialogListener
 import call.CallEventListener
 import com.cysator.duha.R

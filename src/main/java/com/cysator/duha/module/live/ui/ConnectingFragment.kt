@@ -18,7 +18,7 @@ import app.ui.ToastUtil
 import ui.loadImageResized
 import com.cysator.duha.R
 import com.cysator.duha.app.user.UserCenter
-import viewmodel.FragmentViewModel
+import core.FragmentViewModel
 import com.cysator.duha.base.BaseFragment
 import com.cysator.duha.data.model.anchor.AnchorInfo
 import com.cysator.duha.data.model.anchor.MediaInfo

@@ -71,7 +71,7 @@ import chat.ChatMessage
 import call.CallEventListener
 import call.CallTimer
 import listener.OnVisionChangeListener
-import viewmodel.FragmentViewModel
+import core.FragmentViewModel
 
 class ConversationFragment : BaseFragment<FragmentViewModel>(), CallEventListener {
 

@@ -34,8 +34,8 @@ import kotlinx.coroutines.launch
 import app.core.StatusFlags
 import s4.PriceFormatter
 import s4.PurchaseResult
-import v3.FragmentViewModel
-import v3.ItemViewHolder
+import core.FragmentViewModel
+import core.ItemViewHolder
 
 class EndRechargeFragment : BaseFragment<FragmentViewModel>(), CountDownHelper.CountDownListener {
 

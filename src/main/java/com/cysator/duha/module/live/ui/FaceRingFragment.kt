@@ -48,7 +48,7 @@ import app.ui.ResourceHelper
 import app.ui.ToastUtil
 import app.ui.ViewAnimations
 import util.loadImageResized
-import viewmodel.FragmentViewModel
+import core.FragmentViewModel
 
 /**
  * 视频请求流程

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.appContext
-import base.FragmentViewModel
+import core.FragmentViewModel
 import call.CallEventListener
 import com.cysator.duha.R
 import com.cysator.duha.app.user.UserCenter

@@ -42,7 +42,7 @@ import com.cysator.duha.widgets.player.VideoPlayer
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import permissions.PermissionGroups
-import presentation.FragmentViewModel
+import core.FragmentViewModel
 import pub.devrel.easypermissions.EasyPermissions
 
 class RingFragment : BaseFragment<FragmentViewModel>(), CallEventListener,

@@ -37,8 +37,8 @@ import kotlin.text.StringsKt;
 
 import me.relex.circleindicator.CircleIndicator3;
 
-import ui.FragmentViewModel;
-import ui.ItemViewHolder;
+import core.FragmentViewModel;
+import core.ItemViewHolder;
 
 /**
  * Shows the "data" emojis as swipeable pages, each a 5-column grid, with a dot indicator under the

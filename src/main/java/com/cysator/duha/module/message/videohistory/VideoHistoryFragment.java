@@ -31,8 +31,8 @@ import app.ui.ResourceHelper;
 import app.ui.TimeFormatter;
 import app.ui.ViewExtensionsKt;
 
-import v3.FragmentViewModel;
-import v3.ItemViewHolder;
+import core.FragmentViewModel;
+import core.ItemViewHolder;
 
 import java.util.ArrayList;
 import java.util.Collection;

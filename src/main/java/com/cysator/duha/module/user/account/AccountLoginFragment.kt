@@ -55,9 +55,9 @@ class AccountLoginFragment : BaseDialogFragment() {
         isCancelable = false
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_account_login, container, false)
         ImmersionBar.with(this)
-            .幟(true)
+            .statusBarDarkFont(true)
             .init()
-        ImmersionBar.帮(this, binding.headSpace)
+        ImmersionBar.setTitleBar(this, binding.headSpace)
         return binding.root
     }
 

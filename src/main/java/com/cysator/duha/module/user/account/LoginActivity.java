@@ -30,7 +30,7 @@ public final class LoginActivity extends BaseActivity {
 
     @Override // com.cysator.duha.base.BaseActivity
     public Fragment createFragment() {
-        return LoginFragment.Companion.create(getIntent().getExtras());
+        return LoginFragment.Companion.newInstance(getIntent().getExtras());
     }
 
     public static final class Launcher {

@@ -184,7 +184,7 @@ class LoginFragment : com.cysator.duha.base.BaseFragment<LoginContract>(), Login
     }
 
     override fun showProgress() {
-        showProgress(message = ResourceHelper.getString(R.string.loading))
+        showProgress(ResourceHelper.getString(R.string.loading))
     }
 
     override fun onLoginSuccess() {

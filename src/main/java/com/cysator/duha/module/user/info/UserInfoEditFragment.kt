@@ -294,7 +294,7 @@ class UserInfoEditFragment :
      * Shows the saving message as the progress text.
      */
     override fun showProgress() {
-        showProgress(msg = ResourceHelper.getString(R.string.saveing))
+        showProgress(ResourceHelper.getString(R.string.saveing))
     }
 
     override fun onSelectSuccess(uri: Uri) {

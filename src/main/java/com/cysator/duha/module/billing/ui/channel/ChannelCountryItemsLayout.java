@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.core.CountryFlags;
 
-import v3.ItemViewHolder;
+import core.ItemViewHolder;
 
 import kotlin.Unit;
 

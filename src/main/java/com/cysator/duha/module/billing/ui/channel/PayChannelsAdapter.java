@@ -24,7 +24,7 @@ import s4.PriceFormatter;
 
 import t4.ChannelInfo;
 
-import v3.ItemViewHolder;
+import core.ItemViewHolder;
 
 import kotlin.Unit;
 

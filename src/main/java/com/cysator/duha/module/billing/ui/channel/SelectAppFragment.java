@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import v3.ItemViewHolder;
+import core.ItemViewHolder;
 
 import v4.AppInfo;
 

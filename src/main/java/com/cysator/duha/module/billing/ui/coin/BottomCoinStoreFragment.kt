@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.ItemViewHolder
+import core.ItemViewHolder
 import com.syritra.event.core.TrackParams
 import com.cysator.duha.R
 import com.cysator.duha.app.user.UserManager

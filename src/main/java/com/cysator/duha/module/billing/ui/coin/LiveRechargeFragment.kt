@@ -33,7 +33,7 @@ import payment.PriceFormatter
 import payment.PurchaseResult
 import tracking2.putTrackParams
 import tracking2.trackFragment
-import adapter.ItemViewHolder
+import core.ItemViewHolder
 import listener.BillingDialogListener
 
 /**

@@ -10,8 +10,8 @@ import androidx.core.os.bundleOf
 import androidx.core.text.HtmlCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import base.FragmentViewModel
-import base.ItemViewHolder
+import core.FragmentViewModel
+import core.ItemViewHolder
 import billing.PriceFormatter
 import billing.PurchaseResult
 import app.core.StatusFlags

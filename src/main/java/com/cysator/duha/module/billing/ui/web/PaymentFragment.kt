@@ -13,7 +13,7 @@ import com.cysator.duha.base.WebFragment
 import com.cysator.duha.module.billing.payment.channel.BaseChannel
 import tracking2.trackFragment
 import ui.toYesNoText
-import viewmodel.FragmentViewModel
+import core.FragmentViewModel
 
 class PaymentFragment : WebFragment<FragmentViewModel>() {
 

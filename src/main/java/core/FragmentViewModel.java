@@ -1,0 +1,5 @@
+package core;
+
+/** Marker for the presenter a BaseFragment creates for itself. */
+public interface FragmentViewModel {
+}
