@@ -40,6 +40,18 @@ public abstract class LoadingFragment<P> extends BaseFragment<P> {
 
     protected abstract void handleSuccessResponse(ApiResponse<?> response);
 
+    /** Runs on the main thread before each request. */
+    protected void onPreRequest() {
+    }
+
+    /** Runs on the main thread when a (re)load is asked for. */
+    protected void onPreRefreshRequest() {
+    }
+
+    /** Runs before handleSuccessResponse with the same response. */
+    protected void preHandleSuccessResponse(ApiResponse<?> response) {
+    }
+
     protected View createTitleView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
@@ -131,15 +143,18 @@ public abstract class LoadingFragment<P> extends BaseFragment<P> {
         if (mInitLoadingView && mLoadingView != null && !mLoadedSuccess) {
             mLoadingView.setVisibility(View.VISIBLE);
         }
+        onPreRefreshRequest();
         request();
     }
 
     public void refreshDataWithoutLoading() {
+        onPreRefreshRequest();
         request();
     }
 
     private void request() {
         final int seq = ++mRequestSeq;
+        onPreRequest();
         EXECUTOR.execute(() -> {
             ApiResponse<?> response;
             try {
@@ -176,6 +191,7 @@ public abstract class LoadingFragment<P> extends BaseFragment<P> {
         if (mMainView != null) {
             ((View) mMainView.getParent()).setOnClickListener(null);
         }
+        preHandleSuccessResponse(response);
         handleSuccessResponse(response);
         showMainView();
     }
