@@ -156,7 +156,7 @@ class BrowseFragment : WebFragment<FragmentViewModel>() {
             if (activity.isActivityAlive()) {
                 trackNode.set("uri", uri)
                 trackEvent(this, "click_browser")
-                if (!deepLinkDispatcher.dispatch(uri, trackNode.getTrackParams())) {
+                if (!deepLinkDispatcher.dispatch(uri, trackNode.trackParams)) {
                     AppActionUtils.openIntentUri(requireContext(), uri)
                 }
             }
@@ -164,6 +164,6 @@ class BrowseFragment : WebFragment<FragmentViewModel>() {
     }
 
     override fun shouldOverrideUrlLoading(uri: String?): Boolean {
-        return deepLinkDispatcher.dispatch(uri, trackNode.getTrackParams())
+        return deepLinkDispatcher.dispatch(uri, trackNode.trackParams)
     }
 }

@@ -131,7 +131,7 @@ class DiscoverFragment : BaseFragment<FragmentViewModel>() {
                     trackEvent(this, "click_banner")
                     val res = (activity as? MainActivity)?.deepLinkDispatcher?.dispatch(
                         item.uri,
-                        trackNode.getTrackParams()
+                        trackNode.trackParams
                     )
                     if (res == false) {
                         AppActionUtils.openIntentUri(requireContext(), item.uri)

@@ -216,7 +216,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, FragmentViewModel>(
                         NavigationActivity.launch(
                             requireContext(),
                             "language",
-                            trackNode.getTrackParams()
+                            trackNode.trackParams
                         )
                     } else {
                         NavigationActivity.start(
@@ -234,7 +234,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, FragmentViewModel>(
                         NavigationActivity.launch(
                             requireContext(),
                             "language",
-                            trackNode.getTrackParams()
+                            trackNode.trackParams
                         )
                     } else {
                         LiveChatActivity.start(
@@ -250,7 +250,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, FragmentViewModel>(
                         NavigationActivity.launch(
                             requireContext(),
                             "language",
-                            trackNode.getTrackParams()
+                            trackNode.trackParams
                         )
                     } else {
                         model?.let { model ->

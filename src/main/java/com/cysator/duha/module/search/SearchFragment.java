@@ -94,22 +94,20 @@ public final class SearchFragment extends RecycleViewFragment<AnchorInfo, Fragme
                 User user = anchor;
                 if (user != null) {
                     SearchFragment context = SearchFragment.this;
-                    NavigationActivity.Companion companion = NavigationActivity.Companion;
                     Context requireContext = context.requireContext();
                     // The trailing mask arguments select the callee's default parameter values
                     Bundle buildArguments = DetailFragment.Companion.buildArguments(DetailFragment.Companion, user.getUserId(), 0, 2, null);
-                    NavigationActivity.Companion.start(companion, requireContext, 5, buildArguments, null, 8, null);
+                    NavigationActivity.start(requireContext, 5, buildArguments);
                 }
             } else if (id == R.id.iv_chat) {
                 User user = anchor;
                 if (user != null) {
                     SearchFragment context = SearchFragment.this;
-                    NavigationActivity.Companion companion = NavigationActivity.Companion;
                     Context requireContext = context.requireContext();
                     String userId = user.getUserId();
                     String userName = user.getUserName();
                     Bundle buildArgs = ChatFragment.Companion.buildArgs(ChatFragment.Companion, userId, userName, null, 4, null);
-                    NavigationActivity.Companion.start(companion, requireContext, 13, buildArgs, null, 8, null);
+                    NavigationActivity.start(requireContext, 13, buildArgs);
                 }
             } else {
                 AnchorInfo user = anchor;

@@ -112,7 +112,7 @@ class HomeTabLayout @JvmOverloads constructor(
 	}
 
 	private fun setData() {
-		DiffCallbackUtil.notifyDiff(
+		DiffCallbackUtil.update(
 			homeTabAdapter.listData,
 			if (headerOpen.get()) dataUnFold else dataFold,
 			homeTabAdapter
@@ -259,7 +259,7 @@ class HomeTabLayout @JvmOverloads constructor(
 			callback?.onTabSelected(homeTabItem)
 		}
 
-		override fun inflateView(inflater: LayoutInflater, parentView: ViewGroup): View {
+		override fun createView(inflater: LayoutInflater, parentView: ViewGroup): View {
 			return inflater.inflate(R.layout.item_home_tab, parentView, false)
 		}
 
@@ -281,7 +281,7 @@ class HomeTabLayout @JvmOverloads constructor(
 			callback?.onSearchClick()
 		}
 
-		override fun inflateView(inflater: LayoutInflater, parentView: ViewGroup): View {
+		override fun createView(inflater: LayoutInflater, parentView: ViewGroup): View {
 			return inflater.inflate(R.layout.item_home_tab_search, parentView, false)
 		}
 	}
@@ -303,7 +303,7 @@ class HomeTabLayout @JvmOverloads constructor(
 			switchHeader()
 		}
 
-		override fun inflateView(inflater: LayoutInflater, parentView: ViewGroup): View {
+		override fun createView(inflater: LayoutInflater, parentView: ViewGroup): View {
 			return inflater.inflate(R.layout.item_home_tab, parentView, false)
 		}
 

@@ -469,7 +469,7 @@ class ConversationFragment : BaseFragment<FragmentViewModel>(), CallEventListene
         if (showingCoinStore()) {
             return
         }
-        val fragment = BottomCoinStoreFragment.newInstance(viewModel.userId, trackNode.getTrackParams())
+        val fragment = BottomCoinStoreFragment.newInstance(viewModel.userId, trackNode.trackParams)
         fragment.setIBillingDialogListener(object : IBillingDialogListener {})
         fragment.show(childFragmentManager)
     }
@@ -642,7 +642,7 @@ class ConversationFragment : BaseFragment<FragmentViewModel>(), CallEventListene
                 playEmojiAnimator(material.thumbUrl)
             },
             {
-                NavigationActivity.open(requireContext(), "message_chat", trackNode.getTrackParams())
+                NavigationActivity.open(requireContext(), "message_chat", trackNode.trackParams)
             }
         )
     }
@@ -654,7 +654,7 @@ class ConversationFragment : BaseFragment<FragmentViewModel>(), CallEventListene
             val sender = UserCenter.fetchChatConfig()
             insertChatMsg(ChatMessage(message, sender?.userName))
         }, {
-            NavigationActivity.open(requireContext(), "message_chat", trackNode.getTrackParams())
+            NavigationActivity.open(requireContext(), "message_chat", trackNode.trackParams)
         })
     }
 

@@ -616,7 +616,7 @@ class FaceRingFragment : BaseFragment<FragmentViewModel>(), CallEventListener,
     override fun onShow(className: String?) {
         if (Analytics2.getInstance().isShowing) {
             activity?.let { activity ->
-                CountDownHelper.getInstance().showCountDownActivity(activity, trackNode.getTrackParams())
+                CountDownHelper.getInstance().showCountDownActivity(activity, trackNode.trackParams)
             }
         }
     }

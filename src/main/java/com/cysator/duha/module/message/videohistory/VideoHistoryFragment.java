@@ -228,7 +228,7 @@ public final class VideoHistoryFragment extends RecycleViewFragment<VideoHistory
         private VideoHistoryInfo info;
 
         @Override // v3.ItemViewHolder
-        public View inflateItemView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        public View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
             Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
             Intrinsics.checkNotNullParameter(viewGroup, "parentView");
             View inflate = layoutInflater.inflate(2131558725, viewGroup, false);
@@ -413,11 +413,10 @@ public final class VideoHistoryFragment extends RecycleViewFragment<VideoHistory
                 User callUserInfo = videoHistoryInfo != null ? videoHistoryInfo.getCallUserInfo() : null;
                 if (callUserInfo != null) {
                     VideoHistoryFragment videoHistoryFragment = VideoHistoryFragment.this;
-                    NavigationActivity.NavigationLauncher navigationLauncher = NavigationActivity.Companion;
                     Context requireContext = videoHistoryFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     // Opens destination 13 with chat arguments for this caller's id and name.
-                    NavigationActivity.NavigationLauncher.launchDefault$default(navigationLauncher, requireContext, 13, ChatFragment.Companion.buildArgsDefault$default(ChatFragment.Companion, callUserInfo.getUserId(), callUserInfo.getUserName(), null, 4, null), null, 8, null);
+                    NavigationActivity.launch(requireContext, 13, ChatFragment.Companion.buildArgsDefault$default(ChatFragment.Companion, callUserInfo.getUserId(), callUserInfo.getUserName(), null, 4, null));
                 }
             } else if (id == R.id.lottie_video_call) {
                 VideoHistoryInfo videoHistoryInfo2 = this.info;
@@ -438,11 +437,10 @@ public final class VideoHistoryFragment extends RecycleViewFragment<VideoHistory
                 User callUserInfo3 = videoHistoryInfo3 != null ? videoHistoryInfo3.getCallUserInfo() : null;
                 if (callUserInfo3 != null) {
                     VideoHistoryFragment videoHistoryFragment3 = VideoHistoryFragment.this;
-                    NavigationActivity.NavigationLauncher navigationLauncher2 = NavigationActivity.Companion;
                     Context requireContext3 = videoHistoryFragment3.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                     // Opens destination 5 with detail arguments for this caller's id.
-                    NavigationActivity.NavigationLauncher.launchDefault$default(navigationLauncher2, requireContext3, 5, DetailFragment.Companion.buildArgumentsDefault$default(DetailFragment.Companion, callUserInfo3.getUserId(), 0, 2, null), null, 8, null);
+                    NavigationActivity.launch(requireContext3, 5, DetailFragment.Companion.buildArgumentsDefault$default(DetailFragment.Companion, callUserInfo3.getUserId(), 0, 2, null));
                 }
             }
         }

@@ -396,7 +396,7 @@ class BottomCoinStoreFragment : BaseDialogFragment(), CountDownHelper.CountDownL
             val index: Int = coinStoreAdapter?.listData?.indexOf(firstRechargeSkuItem) ?: -1
             val holder: RecyclerView.ViewHolder? = binding.recycleView.findViewHolderForAdapterPosition(index)
             if (holder != null) {
-                ((holder as AbstractAdapter.RWrapViewHolder).viewHolder as FirstRechargeViewHolder).setCountDownTime(time.toLong())
+                ((holder as AbstractAdapter<*>.RWrapViewHolder).viewHolder as FirstRechargeViewHolder).setCountDownTime(time.toLong())
             }
         }
     }
