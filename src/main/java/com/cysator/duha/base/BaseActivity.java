@@ -8,14 +8,17 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.syritra.event.core.IPageTrackNode;
+import com.syritra.event.core.ITrackNode;
 import com.syritra.event.core.TrackParams;
 
 import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
+import tracking2.TrackParamsKt;
 
 /** Base of the app's activities: status bar, an optional single hosted fragment, progress dialog, tracking, permissions. */
-public abstract class BaseActivity extends AppCompatActivity implements EasyPermissions.PermissionCallbacks {
+public abstract class BaseActivity extends AppCompatActivity implements EasyPermissions.PermissionCallbacks, IPageTrackNode {
     private final TrackParams trackParams = new TrackParams();
     private ProgressDialog progressDialog;
 
@@ -46,6 +49,19 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
 
     public TrackParams getTrackParams() {
         return trackParams;
+    }
+
+    /** A tracked event on this page carries its params, the page name and the params it was opened with. */
+    @Override
+    public void fillTrackParams(@NonNull TrackParams params) {
+        params.merge(trackParams);
+        params.putIfNull("cur_page", getCurrentPage());
+        params.merge(TrackParamsKt.getTrackParams(getIntent()));
+    }
+
+    @Override
+    public ITrackNode referrerTrackNode() {
+        return null;
     }
 
     public void showProgress() {

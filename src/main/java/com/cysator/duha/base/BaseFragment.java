@@ -22,6 +22,7 @@ import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import pub.devrel.easypermissions.EasyPermissions;
+import tracking.TrackUtilsKt;
 
 /** Base of the app's fragments: content view, presenter, progress dialog, UI-thread runnables, tracking, permissions. */
 public abstract class BaseFragment<P> extends Fragment implements EasyPermissions.PermissionCallbacks {
@@ -45,6 +46,13 @@ public abstract class BaseFragment<P> extends Fragment implements EasyPermission
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return createContentView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Events tracked from this fragment's views collect trackNode's params on the way up.
+        TrackUtilsKt.bindTrackModel(view, trackNode);
     }
 
     public String getCurrentPage() {

@@ -85,7 +85,7 @@ class CountDownHelper {
         // Opens only while the countdown subscription is live.
         if (isCountingDown) {
             TrackHelper.getInstance().track(257)
-            CountDownActivity.start(activity, true, moreParams)
+            CountDownActivity.launch(activity, true, moreParams)
         }
     }
 

@@ -39,7 +39,7 @@ import com.cysator.duha.module.billing.model.SkuItem
 import com.cysator.duha.module.home.viewmodel.FirstRechargeViewModel
 import tracking2.putTrackParams
 import tracking2.trackActivity
-import tracking2.trackNode
+import tracking2.PageTrackKt.trackNode
 
 class CountDownActivity : BaseActivity(), CountDownHelper.CountDownListener {
 
@@ -80,7 +80,7 @@ class CountDownActivity : BaseActivity(), CountDownHelper.CountDownListener {
             mSkuItem?.let {item ->
                 viewModel.onSkuItemClick(item)
                 trackParams.set("product_id", item.productId)
-                trackNode(this, "click_product")
+                trackNode(this, "click_product", null)
             }
             it.postDelayed({ it.isClickable = true }, 1000L)
         }
@@ -107,7 +107,7 @@ class CountDownActivity : BaseActivity(), CountDownHelper.CountDownListener {
         // onDestroy.
         mCountDownHelper.addListener(this)
         StatusFlags.instance.setBits(16)
-        trackActivity(this, "coins_show")
+        trackActivity("coins_show")
 
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -205,7 +205,7 @@ class CountDownActivity : BaseActivity(), CountDownHelper.CountDownListener {
         // Track params are set before the event is sent so that they are included with it.
         trackParams.set("google_pay", (result.payChannel == "GOOGLE_PAY").toYesNoText())
         trackParams.set("pay_result", result.isSuccess.toYesNoText())
-        trackActivity(this, "purchase_coin")
+        trackActivity("purchase_coin")
         if (result.isSuccess) {
             ToastHelper.makeText(this, R.string.purchased_success, Toast.LENGTH_SHORT).show()
             // On success the user data is refreshed and the screen closes. On failure the screen

@@ -52,7 +52,7 @@ import app.session.AppSession
 import app.state.CacheHelper
 import app.state.RefreshEvent
 import app.state.UnreadCounter
-import tracking.trackActivity
+import tracking2.trackActivity
 import app.ui.ToastHelper
 import app.ui.ToastUtil
 import util.yn
