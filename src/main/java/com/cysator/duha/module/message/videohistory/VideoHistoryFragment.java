@@ -227,7 +227,7 @@ public final class VideoHistoryFragment extends RecycleViewFragment<VideoHistory
         private ItemVideoHistoryBinding binding;
         private VideoHistoryInfo info;
 
-        @Override // v3.ItemViewHolder
+        @Override // core.ItemViewHolder
         public View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
             Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
             Intrinsics.checkNotNullParameter(viewGroup, "parentView");
@@ -236,7 +236,7 @@ public final class VideoHistoryFragment extends RecycleViewFragment<VideoHistory
             return inflate;
         }
 
-        @Override // v3.ItemViewHolder
+        @Override // core.ItemViewHolder
         public void findViews(View view, int position) {
             Intrinsics.checkNotNullParameter(view, "viewContainer");
             ItemVideoHistoryBinding bind = ItemVideoHistoryBinding.bind(view);
@@ -258,7 +258,7 @@ public final class VideoHistoryFragment extends RecycleViewFragment<VideoHistory
             view.setOnClickListener(this);
         }
 
-        @Override // v3.ItemViewHolder
+        @Override // core.ItemViewHolder
         public void bindViewData(int position, VideoHistoryInfo videoHistoryInfo, int viewType) {
             Intrinsics.checkNotNullParameter(videoHistoryInfo, "model");
             this.info = videoHistoryInfo;

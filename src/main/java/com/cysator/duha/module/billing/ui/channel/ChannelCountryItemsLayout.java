@@ -127,7 +127,7 @@ public final class ChannelCountryItemsLayout extends RecyclerView {
         public CountryItemViewHolder() {
         }
 
-        @Override // v3.ItemViewHolder
+        @Override // core.ItemViewHolder
         public View createItemView(LayoutInflater inflater, ViewGroup parentView) {
             Intrinsics.checkNotNullParameter(inflater, "inflater");
             Intrinsics.checkNotNullParameter(parentView, "parentView");
@@ -136,7 +136,7 @@ public final class ChannelCountryItemsLayout extends RecyclerView {
             return view;
         }
 
-        @Override // v3.ItemViewHolder
+        @Override // core.ItemViewHolder
         public void findViews(View viewContainer, int viewType) {
             Intrinsics.checkNotNullParameter(viewContainer, "viewContainer");
             this.itemBinding = ItemChannelCountryBinding.bind(viewContainer);
@@ -148,7 +148,7 @@ public final class ChannelCountryItemsLayout extends RecyclerView {
             itemChannelCountryBinding.getRoot().setOnClickListener(this);
         }
 
-        @Override // v3.ItemViewHolder
+        @Override // core.ItemViewHolder
         public void bindViewData(int adapterPosition, ChannelCountryItem model, int clickResId) {
             Intrinsics.checkNotNullParameter(model, "model");
             this.countryItem = model;

@@ -72,7 +72,7 @@ public final class PayChannelsAdapter extends AbstractAdapter<BaseChannel> {
         public PayChannelViewHolder() {
         }
 
-        @Override // v3.ItemViewHolder
+        @Override // core.ItemViewHolder
         public View createItemView(LayoutInflater inflater, ViewGroup parentView) {
             Intrinsics.checkNotNullParameter(inflater, "inflater");
             Intrinsics.checkNotNullParameter(parentView, "parentView");
@@ -81,7 +81,7 @@ public final class PayChannelsAdapter extends AbstractAdapter<BaseChannel> {
             return view;
         }
 
-        @Override // v3.ItemViewHolder
+        @Override // core.ItemViewHolder
         public void findViews(View viewContainer, int viewType) {
             Intrinsics.checkNotNullParameter(viewContainer, "viewContainer");
             this.binding = ItemPayChannelBinding.bind(viewContainer);
@@ -95,7 +95,7 @@ public final class PayChannelsAdapter extends AbstractAdapter<BaseChannel> {
             itemPayChannelBinding.getRoot().setOnClickListener(this);
         }
 
-        @Override // v3.ItemViewHolder
+        @Override // core.ItemViewHolder
         public void bindViewData(int adapterPosition, BaseChannel model, int clickResId) {
             String format;
             Intrinsics.checkNotNullParameter(model, "model");
