@@ -23,7 +23,7 @@ import app.ui.AppActionUtils
 import app.ui.ToastHelper
 import util.isActivityAlive
 import util.toYesNoText
-import viewmodel.FragmentViewModel
+import core.FragmentViewModel
 
 class BrowseFragment : WebFragment<FragmentViewModel>() {
 
@@ -156,7 +156,7 @@ class BrowseFragment : WebFragment<FragmentViewModel>() {
             if (activity.isActivityAlive()) {
                 trackNode.set("uri", uri)
                 trackEvent(this, "click_browser")
-                if (!deepLinkDispatcher.dispatch(uri, trackNode.getTrackParams())) {
+                if (!deepLinkDispatcher.dispatch(uri, trackNode.trackParams)) {
                     AppActionUtils.openIntentUri(requireContext(), uri)
                 }
             }
@@ -164,6 +164,6 @@ class BrowseFragment : WebFragment<FragmentViewModel>() {
     }
 
     override fun shouldOverrideUrlLoading(uri: String?): Boolean {
-        return deepLinkDispatcher.dispatch(uri, trackNode.getTrackParams())
+        return deepLinkDispatcher.dispatch(uri, trackNode.trackParams)
     }
 }

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import tracking.trackEvent
 import app.ui.AppActionUtils
-import viewmodel.FragmentViewModel
+import core.FragmentViewModel
 
 class DiscoverFragment : BaseFragment<FragmentViewModel>() {
 
@@ -131,7 +131,7 @@ class DiscoverFragment : BaseFragment<FragmentViewModel>() {
                     trackEvent(this, "click_banner")
                     val res = (activity as? MainActivity)?.deepLinkDispatcher?.dispatch(
                         item.uri,
-                        trackNode.getTrackParams()
+                        trackNode.trackParams
                     )
                     if (res == false) {
                         AppActionUtils.openIntentUri(requireContext(), item.uri)

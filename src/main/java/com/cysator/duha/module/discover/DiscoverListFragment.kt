@@ -9,7 +9,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import base.FragmentViewModel
+import core.FragmentViewModel
 import base.ItemViewHolder as BaseItemViewHolder
 import com.cysator.duha.R
 import com.cysator.duha.app.user.UserManager
@@ -216,7 +216,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, FragmentViewModel>(
                         NavigationActivity.launch(
                             requireContext(),
                             "language",
-                            trackNode.getTrackParams()
+                            trackNode.trackParams
                         )
                     } else {
                         NavigationActivity.start(
@@ -234,7 +234,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, FragmentViewModel>(
                         NavigationActivity.launch(
                             requireContext(),
                             "language",
-                            trackNode.getTrackParams()
+                            trackNode.trackParams
                         )
                     } else {
                         LiveChatActivity.start(
@@ -250,7 +250,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, FragmentViewModel>(
                         NavigationActivity.launch(
                             requireContext(),
                             "language",
-                            trackNode.getTrackParams()
+                            trackNode.trackParams
                         )
                     } else {
                         model?.let { model ->

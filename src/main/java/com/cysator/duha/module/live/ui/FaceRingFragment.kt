@@ -48,7 +48,7 @@ import app.ui.ResourceHelper
 import app.ui.ToastUtil
 import app.ui.ViewAnimations
 import util.loadImageResized
-import viewmodel.FragmentViewModel
+import core.FragmentViewModel
 
 /**
  * 视频请求流程
@@ -616,7 +616,7 @@ class FaceRingFragment : BaseFragment<FragmentViewModel>(), CallEventListener,
     override fun onShow(className: String?) {
         if (Analytics2.getInstance().isShowing) {
             activity?.let { activity ->
-                CountDownHelper.getInstance().showCountDownActivity(activity, trackNode.getTrackParams())
+                CountDownHelper.getInstance().showCountDownActivity(activity, trackNode.trackParams)
             }
         }
     }

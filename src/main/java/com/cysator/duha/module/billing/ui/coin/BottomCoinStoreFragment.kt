@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.ItemViewHolder
+import core.ItemViewHolder
 import com.syritra.event.core.TrackParams
 import com.cysator.duha.R
 import com.cysator.duha.app.user.UserManager
@@ -396,7 +396,7 @@ class BottomCoinStoreFragment : BaseDialogFragment(), CountDownHelper.CountDownL
             val index: Int = coinStoreAdapter?.listData?.indexOf(firstRechargeSkuItem) ?: -1
             val holder: RecyclerView.ViewHolder? = binding.recycleView.findViewHolderForAdapterPosition(index)
             if (holder != null) {
-                ((holder as AbstractAdapter.RWrapViewHolder).viewHolder as FirstRechargeViewHolder).setCountDownTime(time.toLong())
+                ((holder as AbstractAdapter<*>.RWrapViewHolder).viewHolder as FirstRechargeViewHolder).setCountDownTime(time.toLong())
             }
         }
     }
