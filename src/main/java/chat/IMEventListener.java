@@ -14,27 +14,27 @@ import kotlin.jvm.internal.Intrinsics;
  * only log.
  */
 public interface IMEventListener {
-    void onReceiveNewMessage(MessageInfo messageInfo);
+    default void onReceiveNewMessage(MessageInfo messageInfo) { Defaults.onReceiveNewMessage(this, messageInfo); }
 
-    void onReceiveOrSendMessage(MessageInfo messageInfo, boolean isReceived);
+    default void onReceiveOrSendMessage(MessageInfo messageInfo, boolean isReceived) { Defaults.onReceiveOrSendMessage(this, messageInfo, isReceived); }
 
-    void onDisconnected(int code, String desc);
+    default void onDisconnected(int code, String desc) { Defaults.onDisconnected(this, code, desc); }
 
-    void onMsgStatusRefresh(String userID, String msgUUID, int status, Integer code, String desc);
+    default void onMsgStatusRefresh(String userID, String msgUUID, int status, Integer code, String desc) { Defaults.onMsgStatusRefresh(this, userID, msgUUID, status, code, desc); }
 
-    void onRecvMessageRevoked(String msgID);
+    default void onRecvMessageRevoked(String msgID) { Defaults.onRecvMessageRevoked(this, msgID); }
 
-    void onRecvC2CReadReceipt(List<? extends V2TIMMessageReceipt> receiptList);
+    default void onRecvC2CReadReceipt(List<? extends V2TIMMessageReceipt> receiptList) { Defaults.onRecvC2CReadReceipt(this, receiptList); }
 
-    void onUserSigExpired();
+    default void onUserSigExpired() { Defaults.onUserSigExpired(this); }
 
-    void onSyncConversationFinish( List<ConversationModel> conversations);
+    default void onSyncConversationFinish( List<ConversationModel> conversations) { Defaults.onSyncConversationFinish(this, conversations); }
 
-    void onLoginFail(int code, String desc);
+    default void onLoginFail(int code, String desc) { Defaults.onLoginFail(this, code, desc); }
 
-    void onConnected();
+    default void onConnected() { Defaults.onConnected(this); }
 
-    void onLoginSuccess();
+    default void onLoginSuccess() { Defaults.onLoginSuccess(this); }
 
     final class Defaults {
         public static void onReceiveNewMessage(IMEventListener $this, MessageInfo messageInfo) {

@@ -33,7 +33,9 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 
 object IMKit {
-    private val listeners = ArrayList<IMEventListener>()
+    val listeners = ArrayList<IMEventListener>()
+    val instance: IMKit
+        get() = this
     @JvmStatic
     fun initialize(context: Context, sdkAppId: Int) {
         Log.d("IMKit", "init")
@@ -79,7 +81,7 @@ object IMKit {
                 super.onSyncServerFinish()
                 // Reads from offset 0 with a count of 100. Conversations beyond the first 100 are
                 // not loaded by this call.
-                V2TIMManager.getConversationManager().getConversationList(0L,100, syncServerFinishCallback(context))
+                V2TIMManager.getConversationManager().getConversationList(0L,100, ConversationSyncCallback(context))
             }
         })
         V2TIMManager.getMessageManager().addAdvancedMsgListener(object : V2TIMAdvancedMsgListener(){
@@ -103,7 +105,7 @@ object IMKit {
                     val msgInfo = toMsgInfo(it, context)
                     msgInfo?.run {
                         listeners.forEach { listener ->
-                            listener.onReceiveOrSendMessage(this,me = false)
+                            listener.onReceiveOrSendMessage(this, false)
                             listener.onReceiveNewMessage(this)
                         }
                     }
@@ -154,6 +156,8 @@ object IMKit {
         sessionKey = key
     }
     private var userStates = HashMap<String, Int>()
+    val userStateMap: Map<String, Int>
+        get() = userStates
     private fun sendMessageInternal(v2TIMMessage: V2TIMMessage, mode: Int, receiverId: String,
         lastCustomMessage: CustomMsgContent? = null,
         localVideoPhoto: String? = null,
@@ -183,7 +187,7 @@ object IMKit {
             0,
             false,
             V2TIMOfflinePushInfo(),
-            sendMessageCallback(receiverId, msgInfo)
+            IMKitSendCallback6(receiverId, msgInfo)
         )
         listeners.forEach { it.onReceiveOrSendMessage(msgInfo, true) }
     }
@@ -196,13 +200,13 @@ object IMKit {
     }
 
     fun unreadCountFlow(): Flow<Int> {
-        return AppDatabase.getInstance().conversationDao().unreadCount()
+        return AppDatabase.getInstance().conversationDao().getTotalUnreadCount()
     }
 
     fun getConversationPagingSource(keyword: String?): PagingSource<Int ,ConversationModel>{
         // officialConvId stays null until setOfficialConvId or addOfficialConversation provides
         // one.
-        return AppDatabase.getInstance().conversationDao().pagingSource(officialConvId, keyword)
+        return AppDatabase.getInstance().conversationDao().getPagedConversations(officialConvId, keyword)
     }
 
     fun login2(userID: String, userSig: String, userAvatar: String, userName: String,
@@ -211,7 +215,7 @@ object IMKit {
         // until logout.
         if (isLoggedIn()) return
         // 使用 Identifier + UserSig 登录
-        V2TIMManager.getInstance().login(userID, userSig, loginCallback(trtcSign, userID, userAvatar, userName, loginUser))
+        V2TIMManager.getInstance().login(userID, userSig, IMKitLoginCallback(trtcSign, userID, userAvatar, userName, loginUser))
     }
 
     /**
@@ -221,9 +225,9 @@ object IMKit {
         // Local cleanup is launched on IO and is not awaited. It runs alongside the SDK logout and
         // does not depend on whether that logout succeeds.
         GlobalScope.launch(Dispatchers.IO) {
-            logoutBlock()
+            logout()
         }
-        V2TIMManager.getInstance().logout(logoutCallback(onSuccess, onError))
+        V2TIMManager.getInstance().logout(IMKitCallback2(onSuccess, onError))
     }
 
     suspend fun updateUserState(statusMap: Map<String, Int>) {
@@ -231,27 +235,29 @@ object IMKit {
         // overwritten and never removed.
         userStates.putAll(statusMap)
         withContext(Dispatchers.IO) {
-            updateUserStateBlock(statusMap)
+            statusMap.forEach { (id, state) -> AppDatabase.getInstance().conversationDao().updateState(id, state) }
         }
     }
     /**
      * 获取会话列表
      */
-    private suspend fun getConversations(keyword: String?): List<ConversationModel> {
-        return withContext(Dispatchers.IO) { getConversationBlock(keyword) }
+    suspend fun queryConversations(keyword: String): List<ConversationModel> {
+        return withContext(Dispatchers.IO) { getConversationFromDb(keyword) }
     }
 
     suspend fun clearConversations() {
-        withContext(Dispatchers.IO) { clearConversationsBlock() }
+        withContext(Dispatchers.IO) { clearConversationsInDb() }
     }
+    fun saveConversations(context: Context, data: List<V2TIMConversation>) = insertConversations(context, data)
+
     private fun insertConversations(context: Context, data: List<V2TIMConversation>) {
         GlobalScope.launch(Dispatchers.IO) {
-            insertConversationsBlock(data, context)
+            com.cysator.duha.chat.insertConversations(data, context)
         }
     }
 
     suspend fun clearUnreadMsg() {
-        withContext(Dispatchers.IO) { clearUnreadMsgBlock() }
+        withContext(Dispatchers.IO) { clearUnreadMessagesInDb() }
     }
 
     suspend fun addExpandItem(key: String, icon: Int,
@@ -261,14 +267,25 @@ object IMKit {
         // Long.MAX_VALUE - 10 through Long.MAX_VALUE; an icon above 10 makes the subtraction wrap
         // to a negative Long.
         val pin =  Long.MAX_VALUE - (10 - icon) // 置顶权重最高
-        withContext(Dispatchers.IO) { addExpandItemBlock(key, label,  pin) }
+        withContext(Dispatchers.IO) { addExpandItem2(key, label,  pin) }
     }
 
     suspend fun addExpandItemWithFlag(key: String, icon: Int,
                                       isVideo: Boolean = false){
         // Same weight as addExpandItem, so both kinds of expand item share one ordering by icon.
         val pin =  Long.MAX_VALUE - (10 - icon) // 置顶权重最高
-        withContext(Dispatchers.IO) { addExpandItemWithFlagBlock(key,isVideo, pin) }
+        withContext(Dispatchers.IO) { addExpandItem4(key,isVideo, pin) }
+    }
+
+    suspend fun insertConversationItem(key: String, icon: Int) = addExpandItem(key, icon, key)
+
+    fun removeConversation(id: String) {
+        GlobalScope.launch(Dispatchers.IO) { deleteConversationFromDb(id) }
+    }
+
+    /** A message consumed by the app (no chat row) is dropped from local storage. */
+    fun handleMessage(messageInfo: MessageInfo) {
+        V2TIMManager.getMessageManager().deleteMessageFromLocalStorage(messageInfo.v2TIMMessage, null)
     }
 
     fun addOfficialConversation(id: String?){
@@ -276,7 +293,7 @@ object IMKit {
         // unchanged.
         if (!id.isNullOrEmpty() && id != "0"){
             officialConvId = id
-            GlobalScope.launch(Dispatchers.IO) { addOfficialConversationBlock(id) }
+            GlobalScope.launch(Dispatchers.IO) { com.cysator.duha.chat.addOfficialConversation(id) }
         }
     }
 
@@ -296,7 +313,7 @@ object IMKit {
         else
             sendMessageInternal(message, 0, receiver)
         GlobalScope.launch(Dispatchers.IO) {
-            sendTextMessageBlock(receiver)
+            com.cysator.duha.chat.sendTextMessage(receiver)
         }
 
     }
@@ -379,7 +396,7 @@ object IMKit {
         // Stores the message under receiver as if sent by sender, without network delivery.
         // Listeners are notified right after the insert is requested.
         V2TIMManager.getMessageManager().insertC2CMessageToLocalStorage(v2TIMMessage,
-            receiver, sender, insertMessageCallback(receiver, msgInfo))
+            receiver, sender, IMKitSendCallback8(receiver, msgInfo))
         listeners.forEach { it.onReceiveOrSendMessage(msgInfo, true) }
     }
 
@@ -394,11 +411,11 @@ object IMKit {
         // The local read-marking runs concurrently with the SDK read receipt and does not wait for
         // its result.
         GlobalScope.launch(Dispatchers.IO) {
-            sendMessageAsReadBlock(friendId)
+            sendMessageAsRead(friendId)
         }
 
         V2TIMManager.getMessageManager().markC2CMessageAsRead(friendId,
-            markC2CMessageAsReadCallback(friendId))
+            IMKitSendMessageAsReadCallback(friendId))
     }
 
     /**
@@ -410,7 +427,7 @@ object IMKit {
         messageInfo: MessageInfo,
         callback: ((succeed: Boolean) -> Unit)?
     ) {
-        V2TIMManager.getMessageManager().revokeMessage(messageInfo.v2TIMMessage, revokeMessageCallback(callback))
+        V2TIMManager.getMessageManager().revokeMessage(messageInfo.v2TIMMessage, IMKitCallback3(callback))
     }
 
     /**
@@ -421,7 +438,7 @@ object IMKit {
     fun deleteMessage(messageInfo: MessageInfo, callback: ((success: Boolean) -> Unit)? = null) {
         // The local deletion below is issued right away and does not wait for deleteMessages to
         // finish.
-        V2TIMManager.getMessageManager().deleteMessages(listOf(messageInfo.v2TIMMessage), deleteMessagesCallback(callback))
+        V2TIMManager.getMessageManager().deleteMessages(listOf(messageInfo.v2TIMMessage), IMKitCallback5(callback))
         V2TIMManager.getMessageManager().deleteMessageFromLocalStorage(messageInfo.v2TIMMessage, null)
     }
 
@@ -442,18 +459,18 @@ object IMKit {
         // The local deletion runs on IO in parallel with the SDK call below. A later SDK error
         // does not undo it here.
         GlobalScope.launch(Dispatchers.IO) {
-            deleteConversationBlock(conversationId)
+            deleteConversationFromDb(conversationId)
         }
-        V2TIMManager.getConversationManager().deleteConversation(conversationId, deleteConversationCallback(onSuccess, onError))
+        V2TIMManager.getConversationManager().deleteConversation(conversationId, IMKitCallback4(onSuccess, onError))
     }
 
     // 设置会话置顶状态
     fun setConversationPinned(convID: String, isPinned: Boolean, onSuccess: (() -> Unit)? = null, onError: ((code: Int, desc: String?) -> Unit)? = null) {
         // The local pin change is launched before the SDK pinConversation call and is not awaited.
         GlobalScope.launch(Dispatchers.IO) {
-            changeConvPinnedBlock(isPinned, convID)
+            changeConvPinned(isPinned, convID)
         }
-        V2TIMManager.getConversationManager().pinConversation(convID, isPinned, changeConvPinnedCallback(onSuccess, convID, onError))
+        V2TIMManager.getConversationManager().pinConversation(convID, isPinned, ChangeConvPinnedCallback(onSuccess, convID, onError))
     }
 
     // 获取并更新当前用户资料

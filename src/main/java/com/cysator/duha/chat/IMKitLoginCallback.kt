@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class IMKitLoginCallback(private val officialId: String?, private val sessionKey: String, private val officialConvId: String, private val token: String, private val appKey: String) : V2TIMCallback {
+class IMKitLoginCallback(private val officialId: String?, private val sessionKey: String, private val officialConvId: String, private val token: String, private val appKey: String?) : V2TIMCallback {
     override fun onSuccess() {
         IMKit.listeners.forEach { it.onLoginSuccess() }
         // A null, empty or "0" officialId skips setting the self user and saving the official

@@ -30,7 +30,7 @@ class IMKitSendCallback6(private val convId: String, private val info: MessageIn
         if (message == null) return
 
         IMKit.listeners.forEach { listener ->
-            listener.onMsgStatusRefresh(convId, info.uuid, 2)
+            listener.onMsgStatusRefresh(convId, info.uuid, 2, null, null)
         }
     }
 }

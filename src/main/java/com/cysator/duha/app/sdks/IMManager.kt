@@ -59,7 +59,7 @@ object IMManager : IMEventListener {
     }
 
     fun logout() {
-        IMKit.reset()
+        IMKit.logout2()
         GlobalScope.launch(Dispatchers.Main) {
             IMKit.clearConversations()
         }
@@ -154,7 +154,7 @@ object IMManager : IMEventListener {
         fetchUserStates(list) { states ->
             if (!states.isNullOrEmpty()) {
                 GlobalScope.launch {
-                    IMKit.updateUserStates(states)
+                    IMKit.updateUserState(states)
                 }
             }
         }

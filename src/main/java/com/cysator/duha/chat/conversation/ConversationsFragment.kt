@@ -124,7 +124,7 @@ class ConversationsFragment : BaseFragment<FragmentViewModel>(), ConversationsAd
                 model.isPinned,
                 onClickTop = (fun() {
                     // Toggles the pinned state relative to what this row currently shows.
-                    IMKit.pinConversation(model.id, !model.isPinned)
+                    IMKit.setConversationPinned(model.id, !model.isPinned)
                 }),
                 onClickDelete = (fun() {
                     // Both callbacks hide the progress indicator, so it never stays up after a
@@ -137,7 +137,7 @@ class ConversationsFragment : BaseFragment<FragmentViewModel>(), ConversationsAd
                             // list stays unchanged.
                             conversationsAdapter.deleteConversation(model)
                             hideProgress()
-                        }), onFailed = (fun(code: Int, msg: String?) {
+                        }), onError = (fun(code: Int, msg: String?) {
                             ViewUtils.showFragmentToast(this@ConversationsFragment, msg ?: ResourceHelper.getString(R.string.toast_delete_failed))
                             hideProgress()
                         }))

@@ -65,7 +65,7 @@ class ConversationsViewModel: ViewModel() {
 
     fun updateBlockUserList() {
         viewModelScope.launch(Dispatchers.Default) {
-            blockUsers = UserDatabase.getInstance().createBlockUserDao().getAll()
+            blockUsers = UserDatabase.instance.createBlockUserDao().getAllBlockedUsers()
         }
     }
 }
