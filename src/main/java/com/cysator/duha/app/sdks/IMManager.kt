@@ -27,7 +27,7 @@ import chat.IMEventListener
 import logging.Logger
 import app.session.AppSession
 import app.ui.ResourceHelper
-import util.RxHelper
+import app.ui.AppActionUtils as RxHelper
 
 object IMManager : IMEventListener {
 
@@ -67,13 +67,13 @@ object IMManager : IMEventListener {
 
     private fun fetchTimToken() {
         RxHelper.subscribeWithHandlers(
-            ApiProvider.accountApi.timToken(),
+            ApiProvider.iAccountApi.getTimToken(),
             ::handleTimToken,
             ::onTimTokenError
         )
     }
 
-    private fun handleTimToken(result: ApiResponse) {
+    private fun handleTimToken(result: ApiResponse<TimTokenModel>) {
         if (ApiResponseHandler.handleResponse(result)) return
         val data = result.data as TimTokenModel
         val timSig = data.timSig
@@ -107,13 +107,13 @@ object IMManager : IMEventListener {
         }
 
         RxHelper.subscribeWithHandlers(
-            ApiProvider.anchorApi.userStates(ids.toString()),
+            ApiProvider.iAnchorApi.getUsersByIds(ids.toString()),
             { result -> notifyUserStates(callback, result) },
             { throwable -> onUserStatesError(callback, throwable) }
         )
     }
 
-    private fun notifyUserStates(callback: (Map<String, Int>?) -> Unit, result: ApiResponse) {
+    private fun notifyUserStates(callback: (Map<String, Int>?) -> Unit, result: ApiResponse<ArrayList<User>>) {
         val states = LinkedHashMap<String, Int>()
         (result.data as ArrayList<User>?)?.forEach { user ->
             states[user.userId] = user.state

@@ -27,7 +27,7 @@ private fun V2TIMMessage.customEnvelope(): MessageCustom? = customElem?.data?.le
 fun V2TIMMessage.customContent(): CustomMsgContent? {
     val envelope = customEnvelope() ?: return null
     val cls = customTypes[envelope.businessID]?.second ?: return null
-    return runCatching { JSON.parseObject(envelope.data, cls) }.getOrNull()
+    return runCatching { fromJson(JSON.parseObject(envelope.data), cls) }.getOrNull()
 }
 
 /** A one-line summary for the conversation list and notifications. */
