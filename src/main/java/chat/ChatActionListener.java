@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 public interface ChatActionListener {
 
 void onUserAvatarClick();
-void onMyAvatarClick();
+default void onMyAvatarClick() { Defaults.onMyAvatarClick(this); }
 void onLongClick(View view, MessageInfo messageInfo);
 void onVideoClick(String url);
 void onImageClick(boolean isTemporary, String url);

@@ -6,7 +6,7 @@ import app.common.ViewUtils;
 
 public interface ViewClickListener extends View.OnClickListener {
     @Override
-    void onClick(View v);
+    default void onClick(View v) { Defaults.onViewClick(this, v); }
     void onViewClick(View view);
 
     final class Defaults {

@@ -40,7 +40,7 @@ class OfficialMessageHolder(
         binding = ItemMessageOfficialBinding.bind(viewContainer)
     }
 
-    override fun inflateView(inflater: LayoutInflater, parentView: ViewGroup): View {
+    override fun createView(inflater: LayoutInflater, parentView: ViewGroup): View {
         return inflater.inflate(R.layout.item_message_official, parentView, false)
     }
 
@@ -175,7 +175,7 @@ class OfficialMessageHolder(
                     UserCenter.getInstance().refreshUserInfo()
                     val officialMsgRecord = OfficialMsgRecord()
                     officialMsgRecord.msgId = messageInfo.msgID
-                    officialMsgRecord.success = true
+                    officialMsgRecord.isSuccess = true
                     DBHelper.getInstance().createOfficialMsg(officialMsgRecord)
                 }
                 // View and progress updates are skipped once the activity is no longer alive.

@@ -65,7 +65,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import chat.ChatActionListener
 import chat.IMEventListener
-import listeners.MsgAction
+import chat.LifecycleListener
 import chat.ViewClickListener
 import mvvm.FragmentViewModel
 import network.ApiCallback
@@ -86,7 +86,7 @@ import utils.toYesNoText
 import java.io.FileNotFoundException
 
 class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, InputLayoutUI.InputListener,
-    IMEventListener, InputAudioView.AudioRecordCallback, ChatActionListener {
+    IMEventListener, InputAudioView.RecordCallback, ChatActionListener {
 
     private lateinit var binding: FragmentChatBinding
 
@@ -99,7 +99,7 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
     var hasLoadMore = true
     private var targetId: String? = null
     private var userInfo: AnchorInfo? = null
-    private val selectPicHandler: ImageSelector by lazy { ImageSelector(this) }
+    private val selectPicHandler: ImageSelector by lazy { ImageSelector(this, false) }
     private var isShowEmojiPanel = false
     private var isShowGiftsPanel = false
     private var isNeedScrollEnd = false
@@ -347,7 +347,7 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
             // This placeholder header goes in synchronously, before anchor info arrives. The fetch
             // callback adds another one of type 162 that carries the loaded info.
             messageAdapter.addHeaderCustomMessage(CustomMessageInfo(162, "AnchorInfo"))
-            TopOnSdk.instance.showNativeMessageDetail(requireActivity(), lifecycle) { view ->
+            TopOnSdk.showNativeMessageDetail(requireActivity(), lifecycle) { view ->
                 messageAdapter.addFooterCustomMessage(CustomMessageInfo(161, "NativeAd", view))
                 binding.messageLayoutUI.scrollToPosition(0)
             }
@@ -458,10 +458,10 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
         PopupKit.fixLongClick(evt)
         PopupKit.BasePopupBuilder(requireContext()).setTouchable(true).setOutsideTouchable(false)
             .setAnchor(evt).asCustom(MsgActionPopup(requireContext(), messageInfo,
-                object : MsgAction {
-                    override fun onRecall() {
+                object : LifecycleListener {
+                    override fun onShow() {
                         IMKit.instance.revokeMessage2(messageInfo) {
-                            if (UiUtils.isActivityAlive(activity)) {
+                            if (!UiUtils.isActivityAlive(activity)) {
                                 return@revokeMessage2
                             }
                             if (it) {
@@ -472,12 +472,12 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
                         }
 
                     }
-                    override fun onDelete() {
+                    override fun onHide() {
                         if (messageInfo.v2TIMMessage == null) {
                             return
                         }
                         IMKit.instance.deleteMessage(messageInfo) {
-                            if (UiUtils.isActivityAlive(activity)) {
+                            if (!UiUtils.isActivityAlive(activity)) {
                                 return@deleteMessage
                             }
                             if (it) {
@@ -488,7 +488,7 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
                         }
                     }
 
-                    override fun onCopy() {
+                    override fun onRefresh() {
 
                     }
                 })).show()
@@ -504,7 +504,7 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
 
     private fun pickPic() {
         if (EasyPermissions.hasPermissions(requireContext(), *PermissionGroups.PICTURE)) {
-            selectPicHandler.pickPhoto()
+            selectPicHandler.pickFromGallery()
         } else {
             EasyPermissions.requestPermissions(this, "", 0, *PermissionGroups.PICTURE)
         }
@@ -578,7 +578,7 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
      */
     private fun startRecording() {
         binding.clRecording.post {
-            AudioRecordPlayer.stopPlaying()
+            AudioRecordPlayer.INSTANCE.stopPlaying()
             binding.clRecording.visibility = View.VISIBLE
             binding.ivRecordingIcon.setImageResource(R.drawable.ic_audio_recording)
             volumeAnim = binding.ivRecordingIcon.drawable as? AnimationDrawable
@@ -615,7 +615,7 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
 
     private fun sendRecording(duration: Int) {
         targetId?.also {
-            MessageUtils.sendVoiceMessage(it, AudioRecordPlayer.getFilePath(), duration) { onUnlockVIP() }
+            MessageUtils.sendVoiceMessage(it, AudioRecordPlayer.INSTANCE.filePath, duration) { onUnlockVIP() }
         }
     }
 
@@ -643,6 +643,8 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
      * Uses the full anchor info when it has loaded; otherwise it starts the call with just
      * targetId.
      */
+    override fun onVideoCallClick(remoteUserID: String) = onVideoCallClick()
+
     override fun onVideoCallClick() {
         if (userInfo != null) {
             LiveChatActivity.startWithUser(requireContext(), userInfo!!.userId, userInfo, trackNode.getTrackParams())
@@ -660,7 +662,7 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) = if (perms.containsAll(PermissionGroups.CAMERA.toList())) {
         selectPicHandler.takePhoto()
     } else {
-        selectPicHandler.pickPhoto()
+        selectPicHandler.pickFromGallery()
     }
 
     /**
@@ -694,7 +696,7 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
      */
     override fun onReceiveOrSendMessage(messageInfo: MessageInfo, isSend: Boolean) {
         lifecycleScope.launch(Dispatchers.Main) {
-            if (messageInfo.userID != targetId || messageInfo.msgType !in CodeTable.primaryCodes) return@launch
+            if (messageInfo.userID != targetId || messageInfo.msgType !in CodeTable.INSTANCE.primaryCodes) return@launch
 
             messageAdapter.addNewMessage(messageInfo)
             binding.messageLayoutUI.scrollToPosition(0)

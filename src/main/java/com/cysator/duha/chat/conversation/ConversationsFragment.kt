@@ -51,7 +51,7 @@ class ConversationsFragment : BaseFragment<FragmentViewModel>(), ConversationsAd
     }
     private val conversationsAdapter by lazy {
         ConversationsAdapter().apply {
-            itemActionListener = this@ConversationsFragment
+            setItemActionListener(this@ConversationsFragment)
         }
     }
     internal lateinit var binding: FragmentConversationListBinding
@@ -88,7 +88,7 @@ class ConversationsFragment : BaseFragment<FragmentViewModel>(), ConversationsAd
         }
     }
 
-    override fun updateOnlineStatus(conversations: List<ConversationModel>, onDone: (() -> Unit)?) {
+    override fun updateOnlineStatus(conversations: MutableList<ConversationModel>, onDone: () -> Unit) {
         viewModel.updateAnchorsOnlineState(conversations, onDone)
     }
 
@@ -105,13 +105,13 @@ class ConversationsFragment : BaseFragment<FragmentViewModel>(), ConversationsAd
      */
     private val bottomBarListener: (String) -> Unit = { value ->
         if (value == "CHAT") {
-            TopOnSdk.preloadMessageListReward(requireActivity(), lifecycle, onShowSuccess = { showSuccess, music ->
+            TopOnSdk.loadMessageListRewardAd(requireActivity(), lifecycle, onReady = { showSuccess, music ->
                 if (showSuccess) {
                     lifecycleScope.launch {
                         IMKit.insertConversationItem("ad_conversation_reward_id", 8)
                     }
                 }
-            }, onShowSucceeded = { ex ->
+            }, onReward = { ex ->
                 viewModel.rewardLiveData.postValue(ex)
             })
         }
@@ -122,11 +122,11 @@ class ConversationsFragment : BaseFragment<FragmentViewModel>(), ConversationsAd
             builder.attachPopup(EditConversationPop(
                 it,
                 model.isPinned,
-                onClickTop = (fun() {
+                (fun() {
                     // Toggles the pinned state relative to what this row currently shows.
                     IMKit.setConversationPinned(model.id, !model.isPinned)
                 }),
-                onClickDelete = (fun() {
+                (fun() {
                     // Both callbacks hide the progress indicator, so it never stays up after a
                     // delete attempt.
                     lifecycleScope.launch {
@@ -149,19 +149,19 @@ class ConversationsFragment : BaseFragment<FragmentViewModel>(), ConversationsAd
 
     override fun onClickAvatar(model: ConversationModel) {
         requireContext().let {
-            NavigationActivity.start(it, 5, DetailFragment.createArgs(model.userID))
+            NavigationActivity.launch(it, 5, DetailFragment.buildArguments(model.userID))
         }
     }
 
     override fun onClickConversation(model: ConversationModel) {
         requireContext().let {
-            NavigationActivity.start(it, 13, ChatFragment.createArgs(model.userID, model.nickname))
+            NavigationActivity.launch(it, 13, ChatFragment.buildArgs(model.userID, model.nickname))
         }
     }
 
     fun onClickOfficialConversation(model: ConversationModel) {
         requireContext().let {
-            NavigationActivity.start(it, 13, ChatFragment.createArgs(model.userID, ResourceHelper.getString(R.string.void_official)))
+            NavigationActivity.launch(it, 13, ChatFragment.buildArgs(model.userID, ResourceHelper.getString(R.string.void_official)))
         }
     }
 

@@ -66,8 +66,8 @@ class MessageEmojisView(
         }
 
         TabLayoutMediator(mBinding.tabLayout, mBinding.viewPager) { tab, position ->
-            tab.幋(propCategoryList[position].categoryName)
-        }.幊()
+            tab.setText(propCategoryList[position].categoryName)
+        }.attach()
 
         // hide tab layout
         mBinding.tabLayout.visibility = if (propCategoryList.size <= 1) View.GONE else View.VISIBLE

@@ -307,7 +307,7 @@ class MessageListAdapter(context: Context, private val deepLinkDispatcher: DeepL
                         // The 20 counts only messages whose type is in CodeTable.primaryCodes, so
                         // a page of 20 with 2 hidden types reports false (18 shown) even though
                         // older history may remain.
-                        if (messageInfo.msgType in CodeTable.primaryCodes) {
+                        if (messageInfo.msgType in CodeTable.INSTANCE.primaryCodes) {
                             showMessage.add(messageInfo)
                         }
                     }

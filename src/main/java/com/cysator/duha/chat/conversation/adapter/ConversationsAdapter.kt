@@ -243,7 +243,7 @@ class ConversationsAdapter : PagingDataAdapter<ConversationModel, RecyclerView.V
             binding.tvTime.text = TimeFormatter.formatRelativeTime(System.currentTimeMillis(), TimeFormatter.listTimeFormatter)
             binding.unReadCount.text = RandomUtils.nextIntInRange(1, 5).toString()
             // If there is no ad config, a reward of 1 is shown.
-            binding.tvMessage.text = ResourceHelper.getString(R.string.ad_free_reward_coins_by_watching, TopOnSdk.instance.getAdConfig()?.rewardPerAd ?: 1)
+            binding.tvMessage.text = ResourceHelper.getString(R.string.ad_free_reward_coins_by_watching, TopOnSdk.adConfig?.rewardPerAd ?: 1)
         }
     }
 

@@ -80,7 +80,7 @@ public class AudioMessageViewHolder extends BaseMessageViewHolder<ItemMessageAud
     }
 
     @Override
-    public void bind(ItemMessageAudioBinding binding, int position, MessageInfo model) {
+    public void bindContent(ItemMessageAudioBinding binding, int position, MessageInfo model) {
         final int color;
         final ItemMessageAudioBinding itemMessageAudioBinding = binding;
         final MessageInfo messageInfo = model;

@@ -42,7 +42,7 @@ public class ImageViewHolder extends BaseMessageViewHolder<ItemMessageImageBindi
     }
 
     @Override
-    public void bindItem(ItemMessageImageBinding binding, int position, MessageInfo model) {
+    public void bindContent(ItemMessageImageBinding binding, int position, MessageInfo model) {
         String dataPath = model.getDataPath();
         // Only paths starting with "http" are loaded as they are. Every other path is treated as a
         // local file.

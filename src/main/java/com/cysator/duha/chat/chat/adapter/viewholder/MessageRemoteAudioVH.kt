@@ -16,7 +16,7 @@ import chat.official.MessageColors
 import app.ui.ResourceHelper
 
 class MessageRemoteAudioVH(listData: List<MessageInfo>, listener: ChatActionListener?) : AudioMessageViewHolder(listData, listener) {
-    override fun bind2(binding: ItemMessageAudioBinding, position: Int, model: MessageInfo) {
+    override fun bindContent(binding: ItemMessageAudioBinding, position: Int, model: MessageInfo) {
         // Messages that are not RemoteVoiceMsg are left unbound.
         val custom = model.customMessage as? RemoteVoiceMsg ?: return
         if (model.dataPath.isNullOrEmpty()) {
@@ -58,7 +58,7 @@ class MessageRemoteAudioVH(listData: List<MessageInfo>, listener: ChatActionList
             set.clear(R.id.tv_unread, ConstraintSet.END)
             set.applyTo(binding.clRoot)
         }
-        val textColor = if (model.isSelf) MessageColors.selfTextColor else MessageColors.otherTextColor
+        val textColor = if (model.isSelf) MessageColors.getSelfTextColor() else MessageColors.getOtherTextColor()
         // A message with no measured duration is shown as 3 seconds.
         val cs = model.duration ?: 3
         binding.tvDuration.text = ResourceHelper.getString(R.string.seconds_duration, cs)
@@ -74,8 +74,8 @@ class MessageRemoteAudioVH(listData: List<MessageInfo>, listener: ChatActionList
         root.setOnClickListener {
             root.isClickable = false
             // A tap while any audio is playing only stops it and never starts this message.
-            if (AudioRecordPlayer.isPlaying()) {
-                AudioRecordPlayer.stopPlaying()
+            if (AudioRecordPlayer.INSTANCE.isPlaying) {
+                AudioRecordPlayer.INSTANCE.stopPlaying()
             } else {
                 val p = model.dataPath
                 if (p.isNullOrEmpty()) {
@@ -94,7 +94,7 @@ class MessageRemoteAudioVH(listData: List<MessageInfo>, listener: ChatActionList
                     // the row is bound again.
                     model.v2TIMMessage?.localCustomInt = readMarkValue
                     binding.tvUnread.visibility = View.GONE
-                    AudioRecordPlayer.startPlaying(p, object : AudioRecordPlayer.Callback {
+                    AudioRecordPlayer.INSTANCE.startPlaying(p, object : AudioRecordPlayer.Callback {
                         override fun onFinished(success: Boolean) {
                             // The finish callback is posted to the view so the drawable changes
                             // run on the UI thread.

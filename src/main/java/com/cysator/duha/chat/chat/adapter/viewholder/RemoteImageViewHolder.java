@@ -32,7 +32,7 @@ public final class RemoteImageViewHolder extends ImageViewHolder {
     }
 
     @Override
-    public void bindItem(ItemMessageImageBinding binding, int position, MessageInfo model) {
+    public void bindContent(ItemMessageImageBinding binding, int position, MessageInfo model) {
         CustomMsgContent customMessage = model.getCustomMessage();
         RemoteImageMsg msg = customMessage instanceof RemoteImageMsg ? (RemoteImageMsg) customMessage : null;
         // Any other content leaves the view exactly as an earlier bind left it. Nothing is cleared

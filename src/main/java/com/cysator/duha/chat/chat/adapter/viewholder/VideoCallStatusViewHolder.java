@@ -33,7 +33,7 @@ public final class VideoCallStatusViewHolder extends BaseMessageViewHolder<ItemM
     }
 
     @Override
-    public void bind(ItemMessageVideoCallStatusBinding binding, int position, final MessageInfo model) {
+    public void bindContent(ItemMessageVideoCallStatusBinding binding, int position, final MessageInfo model) {
         int color;
         CustomMsgContent customMessage = model.getCustomMessage();
         // If the custom content is not a VideoCallStatusMsg, bind returns before touching any
