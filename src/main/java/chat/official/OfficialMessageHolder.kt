@@ -127,7 +127,7 @@ class OfficialMessageHolder(
         val uri = Uri.parse(customMessage.uri)
         val baseUri = "${uri.scheme}://${uri.authority}"
         if (baseUri.equals("syritra://do_task")) {
-            DBHelper.getInstance().getOfficialMessage(info.msgID, object : Callback<OfficialMsgRecord?> {
+            DBHelper.Companion.getInstance().getOfficialMessage(info.msgID, object : Callback<OfficialMsgRecord?> {
                 override fun onResult(record: OfficialMsgRecord?) {
                     // A record is only written after a successful task, so its presence alone
                     // means the task is done.
@@ -176,7 +176,7 @@ class OfficialMessageHolder(
                     val officialMsgRecord = OfficialMsgRecord()
                     officialMsgRecord.msgId = messageInfo.msgID
                     officialMsgRecord.isSuccess = true
-                    DBHelper.getInstance().createOfficialMsg(officialMsgRecord)
+                    DBHelper.Companion.getInstance().createOfficialMsg(officialMsgRecord)
                 }
                 // View and progress updates are skipped once the activity is no longer alive.
                 if (activity.isActivityAlive) {

@@ -34,8 +34,8 @@ import kotlinx.coroutines.flow.Flow
 
 object IMKit {
     val listeners = ArrayList<IMEventListener>()
-    val instance: IMKit
-        get() = this
+    @JvmField
+    val instance: IMKit = this
     @JvmStatic
     fun initialize(context: Context, sdkAppId: Int) {
         Log.d("IMKit", "init")

@@ -208,15 +208,15 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
 
 
         messageAdapter.setItemClickListener(this)
-        messageAdapter.setOnScrollChange { binding.messageLayoutUI.scrollToPosition(0) }
+        messageAdapter.onScrollChange = { binding.messageLayoutUI.scrollToPosition(0) }
 
         lifecycleScope.launch {
             binding.emojisView.reload(this@ChatFragment, StickerHelper.getMaterials())
-            binding.emojisView.setCallback(object : MessageEmojisView.EmojiCallback {
+            binding.emojisView.callback = object : MessageEmojisView.EmojiCallback {
                 override fun onEmojiSelected(material: Material) {
                     sendDynamicEmoji(material)
                 }
-            })
+            }
         }
 
         //输入面板
@@ -226,7 +226,7 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
             binding.giftsView.reload(this, it)
         }
         binding.giftsView.updateCoins(UserManager.getCoins(), false)
-        binding.giftsView.setCallback(object : MessageGiftsView.GiftCallback {
+        binding.giftsView.callback = object : MessageGiftsView.GiftCallback {
             override fun onSendClick(prop: VPBProp) {
                 // If the balance is too low, the coin store opens instead of sending anything.
                 if (UserManager.canAfford(prop.gemsPrice)) {
@@ -239,7 +239,7 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
             override fun onRechargeClick() {
                 BottomCoinStoreFragment.newInstance(targetId, trackNode.getTrackParams()).show(childFragmentManager)
             }
-        })
+        }
         selectPicHandler.setSelectListener(object : ImageSelector.SelectListener {
             override fun onSelectSuccess(uri: Uri) {
                 targetId?.let { targetId ->
@@ -324,7 +324,7 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
         // the official support account gets no profile header, ad or input panels
         val isOfficial = targetId == UserCenter.instance.mainInfo.supportConfig?.officialUid
         if (!isOfficial) {
-            ApiProvider.fetchAnchorInfo(targetId, object : ApiCallback<AnchorInfo> {
+            ApiProvider.getAnchorInfo(targetId, object : ApiCallback<AnchorInfo> {
                 override fun onSuccess(anchorInfo: AnchorInfo?) {
                     userInfo = anchorInfo
                     messageAdapter.addHeaderCustomMessage(CustomMessageInfo(162, "AnchorInfo", userInfo))

@@ -142,7 +142,7 @@ public final class DBHelper {
     public final void getOfficialMessage(String msgId, final ResultCallback<OfficialMsgRecord> listener) {
         Intrinsics.checkNotNullParameter(msgId, "msgId");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        UserDatabase.Companion.getInstance().createOfficialMsgDao().queryByMsgId(msgId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+        UserDatabase.Companion.getInstance().createOfficialMsgDao().findByMsgId(msgId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             public final void accept(Object obj) {
                 OfficialMsgRecord it = (OfficialMsgRecord) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -177,7 +177,7 @@ public final class DBHelper {
         Intrinsics.checkNotNullParameter(blockUser, "blockUser");
         // The callback may be null. When it is present, it gets true after the insert completes
         // and false on error.
-        UserDatabase.Companion.getInstance().createBlockUserDao().insert(blockUser).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> onBlockUserCreated(callback, blockUser), new Consumer() {
+        UserDatabase.Companion.getInstance().createBlockUserDao().insertBlockedUser(blockUser).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> onBlockUserCreated(callback, blockUser), new Consumer() {
             public final void accept(Object obj) {
                 Throwable it = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -192,7 +192,7 @@ public final class DBHelper {
     public final void createOfficialMsg(OfficialMsgRecord officialMsg) {
         Intrinsics.checkNotNullParameter(officialMsg, "officialMsg");
         // Failures are logged and then dropped, and the caller gets no result.
-        UserDatabase.Companion.getInstance().createOfficialMsgDao().insert(officialMsg).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> onOfficialMsgCreated(), new Consumer() {
+        UserDatabase.Companion.getInstance().createOfficialMsgDao().insertOfficialMsgRecord(officialMsg).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> onOfficialMsgCreated(), new Consumer() {
             public final void accept(Object obj) {
                 Throwable it = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(it, "it");

@@ -11,7 +11,6 @@ import com.cysator.duha.data.api.ApiProvider
 import com.cysator.duha.data.model.chat.Material
 import com.cysator.duha.data.model.chat.VPBProp
 import app.session.AppSession
-import textmsg.TextMsgBuilder
 import app.ui.ToastUtil
 
 /**
@@ -43,8 +42,7 @@ object MessageUtils {
             ApiProvider.ensureChatSession(userId)
         }
 
-        val textMsg = TextMsgBuilder.build(text)
-        IMKit.sendMessage(textMsg, userId)
+        IMKit.sendTextMessage(text, userId)
         // Invoked once the send call returns, not on a delivery result.
         successCallback?.invoke(text)
     }
