@@ -134,17 +134,6 @@ public final class InputAudioView extends ConstraintLayout {
       this.mCountDownHelper.reset();
    }
 
-   /** Told of each recording step; duration is set for RECORD_SEND. */
-   public interface RecordCallback {
-      void onRecordStatusChange(RecordStatus status, int duration);
-
-      final class DefaultImpls {
-         public static void onRecordStatusChange$default(RecordCallback callback, RecordStatus status, int duration, int mask, Object marker) {
-            callback.onRecordStatusChange(status, (mask & 2) != 0 ? 0 : duration);
-         }
-      }
-   }
-
    public final RecordCallback getCallback() {
       return this.callback;
    }

@@ -83,7 +83,7 @@ public final class DBHelper {
         // Status is fixed at 0 here; only recordType changes between calls.
         UserDatabase.Companion.getInstance().createOrderDao().queryByStatusAndType(0, recordType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             public final void accept(Object obj) {
-                List it = (List) obj;
+                List<OrderRecord> it = (List<OrderRecord>) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
                 callback.invoke(it);
                 Logger.info("DBHelper", "queryAllUnPayOrders success:" + it.size());
