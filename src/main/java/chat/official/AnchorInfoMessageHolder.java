@@ -12,7 +12,7 @@ import com.cysator.duha.data.model.anchor.AnchorInfo;
 import com.cysator.duha.data.model.user.User;
 import com.cysator.duha.databinding.ItemMessageAnchorInfoBinding;
 
-import adapter.ItemViewHolder;
+import core.ItemViewHolder;
 import app.ui.AgeCalculator;
 import app.ui.ViewExtensionsKt;
 import chat.ChatActionListener;

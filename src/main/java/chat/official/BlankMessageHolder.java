@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.cysator.duha.chat.model.MessageInfo;
 
-import adapter.ItemViewHolder;
+import core.ItemViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -10,7 +10,7 @@ import com.cysator.duha.chat.model.CustomMessageInfo;
 import com.cysator.duha.chat.model.MessageInfo;
 import com.cysator.duha.databinding.ItemMessageNativeAdBinding;
 
-import adapter.ItemViewHolder;
+import core.ItemViewHolder;
 import app.ui.ViewExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package chat.official
 
-import adapter.ItemViewHolder
+import core.ItemViewHolder
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View

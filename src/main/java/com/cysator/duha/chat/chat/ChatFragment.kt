@@ -53,8 +53,8 @@ import com.cysator.duha.module.permission.PermissionSettingsDialogFragment
 import com.cysator.duha.module.user.VideoPhotoFragment
 import app.common.AudioRecordPlayer
 import app.common.CodeTable
-import common.showFragmentToast
-import common.showToast
+import app.common.ViewUtils.showFragmentToast
+import app.common.ViewUtils.showToast
 import app.dialog.MoreOptionsDialog
 import app.state.AccountSession
 import app.state.CacheHelper
@@ -67,7 +67,7 @@ import chat.ChatActionListener
 import chat.IMEventListener
 import chat.LifecycleListener
 import chat.ViewClickListener
-import mvvm.FragmentViewModel
+import core.FragmentViewModel
 import network.ApiCallback
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -82,7 +82,7 @@ import app.ui.ToastHelper
 import app.ui.ToastUtil
 import app.ui.UiUtils
 import app.ui.ViewAnimations
-import utils.toYesNoText
+import app.ui.toYesNoText
 import java.io.FileNotFoundException
 
 class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, InputLayoutUI.InputListener,

@@ -35,7 +35,7 @@ import popup.PopupFactory.PopupBuilder
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import viewmodel.FragmentViewModel
+import core.FragmentViewModel
 
 class ConversationsFragment : BaseFragment<FragmentViewModel>(), ConversationsAdapter.ItemActionListener {
 

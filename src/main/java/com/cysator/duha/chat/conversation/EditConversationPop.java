@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.lxj.xpopup.core.AttachPopupView;
 import com.cysator.duha.R;
 
-import ext.ResUtils;
+import app.ui.ResourceHelper;
 
 import kotlin.jvm.functions.Function0;
 
@@ -41,7 +41,7 @@ public final class EditConversationPop extends AttachPopupView {
         TextView conversationTopText = (TextView) findViewById(R.id.conversation_popup_top);
         // isTop is fixed when the popup is built. If it is true, the label offers to cancel
         // pinning; otherwise it offers to pin.
-        conversationTopText.setText(ResUtils.getString(isTop ? R.string.chat_cancel_stick: R.string.chat_set_to_top));
+        conversationTopText.setText(ResourceHelper.getString(isTop ? R.string.chat_cancel_stick: R.string.chat_set_to_top));
         // The callback runs first, and the popup then closes after either action.
         conversationTopText.setOnClickListener(view -> {
             clickTop.invoke();

@@ -18,7 +18,7 @@ import com.cysator.duha.module.live.widget.AbsWidgetView
 import com.cysator.duha.module.live.widget.GiftsFragment
 import com.cysator.duha.widgets.ViewPager2ViewHeightAnimator
 import app.ui.ViewAnimations
-import ui.getTextAsLong
+import app.ui.UiUtils.getTextAsLong
 
 class MessageGiftsView(
     context: Context,

@@ -15,7 +15,7 @@ import chat.official.OfficialMessageHolder
 import chat.official.RecallMessageHolder
 import chat.official.TextMessageHolder
 import chat.official.TranslateTextMessageHolder
-import recycler.ItemViewHolder
+import core.ItemViewHolder
 import com.cysator.duha.base.AbstractAdapter
 import com.cysator.duha.chat.chat.adapter.viewholder.AudioMessageViewHolder
 import com.cysator.duha.chat.chat.adapter.viewholder.ImageMessageViewHolder

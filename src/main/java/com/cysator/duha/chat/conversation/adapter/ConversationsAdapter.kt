@@ -23,8 +23,8 @@ import app.ui.AppActionUtils
 import app.ui.RandomUtils
 import app.ui.ResourceHelper
 import app.ui.TimeFormatter
-import utils.loadImageResized
-import utils.removeFromParent
+import app.ui.loadImageResized
+import app.ui.removeFromParent
 
 import popup.PopupFactory
 

@@ -18,7 +18,7 @@ import app.common.TimeFormatter;
 import app.common.ViewUtils;
 import app.ui.ViewExtensionsKt;
 import chat.ChatActionListener;
-import adapter.ItemViewHolder;
+import core.ItemViewHolder;
 
 import java.util.Date;
 import java.util.List;
