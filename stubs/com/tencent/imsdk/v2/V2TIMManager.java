@@ -213,7 +213,7 @@ public class V2TIMManager {
         if (box == null) return Collections.emptyList();
         List<Conv> list = new ArrayList<>();
         for (Conv c : box.values()) if (!c.messages.isEmpty()) list.add(c);
-        list.sort((a, b) -> {
+        Collections.sort(list, (a, b) -> {
             if (a.pinned != b.pinned) return a.pinned ? -1 : 1;
             return Long.compare(last(b), last(a));
         });

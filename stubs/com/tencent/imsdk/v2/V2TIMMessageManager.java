@@ -3,6 +3,7 @@ package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -139,7 +140,8 @@ public class V2TIMMessageManager {
         String self = V2TIMManager.loginUser;
         if (self != null && message != null && message.userID != null) {
             synchronized (V2TIMManager.LOCK) {
-                V2TIMManager.conv(self, message.userID).messages.removeIf(m -> m.msgID.equals(message.msgID));
+                Iterator<V2TIMMessage> it = V2TIMManager.conv(self, message.userID).messages.iterator();
+                while (it.hasNext()) if (it.next().msgID.equals(message.msgID)) it.remove();
             }
         }
         if (callback != null) V2TIMManager.post(callback::onSuccess);

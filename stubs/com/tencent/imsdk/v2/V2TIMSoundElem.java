@@ -2,8 +2,10 @@
 package com.tencent.imsdk.v2;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.UUID;
 
 public class V2TIMSoundElem extends V2TIMElem {
@@ -27,7 +29,10 @@ public class V2TIMSoundElem extends V2TIMElem {
         new Thread(() -> {
             try {
                 File src = new File(this.path);
-                Files.copy(src.toPath(), new File(path).toPath(), StandardCopyOption.REPLACE_EXISTING);
+                try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(path)) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+                }
                 V2TIMManager.post(() -> {
                     callback.onProgress(new V2ProgressInfo(src.length(), src.length()));
                     callback.onSuccess();
