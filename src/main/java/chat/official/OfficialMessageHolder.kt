@@ -13,7 +13,8 @@ import app.ui.ResourceHelper
 import app.ui.TimeFormatter
 import app.ui.isActivityAlive
 import app.ui.loadImageResized
-import callback.Callback
+import callback.ResultCallback
+import listener.ResultListener
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder
 import com.cysator.duha.R
@@ -127,7 +128,7 @@ class OfficialMessageHolder(
         val uri = Uri.parse(customMessage.uri)
         val baseUri = "${uri.scheme}://${uri.authority}"
         if (baseUri.equals("syritra://do_task")) {
-            DBHelper.Companion.getInstance().getOfficialMessage(info.msgID, object : Callback<OfficialMsgRecord?> {
+            DBHelper.Companion.getInstance().getOfficialMessage(info.msgID, object : ResultCallback<OfficialMsgRecord?> {
                 override fun onResult(record: OfficialMsgRecord?) {
                     // A record is only written after a successful task, so its presence alone
                     // means the task is done.
@@ -167,7 +168,7 @@ class OfficialMessageHolder(
         binding.progressBar.visibility = View.VISIBLE
         binding.tvButton.visibility = View.GONE
         activity?.showProgress()
-        ApiProvider.doTask(taskId, object : Callback<Boolean> {
+        ApiProvider.doTask(taskId, object : ResultListener<Boolean> {
             override fun onResult(success: Boolean) {
                 // The record is saved even if the screen has gone, so later binds still show the
                 // done label.

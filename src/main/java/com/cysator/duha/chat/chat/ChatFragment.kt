@@ -68,7 +68,7 @@ import chat.IMEventListener
 import chat.LifecycleListener
 import chat.ViewClickListener
 import core.FragmentViewModel
-import network.ApiCallback
+import listener.ResultListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import permissions.PermissionGroups
@@ -324,8 +324,8 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
         // the official support account gets no profile header, ad or input panels
         val isOfficial = targetId == UserCenter.instance.mainInfo.supportConfig?.officialUid
         if (!isOfficial) {
-            ApiProvider.getAnchorInfo(targetId, object : ApiCallback<AnchorInfo> {
-                override fun onSuccess(anchorInfo: AnchorInfo?) {
+            ApiProvider.getAnchorInfo(targetId, object : ResultListener<AnchorInfo> {
+                override fun onResult(anchorInfo: AnchorInfo?) {
                     userInfo = anchorInfo
                     messageAdapter.addHeaderCustomMessage(CustomMessageInfo(162, "AnchorInfo", userInfo))
                     userInfo?.apply {
