@@ -59,7 +59,7 @@ import app.dialog.MoreOptionsDialog
 import app.state.AccountSession
 import app.state.CacheHelper
 import app.state.PropHolder
-import events.ReportEvent
+import app.state.LabeledText
 import app.gift.GiftRenderer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -295,7 +295,7 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReceivedReportEvent(reportEvent: ReportEvent) {
+    fun onReceivedReportEvent(reportEvent: LabeledText) {
         if (UiUtils.isActivityAlive(activity)) {
             getActivity()?.finish()
         }
