@@ -41,7 +41,7 @@ object IMManager : IMEventListener {
     fun loginIm(currentUserId: String?, timSig: String?) {
         if (IMKit.isLoggedIn()) return
         if (currentUserId.isNullOrEmpty()) return
-        val user = UserCenter.instance.loginUser ?: return
+        val user = UserCenter.instance.getLoginUser() ?: return
 
         if (timSig.isNullOrEmpty()) {
             fetchTimToken()
@@ -54,7 +54,7 @@ object IMManager : IMEventListener {
             user.avatar,
             user.userName ?: "",
             user.about,
-            UserCenter.instance.mainInfo.supportConfig?.officialUid
+            UserCenter.instance.getMainInfo().supportConfig?.officialUid
         )
     }
 
@@ -78,9 +78,9 @@ object IMManager : IMEventListener {
         val data = result.data as TimTokenModel
         val timSig = data.timSig
         UserCenter.instance.updateTimSig(timSig)
-        UserCenter.instance.loginUser?.timSig = timSig
+        UserCenter.instance.getLoginUser()?.timSig = timSig
         loginIm(
-            UserCenter.instance.loginUser?.userId,
+            UserCenter.instance.getLoginUser()?.userId,
             data.timSig
         )
     }
@@ -146,7 +146,7 @@ object IMManager : IMEventListener {
 
     override fun onUserSigExpired() {
         super.onUserSigExpired()
-        if (UserCenter.instance.loginUser != null) fetchTimToken()
+        if (UserCenter.instance.getLoginUser() != null) fetchTimToken()
     }
 
     override fun onSyncConversationFinish(list: List<ConversationModel>) {
@@ -181,7 +181,7 @@ object IMManager : IMEventListener {
         if (AppUtils.isAppForeground()) return
         if (!UserManager.getCurrentUser().disturbed) {
             message.v2TIMMessage?.let {
-                val isOfficial = UserCenter.instance.mainInfo.supportConfig?.officialUid
+                val isOfficial = UserCenter.instance.getMainInfo().supportConfig?.officialUid
                 val senderName = if (it.userID == isOfficial) ResourceHelper.getString(R.string.officialMsg) else it.nickName
                 NotificationHelper.instance.showChatNotification(senderName, message.notificationContent, it.userID)
             }

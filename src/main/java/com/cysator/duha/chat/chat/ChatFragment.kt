@@ -222,7 +222,7 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
         //输入面板
         binding.inputLayoutUI.setInputListener(this)
         binding.inputLayoutUI.setAudioRecordCallback(this)
-        UserCenter.instance.mainInfo.propCategories?.also {
+        UserCenter.instance.getMainInfo().propCategories?.also {
             binding.giftsView.reload(this, it)
         }
         binding.giftsView.updateCoins(UserManager.getCoins(), false)
@@ -322,7 +322,7 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
             }
         }
         // the official support account gets no profile header, ad or input panels
-        val isOfficial = targetId == UserCenter.instance.mainInfo.supportConfig?.officialUid
+        val isOfficial = targetId == UserCenter.instance.getMainInfo().supportConfig?.officialUid
         if (!isOfficial) {
             ApiProvider.getAnchorInfo(targetId, object : ResultListener<AnchorInfo> {
                 override fun onResult(anchorInfo: AnchorInfo?) {
