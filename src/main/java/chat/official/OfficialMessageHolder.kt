@@ -128,7 +128,7 @@ class OfficialMessageHolder(
         val uri = Uri.parse(customMessage.uri)
         val baseUri = "${uri.scheme}://${uri.authority}"
         if (baseUri.equals("syritra://do_task")) {
-            DBHelper.Companion.getInstance().getOfficialMessage(info.msgID, object : ResultCallback<OfficialMsgRecord?> {
+            DBHelper.getInstance().getOfficialMessage(info.msgID, object : ResultCallback<OfficialMsgRecord?> {
                 override fun onResult(record: OfficialMsgRecord?) {
                     // A record is only written after a successful task, so its presence alone
                     // means the task is done.
@@ -177,7 +177,7 @@ class OfficialMessageHolder(
                     val officialMsgRecord = OfficialMsgRecord()
                     officialMsgRecord.msgId = messageInfo.msgID
                     officialMsgRecord.isSuccess = true
-                    DBHelper.Companion.getInstance().createOfficialMsg(officialMsgRecord)
+                    DBHelper.getInstance().createOfficialMsg(officialMsgRecord)
                 }
                 // View and progress updates are skipped once the activity is no longer alive.
                 if (activity.isActivityAlive) {

@@ -233,17 +233,17 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
                     sendGift(prop)
                     return
                 }
-                BottomCoinStoreFragment.newInstance(targetId, trackNode.getTrackParams()).show(childFragmentManager)
+                BottomCoinStoreFragment.newInstance(targetId, trackNode.trackParams).show(childFragmentManager)
             }
 
             override fun onRechargeClick() {
-                BottomCoinStoreFragment.newInstance(targetId, trackNode.getTrackParams()).show(childFragmentManager)
+                BottomCoinStoreFragment.newInstance(targetId, trackNode.trackParams).show(childFragmentManager)
             }
         }
         selectPicHandler.setSelectListener(object : ImageSelector.SelectListener {
             override fun onSelectSuccess(uri: Uri) {
                 targetId?.let { targetId ->
-                    MessageUtils.sendImageMessage(targetId, UriUtils.uri2File(uri).absolutePath) { onUnlockVIP() }
+                    MessageUtils.sendPlainText(targetId, UriUtils.uri2File(uri).absolutePath) { onUnlockVIP() }
                 }
             }
 
@@ -370,7 +370,7 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
             binding.messageLayoutUI.scrollToPosition(0)
             isNeedScrollEnd = false
         }
-        NotificationHelper.getInstance().cancelAll()
+        NotificationHelper.instance.cancelAll()
     }
 
     override fun getCurrentPage(): String = TAG
@@ -414,7 +414,7 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
     }
 
     override fun onUserAvatarClick() {
-        NavigationActivity.launch(requireContext(), 5, DetailFragment.buildArguments(targetId))
+        NavigationActivity.launch(requireContext(), 5, DetailFragment.createBundle(targetId))
     }
 
     override fun onCameraClick() {
@@ -443,7 +443,7 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
         if (targetId == null) {
             return
         }
-        MessageUtils.sendChatText(targetId!!, text) { onUnlockVIP() }
+        MessageUtils.sendTextMessage(targetId!!, text) { onUnlockVIP() }
     }
 
     override fun onEmojiClick() {
@@ -647,10 +647,10 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
 
     override fun onVideoCallClick() {
         if (userInfo != null) {
-            LiveChatActivity.startWithUser(requireContext(), userInfo!!.userId, userInfo, trackNode.getTrackParams())
+            LiveChatActivity.startWithUser(requireContext(), userInfo!!.userId, userInfo, trackNode.trackParams)
         } else {
             targetId?.also {
-                LiveChatActivity.start(requireContext(), it, trackParams = trackNode.getTrackParams())
+                LiveChatActivity.start(requireContext(), it, trackParams = trackNode.trackParams)
             }
         }
     }
@@ -732,7 +732,7 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
             }
             sendGift(prop)
         } else {
-            BottomCoinStoreFragment.newInstance(targetId, trackNode.getTrackParams()).show(childFragmentManager)
+            BottomCoinStoreFragment.newInstance(targetId, trackNode.trackParams).show(childFragmentManager)
         }
     }
 
@@ -754,7 +754,7 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
     }
 
     private fun onUnlockVIP(unlockFrom: String = "message_chat") {
-        NavigationActivity.openVipUnlock(requireContext(), unlockFrom, trackNode.getTrackParams())
+        NavigationActivity.openVipUnlock(requireContext(), unlockFrom, trackNode.trackParams)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

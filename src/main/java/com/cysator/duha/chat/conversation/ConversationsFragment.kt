@@ -149,7 +149,7 @@ class ConversationsFragment : BaseFragment<FragmentViewModel>(), ConversationsAd
 
     override fun onClickAvatar(model: ConversationModel) {
         requireContext().let {
-            NavigationActivity.launch(it, 5, DetailFragment.buildArguments(model.userID))
+            NavigationActivity.launch(it, 5, DetailFragment.createBundle(model.userID))
         }
     }
 

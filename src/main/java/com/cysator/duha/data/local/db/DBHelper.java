@@ -60,9 +60,9 @@ public final class DBHelper {
         public final DBHelper getInstance() {
             // The null check runs once without the lock and again inside it, so two threads that
             // both saw null still create only one DBHelper.
-            if (DBHelper.getInstance() == null) {
+            if (DBHelper.instance == null) {
                 synchronized (UserDatabase.class) {
-                    if (DBHelper.getInstance() == null) {
+                    if (DBHelper.instance == null) {
                         Companion companion = DBHelper.Companion;
                         DBHelper.setInstance(new DBHelper());
                     }
@@ -71,7 +71,7 @@ public final class DBHelper {
             }
             // The field is read back instead of returning the new object, so the result is
             // whatever setInstance last stored.
-            DBHelper instance = DBHelper.getInstance();
+            DBHelper instance = DBHelper.instance;
             Intrinsics.checkNotNull(instance);
             return instance;
         }
@@ -223,10 +223,9 @@ public final class DBHelper {
     }
 
     /**
-     * Returns null until Companion.getInstance has run once, so callers that need a ready helper
-     * should go through the Companion.
+     * The shared helper, created on first use through the Companion.
      */
     public static final DBHelper getInstance() {
-        return instance;
+        return Companion.getInstance();
     }
 }
