@@ -219,7 +219,7 @@ class ConversationsFragment : BaseFragment<FragmentViewModel>(), ConversationsAd
             }
         }
         TopOnSdk.showNativeMessageList(requireActivity(), lifecycle) {
-            conversationsAdapter.setAdView(it)
+            conversationsAdapter.adView = it
             lifecycleScope.launch {
                 IMKit.addExpandItem("ad_conversation_native_id", 10, "ad_conversation_native_id")
             }

@@ -13,10 +13,10 @@ import kotlin.Function;
  * Observer that wraps a SpanClickCallback. Two wrappers around the same function are equal, so one
  * can be used to remove another.
  */
-final class FunctionObserver implements Observer, FunctionAdapter {
-    private final Function1 function;
+final class FunctionObserver<T> implements Observer<T>, FunctionAdapter {
+    private final Function1<? super T, ?> function;
 
-    FunctionObserver(Function1 function) {
+    FunctionObserver(Function1<? super T, ?> function) {
         this.function = function;
     }
 
@@ -41,7 +41,7 @@ final class FunctionObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final void onChanged(Object object) {
+    public final void onChanged(T object) {
         function.invoke(object);
     }
 }
