@@ -27,7 +27,7 @@ import chat.IMEventListener
 import logging.Logger
 import app.session.AppSession
 import app.ui.ResourceHelper
-import util.RxHelper
+import app.ui.AppActionUtils as RxHelper
 
 object IMManager : IMEventListener {
 
@@ -41,7 +41,7 @@ object IMManager : IMEventListener {
     fun loginIm(currentUserId: String?, timSig: String?) {
         if (IMKit.isLoggedIn()) return
         if (currentUserId.isNullOrEmpty()) return
-        val user = UserCenter.instance.loginUser ?: return
+        val user = UserCenter.instance.getLoginUser() ?: return
 
         if (timSig.isNullOrEmpty()) {
             fetchTimToken()
@@ -54,12 +54,12 @@ object IMManager : IMEventListener {
             user.avatar,
             user.userName ?: "",
             user.about,
-            UserCenter.instance.mainInfo.supportConfig?.officialUid
+            UserCenter.instance.getMainInfo().supportConfig?.officialUid
         )
     }
 
     fun logout() {
-        IMKit.reset()
+        IMKit.logout2()
         GlobalScope.launch(Dispatchers.Main) {
             IMKit.clearConversations()
         }
@@ -67,20 +67,20 @@ object IMManager : IMEventListener {
 
     private fun fetchTimToken() {
         RxHelper.subscribeWithHandlers(
-            ApiProvider.accountApi.timToken(),
+            ApiProvider.iAccountApi.getTimToken(),
             ::handleTimToken,
             ::onTimTokenError
         )
     }
 
-    private fun handleTimToken(result: ApiResponse) {
+    private fun handleTimToken(result: ApiResponse<TimTokenModel>) {
         if (ApiResponseHandler.handleResponse(result)) return
         val data = result.data as TimTokenModel
         val timSig = data.timSig
         UserCenter.instance.updateTimSig(timSig)
-        UserCenter.instance.loginUser?.timSig = timSig
+        UserCenter.instance.getLoginUser()?.timSig = timSig
         loginIm(
-            UserCenter.instance.loginUser?.userId,
+            UserCenter.instance.getLoginUser()?.userId,
             data.timSig
         )
     }
@@ -107,13 +107,13 @@ object IMManager : IMEventListener {
         }
 
         RxHelper.subscribeWithHandlers(
-            ApiProvider.anchorApi.userStates(ids.toString()),
+            ApiProvider.iAnchorApi.getUsersByIds(ids.toString()),
             { result -> notifyUserStates(callback, result) },
             { throwable -> onUserStatesError(callback, throwable) }
         )
     }
 
-    private fun notifyUserStates(callback: (Map<String, Int>?) -> Unit, result: ApiResponse) {
+    private fun notifyUserStates(callback: (Map<String, Int>?) -> Unit, result: ApiResponse<ArrayList<User>>) {
         val states = LinkedHashMap<String, Int>()
         (result.data as ArrayList<User>?)?.forEach { user ->
             states[user.userId] = user.state
@@ -146,7 +146,7 @@ object IMManager : IMEventListener {
 
     override fun onUserSigExpired() {
         super.onUserSigExpired()
-        if (UserCenter.instance.loginUser != null) fetchTimToken()
+        if (UserCenter.instance.getLoginUser() != null) fetchTimToken()
     }
 
     override fun onSyncConversationFinish(list: List<ConversationModel>) {
@@ -154,7 +154,7 @@ object IMManager : IMEventListener {
         fetchUserStates(list) { states ->
             if (!states.isNullOrEmpty()) {
                 GlobalScope.launch {
-                    IMKit.updateUserStates(states)
+                    IMKit.updateUserState(states)
                 }
             }
         }
@@ -181,7 +181,7 @@ object IMManager : IMEventListener {
         if (AppUtils.isAppForeground()) return
         if (!UserManager.getCurrentUser().disturbed) {
             message.v2TIMMessage?.let {
-                val isOfficial = UserCenter.instance.mainInfo.supportConfig?.officialUid
+                val isOfficial = UserCenter.instance.getMainInfo().supportConfig?.officialUid
                 val senderName = if (it.userID == isOfficial) ResourceHelper.getString(R.string.officialMsg) else it.nickName
                 NotificationHelper.instance.showChatNotification(senderName, message.notificationContent, it.userID)
             }

@@ -53,22 +53,22 @@ import com.cysator.duha.module.permission.PermissionSettingsDialogFragment
 import com.cysator.duha.module.user.VideoPhotoFragment
 import app.common.AudioRecordPlayer
 import app.common.CodeTable
-import common.showFragmentToast
-import common.showToast
+import app.common.ViewUtils.showFragmentToast
+import app.common.ViewUtils.showToast
 import app.dialog.MoreOptionsDialog
 import app.state.AccountSession
 import app.state.CacheHelper
 import app.state.PropHolder
-import events.ReportEvent
+import app.state.LabeledText
 import app.gift.GiftRenderer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import chat.ChatActionListener
 import chat.IMEventListener
-import listeners.MsgAction
+import chat.LifecycleListener
 import chat.ViewClickListener
-import mvvm.FragmentViewModel
-import network.ApiCallback
+import core.FragmentViewModel
+import listener.ResultListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import permissions.PermissionGroups
@@ -82,11 +82,11 @@ import app.ui.ToastHelper
 import app.ui.ToastUtil
 import app.ui.UiUtils
 import app.ui.ViewAnimations
-import utils.toYesNoText
+import app.ui.toYesNoText
 import java.io.FileNotFoundException
 
 class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, InputLayoutUI.InputListener,
-    IMEventListener, InputAudioView.AudioRecordCallback, ChatActionListener {
+    IMEventListener, InputAudioView.RecordCallback, ChatActionListener {
 
     private lateinit var binding: FragmentChatBinding
 
@@ -99,7 +99,7 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
     var hasLoadMore = true
     private var targetId: String? = null
     private var userInfo: AnchorInfo? = null
-    private val selectPicHandler: ImageSelector by lazy { ImageSelector(this) }
+    private val selectPicHandler: ImageSelector by lazy { ImageSelector(this, false) }
     private var isShowEmojiPanel = false
     private var isShowGiftsPanel = false
     private var isNeedScrollEnd = false
@@ -208,42 +208,42 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
 
 
         messageAdapter.setItemClickListener(this)
-        messageAdapter.setOnScrollChange { binding.messageLayoutUI.scrollToPosition(0) }
+        messageAdapter.onScrollChange = { binding.messageLayoutUI.scrollToPosition(0) }
 
         lifecycleScope.launch {
             binding.emojisView.reload(this@ChatFragment, StickerHelper.getMaterials())
-            binding.emojisView.setCallback(object : MessageEmojisView.EmojiCallback {
+            binding.emojisView.callback = object : MessageEmojisView.EmojiCallback {
                 override fun onEmojiSelected(material: Material) {
                     sendDynamicEmoji(material)
                 }
-            })
+            }
         }
 
         //输入面板
         binding.inputLayoutUI.setInputListener(this)
         binding.inputLayoutUI.setAudioRecordCallback(this)
-        UserCenter.instance.mainInfo.propCategories?.also {
+        UserCenter.instance.getMainInfo().propCategories?.also {
             binding.giftsView.reload(this, it)
         }
         binding.giftsView.updateCoins(UserManager.getCoins(), false)
-        binding.giftsView.setCallback(object : MessageGiftsView.GiftCallback {
+        binding.giftsView.callback = object : MessageGiftsView.GiftCallback {
             override fun onSendClick(prop: VPBProp) {
                 // If the balance is too low, the coin store opens instead of sending anything.
                 if (UserManager.canAfford(prop.gemsPrice)) {
                     sendGift(prop)
                     return
                 }
-                BottomCoinStoreFragment.newInstance(targetId, trackNode.getTrackParams()).show(childFragmentManager)
+                BottomCoinStoreFragment.newInstance(targetId, trackNode.trackParams).show(childFragmentManager)
             }
 
             override fun onRechargeClick() {
-                BottomCoinStoreFragment.newInstance(targetId, trackNode.getTrackParams()).show(childFragmentManager)
+                BottomCoinStoreFragment.newInstance(targetId, trackNode.trackParams).show(childFragmentManager)
             }
-        })
+        }
         selectPicHandler.setSelectListener(object : ImageSelector.SelectListener {
             override fun onSelectSuccess(uri: Uri) {
                 targetId?.let { targetId ->
-                    MessageUtils.sendImageMessage(targetId, UriUtils.uri2File(uri).absolutePath) { onUnlockVIP() }
+                    MessageUtils.sendPlainText(targetId, UriUtils.uri2File(uri).absolutePath) { onUnlockVIP() }
                 }
             }
 
@@ -295,7 +295,7 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReceivedReportEvent(reportEvent: ReportEvent) {
+    fun onReceivedReportEvent(reportEvent: LabeledText) {
         if (UiUtils.isActivityAlive(activity)) {
             getActivity()?.finish()
         }
@@ -322,10 +322,10 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
             }
         }
         // the official support account gets no profile header, ad or input panels
-        val isOfficial = targetId == UserCenter.instance.mainInfo.supportConfig?.officialUid
+        val isOfficial = targetId == UserCenter.instance.getMainInfo().supportConfig?.officialUid
         if (!isOfficial) {
-            ApiProvider.fetchAnchorInfo(targetId, object : ApiCallback<AnchorInfo> {
-                override fun onSuccess(anchorInfo: AnchorInfo?) {
+            ApiProvider.getAnchorInfo(targetId, object : ResultListener<AnchorInfo> {
+                override fun onResult(anchorInfo: AnchorInfo?) {
                     userInfo = anchorInfo
                     messageAdapter.addHeaderCustomMessage(CustomMessageInfo(162, "AnchorInfo", userInfo))
                     userInfo?.apply {
@@ -347,7 +347,7 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
             // This placeholder header goes in synchronously, before anchor info arrives. The fetch
             // callback adds another one of type 162 that carries the loaded info.
             messageAdapter.addHeaderCustomMessage(CustomMessageInfo(162, "AnchorInfo"))
-            TopOnSdk.instance.showNativeMessageDetail(requireActivity(), lifecycle) { view ->
+            TopOnSdk.showNativeMessageDetail(requireActivity(), lifecycle) { view ->
                 messageAdapter.addFooterCustomMessage(CustomMessageInfo(161, "NativeAd", view))
                 binding.messageLayoutUI.scrollToPosition(0)
             }
@@ -370,7 +370,7 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
             binding.messageLayoutUI.scrollToPosition(0)
             isNeedScrollEnd = false
         }
-        NotificationHelper.getInstance().cancelAll()
+        NotificationHelper.instance.cancelAll()
     }
 
     override fun getCurrentPage(): String = TAG
@@ -414,7 +414,7 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
     }
 
     override fun onUserAvatarClick() {
-        NavigationActivity.launch(requireContext(), 5, DetailFragment.buildArguments(targetId))
+        NavigationActivity.launch(requireContext(), 5, DetailFragment.createBundle(targetId))
     }
 
     override fun onCameraClick() {
@@ -443,7 +443,7 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
         if (targetId == null) {
             return
         }
-        MessageUtils.sendChatText(targetId!!, text) { onUnlockVIP() }
+        MessageUtils.sendTextMessage(targetId!!, text) { onUnlockVIP() }
     }
 
     override fun onEmojiClick() {
@@ -458,10 +458,10 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
         PopupKit.fixLongClick(evt)
         PopupKit.BasePopupBuilder(requireContext()).setTouchable(true).setOutsideTouchable(false)
             .setAnchor(evt).asCustom(MsgActionPopup(requireContext(), messageInfo,
-                object : MsgAction {
-                    override fun onRecall() {
+                object : LifecycleListener {
+                    override fun onShow() {
                         IMKit.instance.revokeMessage2(messageInfo) {
-                            if (UiUtils.isActivityAlive(activity)) {
+                            if (!UiUtils.isActivityAlive(activity)) {
                                 return@revokeMessage2
                             }
                             if (it) {
@@ -472,12 +472,12 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
                         }
 
                     }
-                    override fun onDelete() {
+                    override fun onHide() {
                         if (messageInfo.v2TIMMessage == null) {
                             return
                         }
                         IMKit.instance.deleteMessage(messageInfo) {
-                            if (UiUtils.isActivityAlive(activity)) {
+                            if (!UiUtils.isActivityAlive(activity)) {
                                 return@deleteMessage
                             }
                             if (it) {
@@ -488,7 +488,7 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
                         }
                     }
 
-                    override fun onCopy() {
+                    override fun onRefresh() {
 
                     }
                 })).show()
@@ -504,7 +504,7 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
 
     private fun pickPic() {
         if (EasyPermissions.hasPermissions(requireContext(), *PermissionGroups.PICTURE)) {
-            selectPicHandler.pickPhoto()
+            selectPicHandler.pickFromGallery()
         } else {
             EasyPermissions.requestPermissions(this, "", 0, *PermissionGroups.PICTURE)
         }
@@ -578,7 +578,7 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
      */
     private fun startRecording() {
         binding.clRecording.post {
-            AudioRecordPlayer.stopPlaying()
+            AudioRecordPlayer.INSTANCE.stopPlaying()
             binding.clRecording.visibility = View.VISIBLE
             binding.ivRecordingIcon.setImageResource(R.drawable.ic_audio_recording)
             volumeAnim = binding.ivRecordingIcon.drawable as? AnimationDrawable
@@ -615,7 +615,7 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
 
     private fun sendRecording(duration: Int) {
         targetId?.also {
-            MessageUtils.sendVoiceMessage(it, AudioRecordPlayer.getFilePath(), duration) { onUnlockVIP() }
+            MessageUtils.sendVoiceMessage(it, AudioRecordPlayer.INSTANCE.filePath, duration) { onUnlockVIP() }
         }
     }
 
@@ -643,12 +643,14 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
      * Uses the full anchor info when it has loaded; otherwise it starts the call with just
      * targetId.
      */
+    override fun onVideoCallClick(remoteUserID: String) = onVideoCallClick()
+
     override fun onVideoCallClick() {
         if (userInfo != null) {
-            LiveChatActivity.startWithUser(requireContext(), userInfo!!.userId, userInfo, trackNode.getTrackParams())
+            LiveChatActivity.startWithUser(requireContext(), userInfo!!.userId, userInfo, trackNode.trackParams)
         } else {
             targetId?.also {
-                LiveChatActivity.start(requireContext(), it, trackParams = trackNode.getTrackParams())
+                LiveChatActivity.start(requireContext(), it, trackParams = trackNode.trackParams)
             }
         }
     }
@@ -660,7 +662,7 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) = if (perms.containsAll(PermissionGroups.CAMERA.toList())) {
         selectPicHandler.takePhoto()
     } else {
-        selectPicHandler.pickPhoto()
+        selectPicHandler.pickFromGallery()
     }
 
     /**
@@ -694,7 +696,7 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
      */
     override fun onReceiveOrSendMessage(messageInfo: MessageInfo, isSend: Boolean) {
         lifecycleScope.launch(Dispatchers.Main) {
-            if (messageInfo.userID != targetId || messageInfo.msgType !in CodeTable.primaryCodes) return@launch
+            if (messageInfo.userID != targetId || messageInfo.msgType !in CodeTable.INSTANCE.primaryCodes) return@launch
 
             messageAdapter.addNewMessage(messageInfo)
             binding.messageLayoutUI.scrollToPosition(0)
@@ -730,7 +732,7 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
             }
             sendGift(prop)
         } else {
-            BottomCoinStoreFragment.newInstance(targetId, trackNode.getTrackParams()).show(childFragmentManager)
+            BottomCoinStoreFragment.newInstance(targetId, trackNode.trackParams).show(childFragmentManager)
         }
     }
 
@@ -752,7 +754,7 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
     }
 
     private fun onUnlockVIP(unlockFrom: String = "message_chat") {
-        NavigationActivity.openVipUnlock(requireContext(), unlockFrom, trackNode.getTrackParams())
+        NavigationActivity.openVipUnlock(requireContext(), unlockFrom, trackNode.trackParams)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -18,7 +18,7 @@ import com.cysator.duha.module.live.widget.AbsWidgetView
 import com.cysator.duha.module.live.widget.GiftsFragment
 import com.cysator.duha.widgets.ViewPager2ViewHeightAnimator
 import app.ui.ViewAnimations
-import ui.getTextAsLong
+import app.ui.UiUtils.getTextAsLong
 
 class MessageGiftsView(
     context: Context,
@@ -136,8 +136,8 @@ class MessageGiftsView(
         mBinding.viewPager.registerOnPageChangeCallback(onPageChangeCallback)
 
         TabLayoutMediator(mBinding.tabLayout, mBinding.viewPager) { tab, position ->
-            tab.幋(propCategoryList[position].categoryName)
-        }.幊()
+            tab.setText(propCategoryList[position].categoryName)
+        }.attach()
 
         // hide tab layout
         mBinding.tabLayout.visibility = if (propCategoryList.size <= 1) View.GONE else View.VISIBLE

@@ -60,9 +60,9 @@ public final class DBHelper {
         public final DBHelper getInstance() {
             // The null check runs once without the lock and again inside it, so two threads that
             // both saw null still create only one DBHelper.
-            if (DBHelper.getInstance() == null) {
+            if (DBHelper.instance == null) {
                 synchronized (UserDatabase.class) {
-                    if (DBHelper.getInstance() == null) {
+                    if (DBHelper.instance == null) {
                         Companion companion = DBHelper.Companion;
                         DBHelper.setInstance(new DBHelper());
                     }
@@ -71,7 +71,7 @@ public final class DBHelper {
             }
             // The field is read back instead of returning the new object, so the result is
             // whatever setInstance last stored.
-            DBHelper instance = DBHelper.getInstance();
+            DBHelper instance = DBHelper.instance;
             Intrinsics.checkNotNull(instance);
             return instance;
         }
@@ -83,7 +83,7 @@ public final class DBHelper {
         // Status is fixed at 0 here; only recordType changes between calls.
         UserDatabase.Companion.getInstance().createOrderDao().queryByStatusAndType(0, recordType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             public final void accept(Object obj) {
-                List it = (List) obj;
+                List<OrderRecord> it = (List<OrderRecord>) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
                 callback.invoke(it);
                 Logger.info("DBHelper", "queryAllUnPayOrders success:" + it.size());
@@ -142,7 +142,7 @@ public final class DBHelper {
     public final void getOfficialMessage(String msgId, final ResultCallback<OfficialMsgRecord> listener) {
         Intrinsics.checkNotNullParameter(msgId, "msgId");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        UserDatabase.Companion.getInstance().createOfficialMsgDao().queryByMsgId(msgId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+        UserDatabase.Companion.getInstance().createOfficialMsgDao().findByMsgId(msgId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             public final void accept(Object obj) {
                 OfficialMsgRecord it = (OfficialMsgRecord) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -177,7 +177,7 @@ public final class DBHelper {
         Intrinsics.checkNotNullParameter(blockUser, "blockUser");
         // The callback may be null. When it is present, it gets true after the insert completes
         // and false on error.
-        UserDatabase.Companion.getInstance().createBlockUserDao().insert(blockUser).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> onBlockUserCreated(callback, blockUser), new Consumer() {
+        UserDatabase.Companion.getInstance().createBlockUserDao().insertBlockedUser(blockUser).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> onBlockUserCreated(callback, blockUser), new Consumer() {
             public final void accept(Object obj) {
                 Throwable it = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -192,7 +192,7 @@ public final class DBHelper {
     public final void createOfficialMsg(OfficialMsgRecord officialMsg) {
         Intrinsics.checkNotNullParameter(officialMsg, "officialMsg");
         // Failures are logged and then dropped, and the caller gets no result.
-        UserDatabase.Companion.getInstance().createOfficialMsgDao().insert(officialMsg).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> onOfficialMsgCreated(), new Consumer() {
+        UserDatabase.Companion.getInstance().createOfficialMsgDao().insertOfficialMsgRecord(officialMsg).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> onOfficialMsgCreated(), new Consumer() {
             public final void accept(Object obj) {
                 Throwable it = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -223,10 +223,9 @@ public final class DBHelper {
     }
 
     /**
-     * Returns null until Companion.getInstance has run once, so callers that need a ready helper
-     * should go through the Companion.
+     * The shared helper, created on first use through the Companion.
      */
     public static final DBHelper getInstance() {
-        return instance;
+        return Companion.getInstance();
     }
 }
