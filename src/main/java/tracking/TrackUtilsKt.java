@@ -3,7 +3,7 @@ package tracking;
 import android.app.Activity;
 import android.view.View;
 
-import com.syritra.event.R;
+import com.cysator.duha.R;
 import com.syritra.event.core.IPageTrackNode;
 import com.syritra.event.core.ITrackModel;
 import com.syritra.event.core.ITrackNode;

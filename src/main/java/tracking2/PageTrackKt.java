@@ -62,7 +62,7 @@ public final class PageTrackKt {
    public static final TrackParams trackActivity(Activity activity, String eventName, TrackParams params) {
       Intrinsics.checkNotNullParameter(eventName, "eventName");
       View view = findSingleChildView(activity);
-      return view != null ? TrackUtilsKt.trackEvent(view, eventName, params) : null;
+      return view != null ? TrackUtilsKt.collectParamsWithEvent(view, eventName, params) : null;
    }
 
    public static TrackParams trackFragment$default(Fragment fragment, String eventName, TrackParams params, int mask, Object marker) {
@@ -81,7 +81,7 @@ public final class PageTrackKt {
       if (fragment != null) {
          View view = fragment.getView();
          if (view != null) {
-            return TrackUtilsKt.trackEvent(view, eventName, params);
+            return TrackUtilsKt.collectParamsWithEvent(view, eventName, params);
          }
       }
 
@@ -115,7 +115,7 @@ public final class PageTrackKt {
       Intrinsics.checkNotNullParameter(eventName, "eventName");
       TrackParams result;
       if (node != null) {
-         result = TrackUtilsKt.trackEvent(node, eventName, params);
+         result = TrackUtilsKt.collectParamsWithEvent(node, eventName, params);
       } else {
          result = null;
       }

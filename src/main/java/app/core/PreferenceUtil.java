@@ -36,7 +36,7 @@ public final class PreferenceUtil {
      * value is readable at once and is saved to disk asynchronously. A null, Double or any other
      * type throws UnsupportedOperationException.
      */
-    public final void putValue(SharedPreferences preferences, String key, Object value) {
+    public static void putValue(SharedPreferences preferences, String key, Object value) {
         Intrinsics.checkNotNullParameter(preferences, "<this>");
         Intrinsics.checkNotNullParameter(key, "key");
         if (value instanceof String) {

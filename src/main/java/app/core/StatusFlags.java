@@ -15,11 +15,11 @@ public final class StatusFlags {
     private StatusFlags() {
     }
 
-    public final void setBits(int mask) {
+    public static void setBits(int mask) {
         updateBits(mask, mask);
     }
 
-    public final void clearBits(int mask) {
+    public static void clearBits(int mask) {
         updateBits(0, mask);
     }
 
@@ -27,18 +27,18 @@ public final class StatusFlags {
      * Bits inside mask take their value from newStatus and all other bits are kept. For example,
      * flags 0b1010 with updateBits(0b0001, 0b0011) gives 0b1001.
      */
-    public final void updateBits(int newStatus, int mask) {
+    public static void updateBits(int newStatus, int mask) {
         flags = (newStatus & mask) | (flags & (~mask));
     }
 
-    public final void clearAll() {
+    public static void clearAll() {
         updateBits(0, 511);
     }
 
     /**
      * Bits above bit 8 do not count. The log shows flags and mask in binary.
      */
-    public final boolean isClear() {
+    public static boolean isClear() {
         String flagsBinary = Integer.toString(flags, CharsKt.checkRadix(2));
         Intrinsics.checkNotNullExpressionValue(flagsBinary, "toString(this, checkRadix(radix))");
         String maskBinary = Integer.toString(511, CharsKt.checkRadix(2));

@@ -24,7 +24,7 @@ public final class VideoChatPriceCache {
    * Returns the cached video chat price for [uid], defaulting to 60
    * when not explicitly set.
    */
-  public final int getVideoChatPrice(String uid) {
+  public static int getVideoChatPrice(String uid) {
     Intrinsics.checkNotNullParameter(uid, "uid");
     Integer price = priceByUid.get(uid);
     return price != null ? price.intValue() : 60;
@@ -34,7 +34,7 @@ public final class VideoChatPriceCache {
    * Populates the cache from [unitPrices]. Subsequent calls are no-ops
    * until the flag is reset by a call to [reset].
    */
-  public final void loadPrices(List<? extends UnitPrice> unitPrices) {
+  public static void loadPrices(List<? extends UnitPrice> unitPrices) {
     Intrinsics.checkNotNullParameter(unitPrices, "unitPrices");
     if (loaded.getAndSet(true)) {
       return;
@@ -51,7 +51,7 @@ public final class VideoChatPriceCache {
    * Clears the cached prices and resets the loaded flag so the next
    * [loadPrices] call will repopulate from scratch.
    */
-  public final void reset() {
+  public static void reset() {
     if (loaded.getAndSet(false)) {
       priceByUid.clear();
     }
@@ -61,7 +61,7 @@ public final class VideoChatPriceCache {
    * Returns the loaded flag: `true` once [loadPrices] has been called
    * and [reset] has not cleared it since.
    */
-  public final AtomicBoolean getLoaded() {
+  public static AtomicBoolean getLoaded() {
     return loaded;
   }
 }

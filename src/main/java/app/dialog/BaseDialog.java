@@ -117,6 +117,10 @@ public abstract class BaseDialog {
 
     }
 
+    public static void show(BaseDialog dialog) {
+        dialog.show(null);
+    }
+
     protected abstract View createContentView(LayoutInflater inflater, FrameLayout frameLayout);
 
     public final void dismissSafely() {

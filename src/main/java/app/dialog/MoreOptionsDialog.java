@@ -69,7 +69,7 @@ public final class MoreOptionsDialog extends BaseDialog {
         // The follow-up dialog is built from this dialog's context and shown before this one is
         // dismissed, so the user moves straight from one to the other.
         BlockUserDialog blockUserDialog = new BlockUserDialog(dialog.getContext(), dialog.user);
-        BaseDialog.show(blockUserDialog, null, 1, null);
+        BaseDialog.show(blockUserDialog);
         dialog.dismissSafely();
     }
 
@@ -84,7 +84,7 @@ public final class MoreOptionsDialog extends BaseDialog {
                 dialog.user,
                 dialog.source
         );
-        BaseDialog.show(reportDialog, null, 1, null);
+        BaseDialog.show(reportDialog);
         dialog.dismissSafely();
     }
 

@@ -36,8 +36,6 @@ import app.ads.AiHelpManager;
 
 import kotlin.reflect.KClass;
 
-import util.MessageEventFactory;
-
 import codec.StringDecoder;
 
 /**
@@ -57,15 +55,15 @@ public final class AppSession {
 
     private static AtomicBoolean initialized = new AtomicBoolean(false);
 
-    private static Context appContext;
+    public static Context appContext;
 
-    private static String deviceInfo;
+    public static String deviceInfo;
 
     private static String currentUserId;
 
-    private static final SingleLiveEvent<MessageInfo> messageEvent = new SingleLiveEvent<>();
+    public static final SingleLiveEvent<MessageInfo> messageEvent = new SingleLiveEvent<>();
 
-    private static final SingleLiveEvent<Pair<Boolean, OfficialMsg>> officialMsgEvent = new SingleLiveEvent<>();
+    public static final SingleLiveEvent<Pair<Boolean, OfficialMsg>> officialMsgEvent = new SingleLiveEvent<>();
 
     private AppSession() {
     }
@@ -80,6 +78,10 @@ public final class AppSession {
         return null;
     }
 
+    public static Context getContext() {
+        return getAppContext();
+    }
+
     public static String getDeviceInfo() {
         return deviceInfo != null ? deviceInfo : "";
     }
@@ -90,38 +92,38 @@ public final class AppSession {
 
     public static void setCurrentUserId(String userId) {
         currentUserId = userId;
-        PreferenceUtil.INSTANCE.putValue(PreferenceHelperKt.getDefaultPrefs(),
+        PreferenceUtil.instance.putValue(PreferenceHelperKt.getDefaultPrefs(),
                 StringDecoder.decode(new byte[]{},
                 new byte[]{}), userId);
     }
 
-    public final LiveData<MessageInfo> getMessageEvent() {
+    public static LiveData<MessageInfo> getMessageEvent() {
         return messageEvent;
     }
 
-    public final LiveData<Pair<Boolean, OfficialMsg>> getOfficialMsgEvent() {
+    public static LiveData<Pair<Boolean, OfficialMsg>> getOfficialMsgEvent() {
         return officialMsgEvent;
     }
 
-    public final void clearMessages() {
+    public static void clearMessages() {
         messageEvent.clear();
     }
 
-    public final void postMessageInfo(MessageInfo message) {
+    public static void postMessageInfo(MessageInfo message) {
         Intrinsics.checkNotNullParameter(message,
                 StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         messageEvent.postValue(message);
     }
 
-    public final void postOfficialMsg(boolean isTop, OfficialMsg msg) {
+    public static void postOfficialMsg(boolean isTop, OfficialMsg msg) {
         Intrinsics.checkNotNullParameter(msg,
                 StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         if (isTop) {
             UserCenter.Companion.getInstance().fetchUserAccount();
         }
-        officialMsgEvent.postValue(MessageEventFactory.create(isTop, msg));
+        officialMsgEvent.postValue(new Pair<>(isTop, msg));
     }
 
     public final void initApplication(Application context) {
@@ -132,7 +134,7 @@ public final class AppSession {
         deviceInfo = AppActionUtils.INSTANCE.getChannelName(context);
 
         // typed preference read of the stored user id (default "")
-        PreferenceUtil preferenceUtil = PreferenceUtil.INSTANCE;
+        PreferenceUtil preferenceUtil = PreferenceUtil.instance;
         SharedPreferences preferences = PreferenceHelperKt.getDefaultPrefs();
         String key = StringDecoder.decode(new byte[]{},
                 new byte[]{});
@@ -166,7 +168,7 @@ public final class AppSession {
     }
 
 
-    public final void initWithActivity(Activity activity) {
+    public static void initWithActivity(Activity activity) {
         Intrinsics.checkNotNullParameter(activity,
                 StringDecoder.decode(new byte[]{},
                 new byte[]{}));
@@ -182,7 +184,7 @@ public final class AppSession {
         }
 
         // typed preference read of a boolean flag (default false)
-        PreferenceUtil preferenceUtil = PreferenceUtil.INSTANCE;
+        PreferenceUtil preferenceUtil = PreferenceUtil.instance;
         SharedPreferences preferences = PreferenceHelperKt.getDefaultPrefs();
         String key = StringDecoder.decode(new byte[]{}, new byte[]{});
         Boolean defaultValue = Boolean.FALSE;
@@ -249,14 +251,14 @@ public final class AppSession {
             }
         }
         if (isTest) {
-            AiHelpManager.show$default(AiHelpManager.INSTANCE, activity, null, 2, null);
+            AiHelpManager.INSTANCE.show(activity, null);
         }
 
         UserCenter.refresh$default(UserCenter.Companion.getInstance(), null, 1, null);
 
         ActivityRegistry.INSTANCE.register(activity);
 
-        TopOnSdk sdk = TopOnSdk.instance;
+        TopOnSdk sdk = TopOnSdk.INSTANCE;
         Context context = activity.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(context,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));

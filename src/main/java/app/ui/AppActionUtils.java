@@ -13,8 +13,8 @@ import android.util.Base64;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
-import app.function.Action;
-import app.function.Consumer;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public final class AppActionUtils {
    /**
     * Returns null when there is no clipboard service or no clip, or when reading throws.
     */
-   public final String getClipboardText(Context context) {
+   public static String getClipboardText(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
       try {
          Object systemService = context.getSystemService("clipboard");
@@ -71,7 +71,7 @@ public final class AppActionUtils {
    }
 
    // Splits the Base64 "key" parameter of a transfer link into its three '|'-separated parts
-   public final Triple<String, String, String> parseTransferUri(String uriString) {
+   public static Triple<String, String, String> parseTransferUri(String uriString) {
       Triple<String, String, String> result = null;
       // The prefix match is case-sensitive. Other strings, including null, give null.
       if (uriString != null && StringsKt.startsWith(uriString, "sampleapp://transfer", false)) {
@@ -92,7 +92,7 @@ public final class AppActionUtils {
    /**
     * Null or empty uri is ignored. Parse and launch failures are printed, not thrown.
     */
-   public final void openIntentUri(Context context, String uri) {
+   public static void openIntentUri(Context context, String uri) {
       Intrinsics.checkNotNullParameter(context, "context");
       try {
          if (uri == null || uri.length() == 0) {
@@ -107,7 +107,7 @@ public final class AppActionUtils {
       }
    }
 
-   public final void openInMarket(Context context, Uri uri) {
+   public static void openInMarket(Context context, Uri uri) {
       Intrinsics.checkNotNullParameter(context, "context");
       if (uri != null) {
          try {
@@ -134,7 +134,7 @@ public final class AppActionUtils {
       }
    }
 
-   public final void openUriInPackage(Context context, String uri, String packageName) {
+   public static void openUriInPackage(Context context, String uri, String packageName) {
       Intrinsics.checkNotNullParameter(context, "context");
       try {
          if (uri == null || uri.length() == 0) {
@@ -158,7 +158,7 @@ public final class AppActionUtils {
       }
    }
 
-   public final void openNotificationSettings(Context context) {
+   public static void openNotificationSettings(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
       // Below API 26 no action is set. If starting the intent fails, the catch opens the app
       // details screen instead.
@@ -206,7 +206,7 @@ public final class AppActionUtils {
     * Work subscribes on the io scheduler and callbacks run on the main thread. Callers own the
     * returned Disposable.
     */
-   public final <T> Disposable subscribeWithHandlers(Observable<T> observable, Consumer<T> consumer, Consumer<Throwable> throwable, Action onComplete) {
+   public static <T> Disposable subscribeWithHandlers(Observable<T> observable, Consumer<T> consumer, Consumer<Throwable> throwable, Action onComplete) {
       Intrinsics.checkNotNullParameter(observable, "observable");
       Intrinsics.checkNotNullParameter(consumer, "consumer");
       Intrinsics.checkNotNullParameter(throwable, "throwable");
@@ -217,10 +217,14 @@ public final class AppActionUtils {
       return disposable;
    }
 
+   public static <T> Disposable subscribeWithHandlers(Observable<T> observable, Consumer<T> consumer, Consumer<Throwable> throwable) {
+      return subscribeWithHandlers(observable, consumer, throwable, AppActionUtils::emptyAction);
+   }
+
    /**
     * Errors are swallowed silently and completion is ignored.
     */
-   public final <T> Disposable subscribeWithConsumer(Observable<T> observable, Consumer<T> consumer) {
+   public static <T> Disposable subscribeWithConsumer(Observable<T> observable, Consumer<T> consumer) {
       Intrinsics.checkNotNullParameter(observable, "observable");
       Intrinsics.checkNotNullParameter(consumer, "consumer");
       Disposable disposable = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -232,7 +236,7 @@ public final class AppActionUtils {
    /**
     * Any failure is swallowed, so the copy may silently not happen.
     */
-   public final void copyToClipboard(Context context, String label, String text) {
+   public static void copyToClipboard(Context context, String label, String text) {
       Intrinsics.checkNotNullParameter(context, "context");
       try {
          Object systemService = context.getSystemService("clipboard");
@@ -249,7 +253,7 @@ public final class AppActionUtils {
     * size must be positive, because zero divides by zero. Example: 7 items, size 3 gives (7+2)/3 =
     * 3 chunks [0,3), [3,6), [6,7). Chunks are subList views of the input.
     */
-   public final <T> List<List<T>> partition(List<? extends T> list, int size) {
+   public static <T> List<List<T>> partition(List<? extends T> list, int size) {
       Intrinsics.checkNotNullParameter(list, "list");
       int total = list.size();
       int chunkCount = (total + size - 1) / size;
@@ -265,7 +269,7 @@ public final class AppActionUtils {
    }
 
    // Returns the count as text, or "9…9+" when it has more digits than maxDigits
-   public final String formatCount(int count, int maxDigits) {
+   public static String formatCount(int count, int maxDigits) {
       int digits = 0;
 
       for(int remaining = count; remaining > 0; remaining /= 10) {
@@ -289,7 +293,7 @@ public final class AppActionUtils {
     * Returns "" if the lookup throws, including when there is no metaData. A missing _CHANNEL key
     * reads as 0, giving "0".
     */
-   public final String getChannelName(Context context) {
+   public static String getChannelName(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
 
       String channel = "";
@@ -316,7 +320,7 @@ public final class AppActionUtils {
    /**
     * Null or empty text and title are left out of the intent. The chooser has no title.
     */
-   public final void shareText(Context context, String title, String text, Uri uri) {
+   public static void shareText(Context context, String title, String text, Uri uri) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intent intent = new Intent();
       intent.setAction("android.intent.action.SEND");

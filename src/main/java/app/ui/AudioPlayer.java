@@ -102,6 +102,14 @@ public final class AudioPlayer {
       player.play(context, uri, loop, playbackListener);
    }
 
+   public static void play(Context context, Uri uri) {
+      instance.play(context, uri, false, null);
+   }
+
+   public static void play(Context context, Uri uri, boolean loop) {
+      instance.play(context, uri, loop, null);
+   }
+
    public final void playUrl(Context context, String uri, boolean loop, PlaybackListener playbackListener) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(uri, "uri");
@@ -125,13 +133,13 @@ public final class AudioPlayer {
    /**
     * Unlike stop(), this notifies the listener with onStopped before clearing state.
     */
-   public final void stopAndNotify() {
+   public static void stopAndNotify() {
       PlaybackListener currentListener = listener;
       if (currentListener != null) {
          currentListener.onStopped(currentUri);
       }
 
-      this.stop();
+      instance.stop();
    }
 
    private AudioPlayer() {

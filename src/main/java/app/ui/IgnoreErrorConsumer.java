@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.function.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

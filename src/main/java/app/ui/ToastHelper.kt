@@ -119,4 +119,8 @@ object ToastHelper {
         val message = context.getString(resId)
         return makeToast(context, message, Gravity.CENTER, duration)
     }
+
+    fun makeToastRes(context: Context, @StringRes resId: Int, duration: Int): Toast = makeToast(context, resId, duration)
+
+    fun makeText(context: Context, @StringRes resId: Int, duration: Int): Toast = makeToast(context, resId, duration)
 }

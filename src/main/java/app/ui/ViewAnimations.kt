@@ -10,6 +10,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
+import app.ui.ViewExtensionsKt.loadImageResized
 import com.airbnb.lottie.LottieAnimationView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.cysator.duha.databinding.FragmentConversationBinding
@@ -109,7 +110,7 @@ object ViewAnimations {
         return ObjectAnimator.ofFloat(view, View.ALPHA, *values).apply {
             setDuration(duration.toLong())
             this.interpolator = interpolator
-        }?.also { animator ->
+        }.also { animator ->
             listener?.let { animator.addListener(it) }
         }
     }
@@ -202,6 +203,8 @@ object ViewAnimations {
     private fun updateY(avatar: SimpleDraweeView, valueAnimator: ValueAnimator) {
         avatar.y = valueAnimator.animatedValue as Float
     }
+
+    private fun getBaseOffset(): Float = ResourceHelper.getScreenHeight().toFloat()
 
     fun fadeSlideIn(view: View, offset: Float): ObjectAnimator {
         val alpha = PropertyValuesHolder.ofFloat("alpha", 0f, 1f)

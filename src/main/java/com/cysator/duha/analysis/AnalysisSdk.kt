@@ -6,8 +6,8 @@ import com.syritra.event.core.TrackParams
 import com.cysator.duha.app.user.UserCenter
 import com.cysator.duha.app.user.UserManager
 
-import ui.sufficiencyLabel
-import ui.toYesNoText
+import app.ui.sufficiencyLabel
+import app.ui.toYesNoText
 
 import tracking.TrackManager
 
@@ -16,7 +16,7 @@ import trackers.DefaultProvider
 
 object  AnalysisSdk {
 
-    private fun configEasyTrack() = with(TrackManager) {
+    private fun configEasyTrack() = with(TrackManager.instance) {
         setDebugEnabled(false)
         setParamsProvider {
             TrackParams().apply {
@@ -37,7 +37,7 @@ object  AnalysisSdk {
     }
 
 
-    private fun registerTrackers(context: Context) = with(TrackManager) {
+    private fun registerTrackers(context: Context) = with(TrackManager.instance) {
         addProvider(DefaultProvider())
         addProvider(ContextProvider(context))
     }
@@ -55,7 +55,7 @@ object  AnalysisSdk {
         TrackParams().apply {
             this["order_id"] = orderId
             this["pay_result"] = payResult
-            TrackManager.trackEvent("rtm_check_order", this)
+            TrackManager.instance.trackEvent("rtm_check_order", this)
         }
     }
 
@@ -67,7 +67,7 @@ object  AnalysisSdk {
             this["product_id"] = productId
             this["product_type"] = type
             this["currency"] = currency
-            TrackManager.trackEvent("purchase_success", this)
+            TrackManager.instance.trackEvent("purchase_success", this)
         }
     }
 }

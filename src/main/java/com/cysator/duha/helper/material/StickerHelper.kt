@@ -27,7 +27,7 @@ object StickerHelper {
     }
 
     suspend fun getMaterials(): List<MaterialCategory> {
-        val assetManager = AppSession.context.assets
+        val assetManager = AppSession.appContext.assets
 
         // Listing assets touches storage, so it runs on the IO dispatcher.
         val materialCategory = withContext(Dispatchers.IO) {

@@ -23,7 +23,7 @@ import com.cysator.duha.module.search.SearchFragment
 import com.cysator.duha.module.user.account.LoginActivity
 import com.cysator.duha.module.user.account.LoginFragment
 import com.cysator.duha.module.user.bill.BillingDetailFragment
-import tracking.trackActivity
+import tracking2.trackActivity
 import codec.StringDecoder
 
 class AppDeepLinkRouter(

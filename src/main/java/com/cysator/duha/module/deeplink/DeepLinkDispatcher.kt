@@ -22,7 +22,7 @@ import com.cysator.duha.module.user.account.LoginActivity
 import com.cysator.duha.module.user.account.LoginFragment
 import com.cysator.duha.module.user.bill.BillingDetailFragment
 import codec.StringDecoder
-import tracking.trackActivity
+import tracking2.trackActivity
 import kotlin.system.exitProcess
 
 class DeepLinkDispatcher(

@@ -43,10 +43,10 @@ import tracking2.trackFragment
 import app.ui.AudioPlayer
 import app.ui.ResourceHelper
 import app.ui.ViewAnimations
-import ui.isActivityAlive
-import ui.loadImageResized
-import ui.removeFromParent
-import ui.setStartDrawableRes
+import app.ui.isActivityAlive
+import app.ui.loadImageResized
+import app.ui.removeFromParent
+import app.ui.setStartDrawableRes
 
 class DetailFragment : LoadingFragment<FragmentViewModel>(), AnchorConnection.AnchorStateCallback {
     /**
@@ -151,7 +151,7 @@ class DetailFragment : LoadingFragment<FragmentViewModel>(), AnchorConnection.An
                 // A tap during playback stops it instead of restarting, and the countdown is
                 // cancelled with it.
                 if (audioPlayer.isPlaying()) {
-                    audioPlayer.stopAndNotify()
+                    AudioPlayer.stopAndNotify()
                     viewModel.cancelCountDown()
                     return@setOnClickListener
                 }
@@ -347,7 +347,7 @@ class DetailFragment : LoadingFragment<FragmentViewModel>(), AnchorConnection.An
     override fun onPause() {
         super.onPause()
         // Playback never continues while the fragment is in the background.
-        AudioPlayer.instance.stopAndNotify()
+        AudioPlayer.stopAndNotify()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -365,7 +365,7 @@ class DetailFragment : LoadingFragment<FragmentViewModel>(), AnchorConnection.An
         binding.tvVideoCallTip.setOnClickListener {
             // Dismissing the tip stores true, which removes it on every later open. A missing key
             // reads as false, so the tip shows.
-            PreferenceUtil.instance.putValue(
+            PreferenceUtil.putValue(
                 defaultPrefs,
                 "show_call_video_tip",
                 true

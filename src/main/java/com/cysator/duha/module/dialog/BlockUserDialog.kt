@@ -13,7 +13,7 @@ import app.state.CacheHelper
 import app.state.LabeledText
 import app.ui.ResourceHelper
 import app.ui.ToastUtil
-import ui.loadImageResized
+import app.ui.loadImageResized
 import com.cysator.duha.R
 import com.cysator.duha.data.api.ApiProvider
 import com.cysator.duha.data.local.db.DBHelper

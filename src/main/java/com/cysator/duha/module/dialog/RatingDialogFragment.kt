@@ -179,7 +179,7 @@ class RatingDialogFragment : BaseDialogFragment() {
         // Kept in the field so star clicks and onDismiss can cancel it.
         this.mIvHandleAnimator = mIvHandleAnimator
         // Recorded as soon as the view is created, whether or not the user rates.
-        PreferenceUtil.instance.putValue(defaultPrefs, "rate_showed", true)
+        PreferenceUtil.putValue(defaultPrefs, "rate_showed", true)
     }
 
     fun show(fragmentManager: FragmentManager) {

@@ -33,11 +33,11 @@ import eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.state.CacheHelper
 import app.state.LabeledText
-import ui.getColor
-import ui.getString
-import ui.loadBlurredImage
-import ui.loadImageResized
-import ui.setStartDrawableRes
+import app.ui.getColor
+import app.ui.getString
+import app.ui.loadBlurredImage
+import app.ui.loadImageResized
+import app.ui.setStartDrawableRes
 import java.util.concurrent.TimeUnit
 
 class DiscoverListFragment : RecycleViewFragment<AnchorInfo, FragmentViewModel>(),

@@ -106,7 +106,7 @@ class CountDownActivity : BaseActivity(), CountDownHelper.CountDownListener {
         // Listener and status bit 16 stay active for the activity's lifetime and are undone in
         // onDestroy.
         mCountDownHelper.addListener(this)
-        StatusFlags.instance.setBits(16)
+        StatusFlags.setBits(16)
         trackActivity(this, "coins_show")
 
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
@@ -134,7 +134,7 @@ class CountDownActivity : BaseActivity(), CountDownHelper.CountDownListener {
 
         binding.videoView.release()
         binding.sfl.cancelAnimation()
-        StatusFlags.instance.clearBits(16)
+        StatusFlags.clearBits(16)
         CountDownHelper.getInstance().removeListener(this)
     }
 

@@ -39,7 +39,7 @@ import app.dialog.PaymentSuccessDialog2
 import app.dialog.PromptDialog
 import app.dialog.RewardCoinsDialog
 import app.dialog.RulesDialog
-import dialog.showDialog
+import app.dialog.showDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flowOn
@@ -52,10 +52,10 @@ import app.session.AppSession
 import app.state.CacheHelper
 import app.state.RefreshEvent
 import app.state.UnreadCounter
-import tracking.trackActivity
+import tracking2.trackActivity
 import app.ui.ToastHelper
 import app.ui.ToastUtil
-import util.yn
+import app.ui.yn
 import java.util.concurrent.CopyOnWriteArrayList
 
 class MainActivity : BaseActivity() {

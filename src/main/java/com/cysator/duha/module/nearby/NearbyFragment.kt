@@ -19,7 +19,7 @@ import com.cysator.duha.module.nearby.widget.NearbyLayout
 import core.FragmentViewModel
 import io.reactivex.rxjava3.disposables.Disposable
 import app.ui.UiUtils
-import ui.loadImageResized
+import app.ui.loadImageResized
 
 class NearbyFragment : BaseFragment<FragmentViewModel>(), NearbyLayout.Callback {
 

@@ -22,13 +22,13 @@ import com.cysator.duha.module.user.account.LoginFragment
 import app.dialog.DeleteAccountDialog
 import app.dialog.DisturbReminderDialog
 import app.dialog.LogoutReminderDialog
-import dialog.show
+import app.dialog.show
 import app.ads.AiHelpManager
-import tracking.trackFragment
+import tracking2.trackFragment
 import ui.FragmentViewModel
 import ui.ItemViewHolder
 import app.ui.AppActionUtils
-import utils.toYesNoText
+import app.ui.toYesNoText
 
 class SettingFragment : BaseFragment<FragmentViewModel>() {
     private val titles = mutableListOf<String>()

@@ -11,8 +11,8 @@ import layout.columns
 import layout.height
 import layout.rows
 import layout.width
-import session.appContext
-import ui.getUri
+import app.ui.appContext
+import app.ui.getUri
 import com.facebook.binaryresource.FileBinaryResource
 import com.facebook.common.executors.UiThreadImmediateExecutorService
 import com.facebook.common.references.CloseableReference
@@ -97,7 +97,7 @@ class FruitProvider private constructor() {
 
     // Remembers the disk-cache file of an image URI so it can be shown again offline.
     private fun cacheFilePath(imageUri: String, file: File) {
-        PreferenceUtil.instance.putValue(
+        PreferenceUtil.putValue(
             getImagePrefs(),
             imageUri,
             file.absolutePath

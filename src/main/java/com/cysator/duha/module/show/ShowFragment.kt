@@ -84,7 +84,7 @@ class ShowFragment : BaseFragment<FragmentViewModel>() {
         resetAll()
         clearWindowFlags()
         // Clears the same bit onResume sets, so it is only set while this fragment is resumed.
-        StatusFlags.instance.clearBits(256)
+        StatusFlags.clearBits(256)
     }
 
     override fun onResume() {
@@ -93,7 +93,7 @@ class ShowFragment : BaseFragment<FragmentViewModel>() {
         // Paired with clearWindowFlags in onPause, so the screen-on and secure flags apply only
         // while this fragment is visible.
         addWindowFlags()
-        StatusFlags.instance.setBits(256)
+        StatusFlags.setBits(256)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

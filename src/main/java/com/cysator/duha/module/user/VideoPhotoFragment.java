@@ -196,7 +196,7 @@ public final class VideoPhotoFragment extends BaseFragment<FragmentViewModel> {
                 AnchorInfo anchorInfo = videoPhotoData.getAnchorInfo();
                 MoreOptionsDialog dialog =
                         new MoreOptionsDialog(context, anchorInfo, null, 4, null);
-                BaseDialog.show(dialog, null, 1, null);
+                BaseDialog.show(dialog);
             });
             return;
         }

@@ -21,8 +21,8 @@ import app.ui.RandomUtils
 import app.ui.ResourceHelper
 import app.ui.ToastUtil
 import app.ui.ViewAnimations
-import ui.loadBlurredImage
-import ui.loadImageResized
+import app.ui.loadBlurredImage
+import app.ui.loadImageResized
 import com.cysator.duha.R
 import com.cysator.duha.data.api.ApiProvider
 import com.cysator.duha.data.model.anchor.AnchorInfo

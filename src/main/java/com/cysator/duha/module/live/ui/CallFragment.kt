@@ -41,7 +41,7 @@ import app.ui.AudioPlayer
 import app.ui.ResourceHelper
 import app.ui.ToastUtil
 import app.ui.ViewAnimations
-import ui.loadImageResized
+import app.ui.loadImageResized
 import ui.loadImageWithDefaults
 
 class CallFragment : BaseFragment<FragmentViewModel>(), CallEventListener, Analytics2.ShowListener {

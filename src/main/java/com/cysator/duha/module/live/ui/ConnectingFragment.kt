@@ -15,7 +15,7 @@ import app.session.AppSession
 import app.ui.AgeCalculator
 import app.ui.ResourceHelper
 import app.ui.ToastUtil
-import ui.loadImageResized
+import app.ui.loadImageResized
 import com.cysator.duha.R
 import com.cysator.duha.app.user.UserCenter
 import viewmodel.FragmentViewModel

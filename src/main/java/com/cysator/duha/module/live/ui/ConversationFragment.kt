@@ -36,11 +36,11 @@ import app.ui.TimeFormatter
 import app.ui.ToastHelper
 import app.ui.ToastUtil
 import app.ui.ViewAnimations
-import ui.loadBlurredImage
-import ui.loadImageResized
-import ui.playLottieUrl
-import ui.removeFromParent
-import ui.setOnSingleClickListener
+import app.ui.loadBlurredImage
+import app.ui.loadImageResized
+import app.ui.playLottieUrl
+import app.ui.removeFromParent
+import app.ui.setOnSingleClickListener
 import com.cysator.duha.app.user.UserCenter
 import com.cysator.duha.app.user.UserManager
 import com.cysator.duha.base.BaseFragment

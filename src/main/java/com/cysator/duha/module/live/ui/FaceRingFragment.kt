@@ -36,7 +36,7 @@ import com.cysator.duha.widgets.player.VideoPlayer
 import app.core.CountryFlags
 import app.core.VideoChatPriceCache
 import app.dialog.HangupReminderDialog
-import dialog.show2
+import app.dialog.show2
 import kotlin.random.Random
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -47,7 +47,7 @@ import app.ui.AudioPlayer
 import app.ui.ResourceHelper
 import app.ui.ToastUtil
 import app.ui.ViewAnimations
-import util.loadImageResized
+import app.ui.loadImageResized
 import viewmodel.FragmentViewModel
 
 /**

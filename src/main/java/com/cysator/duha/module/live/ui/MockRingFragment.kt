@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.appContext
+import app.ui.appContext
 import base.FragmentViewModel
 import call.CallEventListener
 import com.cysator.duha.R
@@ -37,7 +37,7 @@ import app.ui.AudioPlayer
 import app.ui.ResourceHelper
 import app.ui.ToastUtil
 import app.ui.ViewAnimations
-import ui.loadImageResized
+import app.ui.loadImageResized
 import kotlin.random.Random
 
 class MockRingFragment : BaseFragment<FragmentViewModel>(), CallEventListener {
@@ -93,9 +93,9 @@ class MockRingFragment : BaseFragment<FragmentViewModel>(), CallEventListener {
 
         AIAHelper.instance.recordPick(this.userId)
 
-        // The ringtone loops (third argument true) until AudioPlayer.stopMediaPlayer() in
+        // The ringtone loops (third argument true) until AudioPlayer.stopAndNotify() in
         // onDestroyView.
-        AudioPlayer.mediaPlayer(appContext, ResourceHelper.getUri(R.raw.phonering), true)
+        AudioPlayer.play(appContext, ResourceHelper.getUri(R.raw.phonering), true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -124,7 +124,7 @@ class MockRingFragment : BaseFragment<FragmentViewModel>(), CallEventListener {
                 if (hungUpReminderDialog == null) {
                     hungUpReminderDialog = HangupReminderDialog(requireContext(), { answerCall() }) {
                         lifecycleScope.launch {
-                            AudioPlayer.mediaPlayer(
+                            AudioPlayer.play(
                                 appContext, ResourceHelper.getUri(R.raw.hung_up)
                             )
                             // This waits 500 ms so the hang-up sound can play before the refusal
@@ -270,7 +270,7 @@ class MockRingFragment : BaseFragment<FragmentViewModel>(), CallEventListener {
             PermissionSettingsDialogFragment.newInstance(ArrayList(perms)).apply {
                 setOnDismissListener {
                     this@MockRingFragment.lifecycleScope.launch {
-                        AudioPlayer.mediaPlayer(
+                        AudioPlayer.play(
                             appContext, ResourceHelper.getUri(R.raw.hung_up)
                         )
                         delay(500L)
@@ -296,6 +296,6 @@ class MockRingFragment : BaseFragment<FragmentViewModel>(), CallEventListener {
         binding.videoBg.release()
 
         hungUpReminderDialog?.dismissSafely()
-        AudioPlayer.stopMediaPlayer()
+        AudioPlayer.stopAndNotify()
     }
 }

@@ -22,7 +22,7 @@ import app.ui.AudioPlayer
 import app.ui.ResourceHelper
 import app.ui.ToastUtil
 import app.ui.ViewAnimations
-import com.cysator.duha.app.ui.loadImageResized
+import app.ui.loadImageResized
 import com.cysator.duha.app.user.UserCenter
 import com.cysator.duha.app.user.UserManager
 import com.cysator.duha.base.BaseFragment

@@ -137,20 +137,20 @@ class GiftsView(context: Context, attrs: AttributeSet) :
      * no bounce. For example, 100 to 250 counts up over 300 ms while the text bounces.
      */
     fun updateCoins(newCoins: Long, anim: Boolean) {
-        val oldCoins = UiUtils.textAsLong(mBinding.tvCoins)
+        val oldCoins = UiUtils.getTextAsLong(mBinding.tvCoins)
         if (oldCoins == newCoins) return
         if (anim) {
             // Cancels any running count first so two animators never write the text at once.
             gemCountsAnimator?.cancel()
-            gemCountsAnimator = ViewAnimations.together(
-                ViewAnimations.numberAnimator(
+            gemCountsAnimator = ViewAnimations.playTogether(
+                ViewAnimations.animateFloats(
                     300,
                     AccelerateDecelerateInterpolator(),
                     floatArrayOf(oldCoins.toFloat(), newCoins.toFloat())
                 ) {
                     mBinding.tvCoins.text = it.toString()
                 },
-                ViewAnimations.scaleBounce(mBinding.tvCoins, 0.8f, 1.2f, 4f, 300)
+                ViewAnimations.wobble(mBinding.tvCoins, 0.8f, 1.2f, 4f, 300)
             )
             gemCountsAnimator?.start()
         } else {

@@ -24,7 +24,7 @@ import app.session.AppSession
 import app.ui.ResourceHelper
 import app.ui.ToastUtil
 import app.ui.UiUtils
-import ui.loadImageResized
+import app.ui.loadImageResized
 import upload.UploadCallback
 import upload.Uploader
 import com.cysator.duha.app.user.UserCenter

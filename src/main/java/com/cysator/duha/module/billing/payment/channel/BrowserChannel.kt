@@ -24,7 +24,7 @@ import com.cysator.duha.module.billing.payment.repository.SkuRepository
 
 import app.dialog.ConfirmPayDialog
 import app.dialog.PhoneNumberInputDialog
-import dialog.present
+import app.dialog.present
 
 import launcher.PaymentLauncher
 

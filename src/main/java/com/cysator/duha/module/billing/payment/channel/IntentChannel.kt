@@ -14,7 +14,7 @@ import com.cysator.duha.module.billing.payment.repository.SkuRepository
 import com.cysator.duha.module.billing.ui.channel.SelectAppFragment
 import app.dialog.ConfirmPayDialog
 import app.dialog.PhoneNumberInputDialog
-import dialog.showSafely
+import app.dialog.showSafely
 import purchase.PurchaseParams
 import app.ui.AppActionUtils
 

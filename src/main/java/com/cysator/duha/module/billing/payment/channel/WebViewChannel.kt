@@ -10,7 +10,7 @@ import com.cysator.duha.module.billing.payment.PaymentFlowListener
 import com.cysator.duha.module.billing.payment.repository.SkuRepository
 import com.cysator.duha.module.home.NavigationActivity
 import app.dialog.PhoneNumberInputDialog
-import dialog.showSafely
+import app.dialog.showSafely
 import purchase.PurchaseParams
 
 /**

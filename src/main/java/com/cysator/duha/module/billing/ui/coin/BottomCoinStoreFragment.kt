@@ -36,11 +36,11 @@ import pricing.PriceFormatter
 import pricing.PurchaseResult
 import app.state.AccountSession
 import app.state.CacheHelper
-import tracking.putTrackParams
-import tracking.trackFragment
+import tracking2.putTrackParams
+import tracking2.trackFragment
 import app.ui.ResourceHelper
 import app.ui.ToastHelper
-import ui.toYesNoText
+import app.ui.toYesNoText
 
 class BottomCoinStoreFragment : BaseDialogFragment(), CountDownHelper.CountDownListener {
     companion object {

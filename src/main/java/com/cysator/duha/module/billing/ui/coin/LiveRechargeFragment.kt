@@ -28,7 +28,7 @@ import app.core.VideoChatPriceCache
 import app.ui.AudioPlayer
 import app.ui.ResourceHelper
 import app.ui.ToastHelper
-import ui.toYesNoText
+import app.ui.toYesNoText
 import payment.PriceFormatter
 import payment.PurchaseResult
 import tracking2.putTrackParams

@@ -18,15 +18,15 @@ import app.core.StatusFlags
 import app.dialog.ResubReminderDialog
 import app.dialog.VipQuitReminderDialog
 import app.dialog.VipSubscribedDialog
-import dialog.show2
+import app.dialog.show2
 import app.ui.AgeCalculator
 import app.ui.AppActionUtils
 import app.ui.ResourceHelper
 import app.ui.ToastHelper
-import ui.loadImageResized
-import ui.makeUnderlinesClickable
-import ui.playSvgaAsset
-import ui.toYesNoText
+import app.ui.loadImageResized
+import app.ui.makeUnderlinesClickable
+import app.ui.playSvgaAsset
+import app.ui.toYesNoText
 import app.vip.SkuDisplayItem
 import com.gyf.immersionbar.ImmersionBar
 import com.cysator.duha.R
@@ -60,8 +60,8 @@ class VipSubscriptionFragment : BaseFragment<FragmentViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Paired with endPaying(4) in onDestroy; change the code in both places together.
-        StatusFlags.startPaying(4)
+        // Paired with clearBits(4) in onDestroy; change the code in both places together.
+        StatusFlags.setBits(4)
         Analytics2.tracker.recordEvent(258)
     }
 
@@ -86,7 +86,7 @@ class VipSubscriptionFragment : BaseFragment<FragmentViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        StatusFlags.endPaying(4)
+        StatusFlags.clearBits(4)
         Analytics2.tracker.endPage(TAG)
     }
 

@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Marker for a screen's presenter.
+ */
+public interface FragmentViewModel {
+}

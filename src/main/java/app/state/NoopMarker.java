@@ -1,0 +1,7 @@
+package app.state;
+
+/**
+ * Event: a user was unblocked.
+ */
+public final class NoopMarker {
+}

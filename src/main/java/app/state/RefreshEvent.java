@@ -1,0 +1,7 @@
+package app.state;
+
+/**
+ * Event: the unread count changed.
+ */
+public final class RefreshEvent {
+}
