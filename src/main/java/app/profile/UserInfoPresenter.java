@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.base.FragmentViewModel;
+import core.FragmentViewModel;
 
 import com.cysator.duha.data.ApiResponse;
 import com.cysator.duha.data.model.user.LoginUser;

@@ -40,7 +40,7 @@ public final class UserInfoPresenterImpl implements UserInfoPresenter {
         view.showProgress();
         // Only non-empty fields go into the request; if every argument is empty, an empty map is
         // sent.
-        Map<String, Object> maps = new HashMap<>();
+        Map<String, String> maps = new HashMap<>();
         if (!TextUtils.isEmpty(userName)) {
             maps.put("username", userName);
         }
@@ -65,7 +65,7 @@ public final class UserInfoPresenterImpl implements UserInfoPresenter {
                 .observeOn(AndroidSchedulers.mainThread());
         // The subscription is tied to the view's lifecycle through bindAutoDispose.
         Object as = source.to(view.bindAutoDispose());
-        ((ObservableSubscribeProxy) as).subscribe(new Consumer<ApiResponse<LoginUser>>() {
+        ((ObservableSubscribeProxy) as).subscribe(new io.reactivex.rxjava3.functions.Consumer<ApiResponse<LoginUser>>() {
             @Override
             public void accept(ApiResponse<LoginUser> apiResponse) {
                 // Success needs handleResponse to return false and non-null data; anything else
@@ -81,7 +81,7 @@ public final class UserInfoPresenterImpl implements UserInfoPresenter {
                 }
 
             }
-        }, new Consumer<Throwable>() {
+        }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable it) {
                 view.hideProgress();

@@ -254,7 +254,7 @@ public final class AppSession {
             AiHelpManager.INSTANCE.show(activity, null);
         }
 
-        UserCenter.refresh$default(UserCenter.Companion.getInstance(), null, 1, null);
+        UserCenter.Companion.getInstance().refresh(null);
 
         ActivityRegistry.INSTANCE.register(activity);
 

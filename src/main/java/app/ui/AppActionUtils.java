@@ -221,6 +221,10 @@ public final class AppActionUtils {
       return subscribeWithHandlers(observable, consumer, throwable, AppActionUtils::emptyAction);
    }
 
+   public static <T> Disposable subscribeWithCompletion(Observable<T> observable, Consumer<T> consumer, Consumer<Throwable> throwable) {
+      return subscribeWithHandlers(observable, consumer, throwable);
+   }
+
    /**
     * Errors are swallowed silently and completion is ignored.
     */

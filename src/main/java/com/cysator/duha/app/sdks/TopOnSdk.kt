@@ -98,7 +98,7 @@ object TopOnSdk {
 
     // Stores the AdConfig returned by the reward endpoint and passes it on, or null on failure.
     private fun requestAdReward(callback: ((AdConfig?) -> Unit)?) =
-        AppActionUtils.subscribeWithHandlers(
+        AppActionUtils.subscribeWithCompletion(
             ApiClient.getInstance().create(UserApi::class.java).watchAdReward,
             { response ->
                 if (!ApiResponseHandler.handleResponse(response)) {

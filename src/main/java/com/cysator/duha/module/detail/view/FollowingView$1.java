@@ -1,6 +1,6 @@
 package com.cysator.duha.module.detail.view;
 
-import app.function.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 final class FollowingView$1<T> implements Consumer {
     public static final FollowingView$1 INSTANCE = new FollowingView$1<>();

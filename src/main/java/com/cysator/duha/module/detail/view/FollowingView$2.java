@@ -3,7 +3,7 @@ package com.cysator.duha.module.detail.view;
 import com.cysator.duha.data.ApiResponse;
 
 import app.api.ApiResponseHandler;
-import app.function.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 final class FollowingView$2<T> implements Consumer {
     public static final FollowingView$2 INSTANCE = new FollowingView$2<>();

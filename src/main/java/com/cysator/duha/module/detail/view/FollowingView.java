@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.api.ApiResponseHandler;
-import app.function.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.state.CacheHelper;
 import app.state.KeyFlag;
 

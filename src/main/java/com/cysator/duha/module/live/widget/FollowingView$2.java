@@ -4,7 +4,7 @@ import com.cysator.duha.data.ApiResponse;
 
 import app.api.ApiResponseHandler;
 
-import app.function.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Success handler for unTopAnchor. The response goes to ApiResponseHandler and its result is

@@ -1,6 +1,6 @@
 package com.cysator.duha.module.live.widget;
 
-import app.function.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 

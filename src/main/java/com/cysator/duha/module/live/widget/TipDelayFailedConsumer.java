@@ -1,6 +1,6 @@
 package com.cysator.duha.module.live.widget;
 
-import app.function.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Error path of the tip delay. The error is ignored and the tip is hidden anyway, so it never

@@ -1,6 +1,6 @@
 package com.cysator.duha.module.nearby.widget
 
-import app.function.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Used as the onError handler so a failed placement ends quietly.

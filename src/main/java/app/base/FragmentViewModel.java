@@ -1,7 +1,0 @@
-package app.base;
-
-/**
- * Marker for a screen's presenter.
- */
-public interface FragmentViewModel {
-}
