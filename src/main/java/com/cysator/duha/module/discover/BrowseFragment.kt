@@ -21,8 +21,8 @@ import purchase.PurchaseResult
 import tracking.trackEvent
 import app.ui.AppActionUtils
 import app.ui.ToastHelper
-import app.ui.isActivityAlive
-import app.ui.toYesNoText
+import util.isActivityAlive
+import util.toYesNoText
 import viewmodel.FragmentViewModel
 
 class BrowseFragment : WebFragment<FragmentViewModel>() {

@@ -24,11 +24,11 @@ import app.dialog.DisturbReminderDialog
 import app.dialog.LogoutReminderDialog
 import app.dialog.show
 import app.ads.AiHelpManager
-import tracking2.trackFragment
+import tracking.trackFragment
 import ui.FragmentViewModel
 import ui.ItemViewHolder
 import app.ui.AppActionUtils
-import app.ui.toYesNoText
+import utils.toYesNoText
 
 class SettingFragment : BaseFragment<FragmentViewModel>() {
     private val titles = mutableListOf<String>()

@@ -33,8 +33,8 @@ import org.greenrobot.eventbus.ThreadMode
 import app.ads.AiHelpManager
 import app.ui.AgeCalculator
 import app.ui.ResourceHelper
-import app.ui.loadImageResized
-import app.ui.playSvgaAsset
+import utils.loadImageResized
+import utils.playSvgaAsset
 import viewmodel.FragmentViewModel
 import vip.PriceFormatter
 

@@ -47,7 +47,7 @@ import app.ui.AudioPlayer
 import app.ui.ResourceHelper
 import app.ui.ToastUtil
 import app.ui.ViewAnimations
-import app.ui.loadImageResized
+import util.loadImageResized
 import viewmodel.FragmentViewModel
 
 /**
