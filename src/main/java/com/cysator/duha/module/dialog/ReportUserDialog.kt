@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
-import app.callback.ResultCallback
+import callback.ResultCallback
 import app.dialog.BaseDialog
 import app.database.BlockedUser
 import app.session.AppSession
@@ -81,8 +81,8 @@ class ReportUserDialog(context: Context, val user: User, val source: String?) : 
                 showReportToast()
                 val userId = user.userId
                 val blockedUser = BlockedUser(userId, true)
-                DBHelper.instance.createBlockUser(blockedUser, object : ResultCallback {
-                    override fun onResult(o: Any?) {
+                DBHelper.instance.createBlockUser(blockedUser, object : ResultCallback<Boolean> {
+                    override fun onResult(o: Boolean) {
                         sendReport(java.lang.Boolean.valueOf(o as Boolean))
                     }
 

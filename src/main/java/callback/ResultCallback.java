@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Receives the result of an asynchronous operation.
+ */
+public interface ResultCallback<T> {
+   void onResult(T data);
+}
