@@ -17,7 +17,7 @@ import codec.StringDecoder;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloader;
-import p1.u5e57;
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
 
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
@@ -76,7 +76,7 @@ public final class DownloadManager {
     }
 
 
-    public boolean isFinished(String path) {
+    public static boolean isFinished(String path) {
         Intrinsics.checkNotNullParameter(path, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         byte state = FileDownloader.getImpl()
@@ -87,22 +87,22 @@ public final class DownloadManager {
                 || state == 11;
     }
 
-    public String resolvePath(String url) {
+    public static String resolvePath(String url) {
         Intrinsics.checkNotNullParameter(url, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         return new File(FileDownloadUtils.generateFilePath(FileDownloadUtils.getDefaultSaveRootPath(),
                 FileDownloadUtils.generateFileName(url))).getAbsolutePath();
     }
 
-    public void download(String url, FileDownloadListener listener) {
+    public static void download(String url, FileDownloadListener listener) {
         Intrinsics.checkNotNullParameter(url, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(listener, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         try {
             FileDownloader.getImpl().create(url)
                     .setListener(listener)
-                    .幒(500)
-                    .幡(500)
+                    .setCallbackProgressMinInterval(500)
+                    .setCallbackProgressTimes(500)
                     .setPath(FileDownloadUtils.getDefaultSaveFilePath(url), false)
                     .start();
         } catch (Exception e) {
@@ -110,7 +110,7 @@ public final class DownloadManager {
         }
     }
 
-    public BaseDownloadTask startDownload(String url, Function1<? super String, Unit> callback) {
+    public static BaseDownloadTask startDownload(String url, Function1<? super String, Unit> callback) {
         Intrinsics.checkNotNullParameter(url, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         try {
@@ -135,8 +135,8 @@ public final class DownloadManager {
                             }
                         }
                     })
-                    .幒(500)
-                    .幡(500)
+                    .setCallbackProgressMinInterval(500)
+                    .setCallbackProgressTimes(500)
                     .setPath(FileDownloadUtils.getDefaultSaveFilePath(url), false);
             task.start();
             return task;
@@ -156,14 +156,14 @@ public final class DownloadManager {
         Intrinsics.checkNotNullParameter(application, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         FileDownloader.setupOnApplicationOnCreate(application)
-                .幊(new u5e57());
+                .connectionCreator(new FileDownloadUrlConnection.Creator());
 
         FileDownloadUtils.setDefaultSaveRootPath(resolveCacheDir(application));
 
         FileDownloader.setup(application);
     }
 
-    public void suspendDownloads() {
+    public static void suspendDownloads() {
         FileDownloader.getImpl().pauseAll();
         FileDownloader.getImpl().stopForeground(true);
     }

@@ -11,7 +11,7 @@ import com.cysator.duha.module.home.MainActivity;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
-import u3.LocalBinder;
+import binder.LocalBinder;
 
 /**
  * All state is static: the bound MqttClientService and the callbacks that receive anchor state

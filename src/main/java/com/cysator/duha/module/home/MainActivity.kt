@@ -236,7 +236,7 @@ class MainActivity : BaseActivity() {
         // The call and click callbacks set in addListener capture this activity, so the helpers
         // are released here together with the other shared state.
         CacheHelper.replaceInCache(this)
-        DownloadManager.pause()
+        DownloadManager.suspendDownloads()
         CountDownHelper.instance.destroy()
         AIBHelper.instance.release()
         AIAHelper.instance.release()
