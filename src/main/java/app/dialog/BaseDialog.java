@@ -118,7 +118,7 @@ public abstract class BaseDialog {
     }
 
     public static void show(BaseDialog dialog) {
-        dialog.show(null);
+        dialog.show((Function0<Unit>) null);
     }
 
     protected abstract View createContentView(LayoutInflater inflater, FrameLayout frameLayout);

@@ -204,7 +204,7 @@ public final class RemainTimeDialog extends BaseDialog {
         });
         // The per-user price goes into str_text_remain_time, and that text goes into
         // str_text_remain_time2.
-        String price = VideoChatPriceCache.INSTANCE.getVideoChatPrice(user.getUserId());
+        String price = String.valueOf(VideoChatPriceCache.INSTANCE.getVideoChatPrice(user.getUserId()));
         String priceStr = ResourceHelper.getString(R.string.str_text_remain_time, price);
 
         String coinPrice = ResourceHelper.getString(R.string.str_text_remain_time2, priceStr);

@@ -169,5 +169,8 @@ class CountDownHelper {
                 }
                 return instance!!
             }
+
+        @JvmStatic
+        fun getInstance(): CountDownHelper = `object`
     }
 }

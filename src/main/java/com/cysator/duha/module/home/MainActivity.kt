@@ -166,7 +166,7 @@ class MainActivity : BaseActivity() {
         BillingRestore.instance.restore()
         val times = defaultPrefs().getInt("home_create_times", 0)
         PreferenceUtil.putValue(defaultPrefs(), "home_create_times", times + 1)
-        CountDownHelper.instance.requestReward(2)
+        CountDownHelper.getInstance().requestReward(2)
         lifecycleScope.launch {
             // Session setup and anchor binding start 500 ms after onCreate.
             delay(500L)
@@ -237,7 +237,7 @@ class MainActivity : BaseActivity() {
         // are released here together with the other shared state.
         CacheHelper.replaceInCache(this)
         DownloadManager.suspendDownloads()
-        CountDownHelper.instance.destroy()
+        CountDownHelper.getInstance().destroy()
         AIBHelper.instance.release()
         AIAHelper.instance.release()
         ActivityRegistry.clear()
