@@ -110,6 +110,10 @@ public final class DownloadManager {
         }
     }
 
+    public static BaseDownloadTask startDownload(String url) {
+        return startDownload(url, null);
+    }
+
     public static BaseDownloadTask startDownload(String url, Function1<? super String, Unit> callback) {
         Intrinsics.checkNotNullParameter(url, StringDecoder.decode(new byte[]{}, new byte[]{}));
 

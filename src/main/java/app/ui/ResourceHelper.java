@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 
 import androidx.core.content.ContextCompat;
 
-import app.session.AppSession;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * Static access to the app's resources through the application context.
@@ -17,7 +17,7 @@ public final class ResourceHelper {
    }
 
    private static Context context() {
-      return AppSession.getAppContext();
+      return Utils.getApp();
    }
 
    public static String getString(int resId, Object... args) {
