@@ -134,7 +134,7 @@ class CountDownActivity : BaseActivity(), CountDownHelper.CountDownListener {
 
         binding.videoView.release()
         binding.sfl.cancelAnimation()
-        StatusFlags.instance.clearBits(16)
+        StatusFlags.clearBits(16)
         CountDownHelper.getInstance().removeListener(this)
     }
 

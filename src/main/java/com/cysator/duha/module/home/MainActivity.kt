@@ -39,7 +39,7 @@ import app.dialog.PaymentSuccessDialog2
 import app.dialog.PromptDialog
 import app.dialog.RewardCoinsDialog
 import app.dialog.RulesDialog
-import dialog.showDialog
+import app.dialog.showDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flowOn
@@ -55,7 +55,7 @@ import app.state.UnreadCounter
 import tracking2.trackActivity
 import app.ui.ToastHelper
 import app.ui.ToastUtil
-import util.yn
+import app.ui.yn
 import java.util.concurrent.CopyOnWriteArrayList
 
 class MainActivity : BaseActivity() {
@@ -166,7 +166,7 @@ class MainActivity : BaseActivity() {
         BillingRestore.instance.restore()
         val times = defaultPrefs().getInt("home_create_times", 0)
         PreferenceUtil.putValue(defaultPrefs(), "home_create_times", times + 1)
-        CountDownHelper.instance.requestReward(2)
+        CountDownHelper.getInstance().requestReward(2)
         lifecycleScope.launch {
             // Session setup and anchor binding start 500 ms after onCreate.
             delay(500L)
@@ -236,8 +236,8 @@ class MainActivity : BaseActivity() {
         // The call and click callbacks set in addListener capture this activity, so the helpers
         // are released here together with the other shared state.
         CacheHelper.replaceInCache(this)
-        DownloadManager.pause()
-        CountDownHelper.instance.destroy()
+        DownloadManager.suspendDownloads()
+        CountDownHelper.getInstance().destroy()
         AIBHelper.instance.release()
         AIAHelper.instance.release()
         ActivityRegistry.clear()

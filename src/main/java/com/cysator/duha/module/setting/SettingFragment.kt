@@ -22,7 +22,7 @@ import com.cysator.duha.module.user.account.LoginFragment
 import app.dialog.DeleteAccountDialog
 import app.dialog.DisturbReminderDialog
 import app.dialog.LogoutReminderDialog
-import dialog.show
+import app.dialog.show
 import app.ads.AiHelpManager
 import tracking.trackFragment
 import core.FragmentViewModel

@@ -36,7 +36,7 @@ import com.cysator.duha.widgets.player.VideoPlayer
 import app.core.CountryFlags
 import app.core.VideoChatPriceCache
 import app.dialog.HangupReminderDialog
-import dialog.show2
+import app.dialog.show2
 import kotlin.random.Random
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
