@@ -21,8 +21,8 @@ import purchase.PurchaseResult
 import tracking.trackEvent
 import app.ui.AppActionUtils
 import app.ui.ToastHelper
-import util.isActivityAlive
-import util.toYesNoText
+import app.ui.isActivityAlive
+import app.ui.toYesNoText
 import core.FragmentViewModel
 
 class BrowseFragment : WebFragment<FragmentViewModel>() {

@@ -106,7 +106,7 @@ class CountDownActivity : BaseActivity(), CountDownHelper.CountDownListener {
         // Listener and status bit 16 stay active for the activity's lifetime and are undone in
         // onDestroy.
         mCountDownHelper.addListener(this)
-        StatusFlags.instance.setBits(16)
+        StatusFlags.setBits(16)
         trackActivity("coins_show")
 
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {

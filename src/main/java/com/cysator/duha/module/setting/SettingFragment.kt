@@ -24,11 +24,11 @@ import app.dialog.DisturbReminderDialog
 import app.dialog.LogoutReminderDialog
 import app.dialog.show
 import app.ads.AiHelpManager
-import tracking.trackFragment
+import tracking2.trackFragment
 import core.FragmentViewModel
 import core.ItemViewHolder
 import app.ui.AppActionUtils
-import utils.toYesNoText
+import app.ui.toYesNoText
 
 class SettingFragment : BaseFragment<FragmentViewModel>() {
     private val titles = mutableListOf<String>()

@@ -33,8 +33,8 @@ import org.greenrobot.eventbus.ThreadMode
 import app.ads.AiHelpManager
 import app.ui.AgeCalculator
 import app.ui.ResourceHelper
-import utils.loadImageResized
-import utils.playSvgaAsset
+import app.ui.loadImageResized
+import app.ui.playSvgaAsset
 import core.FragmentViewModel
 import vip.PriceFormatter
 

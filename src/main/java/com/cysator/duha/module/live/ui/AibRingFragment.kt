@@ -40,9 +40,9 @@ import app.ui.AgeCalculator
 import app.ui.AudioPlayer
 import app.ui.ToastUtil
 import app.ui.ViewAnimations
-import utils.getUri
-import utils.loadImageResized
-import utils.toStr
+import app.ui.getUri
+import app.ui.loadImageResized
+import app.ui.toStr
 import core.FragmentViewModel
 import kotlin.random.Random
 

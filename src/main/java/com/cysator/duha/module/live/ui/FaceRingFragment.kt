@@ -47,7 +47,7 @@ import app.ui.AudioPlayer
 import app.ui.ResourceHelper
 import app.ui.ToastUtil
 import app.ui.ViewAnimations
-import util.loadImageResized
+import app.ui.loadImageResized
 import core.FragmentViewModel
 
 /**

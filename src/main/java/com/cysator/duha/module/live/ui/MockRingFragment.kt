@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.appContext
+import app.ui.appContext
 import core.FragmentViewModel
 import call.CallEventListener
 import com.cysator.duha.R

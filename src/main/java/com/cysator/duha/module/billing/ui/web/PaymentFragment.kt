@@ -12,7 +12,7 @@ import com.cysator.duha.R
 import com.cysator.duha.base.WebFragment
 import com.cysator.duha.module.billing.payment.channel.BaseChannel
 import tracking2.trackFragment
-import ui.toYesNoText
+import app.ui.toYesNoText
 import core.FragmentViewModel
 
 class PaymentFragment : WebFragment<FragmentViewModel>() {
