@@ -60,6 +60,10 @@ public abstract class BasePopupView extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (popupInfo != null && popupInfo.isTouchThrough && !insideContent(event)) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN && popupInfo.isDismissOnTouchOutside) post(this::dismiss);
+            return false;
+        }
         if (event.getAction() == MotionEvent.ACTION_UP && !insideContent(event)
                 && (popupInfo == null || popupInfo.isDismissOnTouchOutside)) {
             dismiss();

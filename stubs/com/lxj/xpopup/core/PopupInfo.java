@@ -7,4 +7,6 @@ public class PopupInfo {
     /** The view an attached popup is shown beside. */
     public View atView;
     public boolean isDismissOnTouchOutside = true;
+    /** Touches outside the content go on to the views beneath. */
+    public boolean isTouchThrough;
 }

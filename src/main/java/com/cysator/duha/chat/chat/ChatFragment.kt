@@ -73,7 +73,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import permissions.PermissionGroups
 import app.core.ImageSelector
-import popup.PopupKit
+import com.lxj.xpopup.XPopup
 import pub.devrel.easypermissions.EasyPermissions
 import app.session.AppSession
 import tracking.trackRecord
@@ -455,9 +455,9 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
     }
 
     override fun onLongClick(evt: View, messageInfo: MessageInfo) {
-        PopupKit.fixLongClick(evt)
-        PopupKit.BasePopupBuilder(requireContext()).setTouchable(true).setOutsideTouchable(false)
-            .setAnchor(evt).asCustom(MsgActionPopup(requireContext(), messageInfo,
+        XPopup.fixLongClick(evt)
+        XPopup.Builder(requireContext()).isTouchThrough(true).dismissOnTouchOutside(false)
+            .atView(evt).asCustom(MsgActionPopup(requireContext(), messageInfo,
                 object : LifecycleListener {
                     override fun onShow() {
                         IMKit.instance.revokeMessage2(messageInfo) {

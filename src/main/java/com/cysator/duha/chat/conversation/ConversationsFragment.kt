@@ -31,7 +31,7 @@ import com.cysator.duha.databinding.FragmentConversationListBinding
 import com.cysator.duha.module.detail.DetailFragment
 import com.cysator.duha.module.home.MainActivity
 import com.cysator.duha.module.home.NavigationActivity
-import popup.PopupFactory.PopupBuilder
+import com.lxj.xpopup.XPopup.Builder as PopupBuilder
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -119,7 +119,7 @@ class ConversationsFragment : BaseFragment<FragmentViewModel>(), ConversationsAd
     override fun onLongClickConversation(model: ConversationModel, builder: PopupBuilder) {
         // Does nothing if the fragment is no longer attached.
         context?.let {
-            builder.attachPopup(EditConversationPop(
+            builder.asCustom(EditConversationPop(
                 it,
                 model.isPinned,
                 (fun() {

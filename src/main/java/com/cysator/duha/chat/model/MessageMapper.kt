@@ -18,7 +18,7 @@ private val customTypes: Map<String, Pair<Int, Class<out CustomMsgContent>>> = m
     "video_virtual" to (164 to VideoVirtualMsg::class.java),
     "ask_recharge" to (168 to AskRechargeMsg::class.java),
     "translate_text" to (169 to TranslateTextMsg::class.java),
-    "remote_video" to (32 to RemoteVideoMsg::class.java)
+    "remote_video" to (165 to RemoteVideoMsg::class.java)
 )
 
 private fun V2TIMMessage.customEnvelope(): MessageCustom? = customElem?.data?.let { MessageCustom.decode(it) }

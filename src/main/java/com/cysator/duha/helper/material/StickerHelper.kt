@@ -3,7 +3,7 @@ package com.cysator.duha.helper.material
 import com.cysator.duha.data.model.chat.Material
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import material.MaterialCategory
+import materials.MaterialCategory
 import app.session.AppSession
 
 object StickerHelper {

@@ -290,11 +290,11 @@ class AppDeepLinkRouter(
                 NavigationActivity.open(
                     router.activity,
                     13,
-                    fragment = ChatFragment.create(
+                    fragment = ChatFragment.newInstance(ChatFragment.buildArgs(
                         conversationId,
                         conversationTitle,
                         conversationIcon
-                    ),
+                    )),
                 )
             }
         }

@@ -42,7 +42,7 @@ class DeepLinkDispatcher(
         when (key) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> {
                 val id = uri.getQueryParameter(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                NavigationActivity.open(activity, 5, DetailFragment.buildArguments(id), props)
+                NavigationActivity.open(activity, 5, DetailFragment.createBundle(id), props)
                 return true
             }
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> {
@@ -128,11 +128,11 @@ class DeepLinkDispatcher(
                 if (IMKit.isLoggedIn()) {
                     NavigationActivity.openSimple(
                         activity, 13,
-                        ChatFragment.newInstance(
+                        ChatFragment.newInstance(ChatFragment.buildArgs(
                             uri.getQueryParameter(StringDecoder.decode(byteArrayOf(), byteArrayOf())),
                             uri.getQueryParameter(StringDecoder.decode(byteArrayOf(), byteArrayOf())),
                             uri.getQueryParameter(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                        )
+                        ))
                     )
                 }
                 return true

@@ -146,7 +146,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, FragmentViewModel>(
 
             // Blocked users are removed after sorting and after the page size of 20 was requested,
             // so a page can hold fewer than 20 items. An empty list is still assigned back.
-            val blocks = UserDatabase.instance.createBlockUserDao().getAll()
+            val blocks = UserDatabase.instance.createBlockUserDao().getAllBlockedUsers()
             finalItems.removeAll { a -> blocks.any { a.userId == it.userId } }
             // The filtered list replaces the items inside the same response object that is
             // returned below.
@@ -257,7 +257,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, FragmentViewModel>(
                             NavigationActivity.start(
                                 requireContext(),
                                 5,
-                                DetailFragment.buildArguments(model.userId)
+                                DetailFragment.createBundle(model.userId)
                             )
                         }
                     }

@@ -106,7 +106,7 @@ public final class SearchFragment extends RecycleViewFragment<AnchorInfo, Fragme
                     Context requireContext = context.requireContext();
                     String userId = user.getUserId();
                     String userName = user.getUserName();
-                    Bundle buildArgs = ChatFragment.Companion.buildArgs(ChatFragment.Companion, userId, userName, null, 4, null);
+                    Bundle buildArgs = ChatFragment.Companion.buildArgs(userId, userName, null);
                     NavigationActivity.start(requireContext, 13, buildArgs);
                 }
             } else {

@@ -14,7 +14,7 @@ import com.cysator.duha.chat.IMKit
 import com.cysator.duha.chat.model.MessageInfo
 import com.cysator.duha.chat.model.RemoteImageMsg
 import com.cysator.duha.databinding.LayoutMsgActionPopupBinding
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
 
 /**
  * Bubble menu attached to one message. Copy is handled here; the other actions are passed back
@@ -82,7 +82,7 @@ class MsgActionPopup(context: Context, val msg: MessageInfo, val onMsgActionList
                 it.isClickable = false
                 // This popup closes before the forward picker opens, so only one is on screen.
                 dismiss()
-                PopupFactory.PopupBuilder(context)
+                XPopup.Builder(context)
                     .asCustom(
                         ForwardMsgPopup(
                             context

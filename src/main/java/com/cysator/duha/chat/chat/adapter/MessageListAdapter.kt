@@ -63,14 +63,14 @@ class MessageListAdapter(context: Context, private val deepLinkDispatcher: DeepL
                 TextMessageHolder(listData, onItemClickListener)
             }
             32 -> {
-                ImageMessageViewHolder(listData, onItemClickListener)
+                ImageViewHolder(listData, onItemClickListener)
             }
             48 -> {
                 AudioMessageViewHolder(listData, onItemClickListener)
             }
 
             131 -> {
-                ImageViewHolder(listData, onItemClickListener)
+                VideoCallStatusViewHolder(listData, onItemClickListener)
             }
 
             132 -> {
@@ -82,15 +82,15 @@ class MessageListAdapter(context: Context, private val deepLinkDispatcher: DeepL
             }
 
             129 -> {
-                EmojiMessageHolder(listData, onItemClickListener)
-            }
-
-            133 -> {
                 GiftMessageHolder(listData, onItemClickListener)
             }
 
+            133 -> {
+                AskGiftMessageHolder(listData, onItemClickListener)
+            }
+
             165 -> {
-                VideoCallStatusViewHolder(listData, onItemClickListener)
+                ImageMessageViewHolder(listData, onItemClickListener)
             }
 
             168 -> {
@@ -98,7 +98,7 @@ class MessageListAdapter(context: Context, private val deepLinkDispatcher: DeepL
             }
 
             169 -> {
-                AskGiftMessageHolder(listData, onItemClickListener)
+                TranslateTextMessageHolder(listData, onItemClickListener)
             }
 
             145 -> {
@@ -118,7 +118,7 @@ class MessageListAdapter(context: Context, private val deepLinkDispatcher: DeepL
             }
 
             136 -> {
-                TranslateTextMessageHolder(listData, onItemClickListener)
+                EmojiMessageHolder(listData, onItemClickListener)
             }
             162 -> {
                 AnchorInfoMessageHolder(onItemClickListener)

@@ -26,7 +26,7 @@ import app.ui.TimeFormatter
 import app.ui.loadImageResized
 import app.ui.removeFromParent
 
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
 
 /**
  * Rows are matched by id alone. A change in any field not compared below will not rebind an
@@ -191,7 +191,7 @@ class ConversationsAdapter : PagingDataAdapter<ConversationModel, RecyclerView.V
                }
             }
             // A new popup builder is created on every bind and handed to the long-press handler.
-            val popup = PopupFactory.PopupBuilder(itemView.context).attachTo(conversationBinding.root)
+            val popup = XPopup.Builder(itemView.context).atView(conversationBinding.root)
 
                 // Returning true consumes the long press, so no click follows it. This holds for
                 // official rows too, even though nothing else happens for them.
@@ -208,7 +208,7 @@ class ConversationsAdapter : PagingDataAdapter<ConversationModel, RecyclerView.V
     interface ItemActionListener {
         fun onClickConversation(model: ConversationModel)
         fun onClickAvatar(model: ConversationModel)
-        fun onLongClickConversation(model: ConversationModel, popupBuilder: PopupFactory.PopupBuilder)
+        fun onLongClickConversation(model: ConversationModel, popupBuilder: XPopup.Builder)
         fun updateOnlineStatus(controllers: MutableList<ConversationModel>, complete: () -> Unit)
         fun onClickNotificationTipOpen()
         fun onClickNotificationTipClose()

@@ -254,7 +254,7 @@ class FaceRingFragment : BaseFragment<FragmentViewModel>(), CallEventListener,
             // If the user info cannot be loaded, the tap does nothing and the call stays open.
             val userInfo = viewModel.getAndSetUserInfo(userId)
             if (userInfo != null) {
-                val fragment = ChatFragment.newInstance(userInfo.userId, userInfo.userName, ResourceHelper.getString(R.string.online))
+                val fragment = ChatFragment.newInstance(ChatFragment.buildArgs(userInfo.userId, userInfo.userName, ResourceHelper.getString(R.string.online)))
                 NavigationActivity.start(requireContext(), 13, fragment)
                 // The chat is opened first, then the ringing screen ends as a cancelled call.
                 onCallTerminate(userId, CallEnd.ERR_CALL_CANCEL)

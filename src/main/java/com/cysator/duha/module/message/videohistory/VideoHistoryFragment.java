@@ -183,7 +183,7 @@ public final class VideoHistoryFragment extends RecycleViewFragment<VideoHistory
                 // The block list is read once per page, not once per row. Matching costs rows
                 // times blocked entries, for example 20 rows and 5 blocked users give up to 100
                 // comparisons.
-                List<BlockedUser> all = UserDatabase.Companion.getInstance().createBlockUserDao().getAll();
+                List<BlockedUser> all = UserDatabase.Companion.getInstance().createBlockUserDao().getAllBlockedUsers();
                 while (iterator.hasNext()) {
                     VideoHistoryInfo item = iterator.next();
                     Iterator<BlockedUser> blockedIterator = all.iterator();
@@ -416,7 +416,7 @@ public final class VideoHistoryFragment extends RecycleViewFragment<VideoHistory
                     Context requireContext = videoHistoryFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     // Opens destination 13 with chat arguments for this caller's id and name.
-                    NavigationActivity.launch(requireContext, 13, ChatFragment.Companion.buildArgsDefault$default(ChatFragment.Companion, callUserInfo.getUserId(), callUserInfo.getUserName(), null, 4, null));
+                    NavigationActivity.launch(requireContext, 13, ChatFragment.Companion.buildArgs(callUserInfo.getUserId(), callUserInfo.getUserName(), null));
                 }
             } else if (id == R.id.lottie_video_call) {
                 VideoHistoryInfo videoHistoryInfo2 = this.info;

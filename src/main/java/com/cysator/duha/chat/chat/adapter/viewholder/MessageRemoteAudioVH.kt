@@ -115,14 +115,14 @@ class MessageRemoteAudioVH(listData: List<MessageInfo>, listener: ChatActionList
     // Uses the already downloaded file if there is one, otherwise downloads it first.
     private fun downloadAudio(messageInfo: MessageInfo, custom: RemoteVoiceMsg) {
         val url = custom.voiceUrl ?: return
-        if (DownloadManager.INSTANCE.isFinished(url)) {
-            val localPath = DownloadManager.INSTANCE.resolvePath(url)
+        if (DownloadManager.isFinished(url)) {
+            val localPath = DownloadManager.resolvePath(url)
             messageInfo.dataPath = localPath
             messageInfo.duration = measureDuration(localPath)
         } else {
             // An empty or null path leaves dataPath unset, so a later tap shows the downloading
             // toast. The new duration only appears when the row is bound again.
-            DownloadManager.INSTANCE.startDownload(url) { path: String? ->
+            DownloadManager.startDownload(url) { path: String? ->
                 if (!path.isNullOrEmpty()) {
                     messageInfo.dataPath = path
                     messageInfo.duration = measureDuration(path)
