@@ -348,7 +348,7 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
             // callback adds another one of type 162 that carries the loaded info.
             messageAdapter.addHeaderCustomMessage(CustomMessageInfo(162, "AnchorInfo"))
             TopOnSdk.showNativeMessageDetail(requireActivity(), lifecycle) { view ->
-                messageAdapter.addFooterCustomMessage(CustomMessageInfo(161, "NativeAd", view))
+                messageAdapter.addFooterCustomMessage(CustomMessageInfo(145, "NativeAd", view))
                 binding.messageLayoutUI.scrollToPosition(0)
             }
         }

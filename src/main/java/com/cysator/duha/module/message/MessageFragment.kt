@@ -38,7 +38,7 @@ class MessageFragment : BaseFragment<FragmentViewModel>() {
         val fragments = listOf<Fragment>(
             ConversationsFragment.newInstance(),
             FollowingFragment.newInstance(),
-            VideoHistoryFragment.newInstance()
+            VideoHistoryFragment.newInstance(null)
         )
         val titles = listOf(
             ResourceHelper.getString(R.string.bottom_tab_messages),
@@ -133,7 +133,7 @@ class MessageFragment : BaseFragment<FragmentViewModel>() {
                         lifecycleScope.launch {
                             IMKit.clearUnreadMsg()
                         }
-                    }
+                    }, null
                 )
             )
         }
