@@ -73,7 +73,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import permissions.PermissionGroups
 import app.core.ImageSelector
-import popup.PopupKit
+import com.lxj.xpopup.XPopup
 import pub.devrel.easypermissions.EasyPermissions
 import app.session.AppSession
 import tracking.trackRecord
@@ -348,7 +348,7 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
             // callback adds another one of type 162 that carries the loaded info.
             messageAdapter.addHeaderCustomMessage(CustomMessageInfo(162, "AnchorInfo"))
             TopOnSdk.showNativeMessageDetail(requireActivity(), lifecycle) { view ->
-                messageAdapter.addFooterCustomMessage(CustomMessageInfo(161, "NativeAd", view))
+                messageAdapter.addFooterCustomMessage(CustomMessageInfo(145, "NativeAd", view))
                 binding.messageLayoutUI.scrollToPosition(0)
             }
         }
@@ -455,9 +455,9 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
     }
 
     override fun onLongClick(evt: View, messageInfo: MessageInfo) {
-        PopupKit.fixLongClick(evt)
-        PopupKit.BasePopupBuilder(requireContext()).setTouchable(true).setOutsideTouchable(false)
-            .setAnchor(evt).asCustom(MsgActionPopup(requireContext(), messageInfo,
+        XPopup.fixLongClick(evt)
+        XPopup.Builder(requireContext()).isTouchThrough(true).dismissOnTouchOutside(false)
+            .atView(evt).asCustom(MsgActionPopup(requireContext(), messageInfo,
                 object : LifecycleListener {
                     override fun onShow() {
                         IMKit.instance.revokeMessage2(messageInfo) {
