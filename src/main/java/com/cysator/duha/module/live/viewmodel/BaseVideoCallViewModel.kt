@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.VideoChatPriceCache
 import app.rtc.LiveListener
-import app.rtc.VideoCallManager
+import app.rtc.VideoCallManager.INSTANCE as VideoCallManager
 import com.cysator.duha.app.user.UserManager
 import com.cysator.duha.data.api.ApiProvider
 import com.cysator.duha.data.model.call.EndVideoCallModel
@@ -27,7 +27,7 @@ import call.ConversationStateManager
 open class BaseVideoCallViewModel : ViewModel(), CallListener, LiveListener {
 
     var userId = ""
-    protected var connectCountDownTimer: CountDownTimer? = null
+    internal var connectCountDownTimer: CountDownTimer? = null
     private var callCountDownTimer: CountDownTimer? = null
     private var conversationTimer: CountDownTimer? = null
     private var videoCallListener: CallEventListener? = null
@@ -66,7 +66,7 @@ open class BaseVideoCallViewModel : ViewModel(), CallListener, LiveListener {
      * Every failure ends here: report, notify the listener, reset the state to NORMAL and stop all
      * three timers.
      */
-    protected fun callError(userId: String, callEnd: CallEnd) {
+    internal fun callError(userId: String, callEnd: CallEnd) {
         val end = CallEndResolver.resolve(callType, callEnd)
         CallReporter.reportError(userId, callType, end)
         videoCallListener?.onCallTerminate(userId, end)
@@ -74,7 +74,7 @@ open class BaseVideoCallViewModel : ViewModel(), CallListener, LiveListener {
         cancelAllTimers()
     }
 
-    protected fun callCompleted(userId: String, endVideoCallModel: EndVideoCallModel) {
+    internal fun callCompleted(userId: String, endVideoCallModel: EndVideoCallModel) {
         this.endVideoCallModel = endVideoCallModel
         // totalDuration is multiplied by 1000 before reporting, e.g. 90 becomes 90000.
         CallReporter.reportCompleted(userId = userId, callType = callType, endVideoCallModel.totalDuration * 1000L)
@@ -208,7 +208,7 @@ open class BaseVideoCallViewModel : ViewModel(), CallListener, LiveListener {
         }.let { connectCountDownTimer = it; it.start() }
     }
 
-    protected fun startConversationTimer() {
+    internal fun startConversationTimer() {
         conversationTimer?.cancel()
         // Long.MAX_VALUE makes this a count-up timer, so elapsed time is derived from the
         // remaining time.

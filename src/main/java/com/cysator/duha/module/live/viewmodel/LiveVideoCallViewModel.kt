@@ -24,14 +24,14 @@ import com.cysator.duha.helper.FakeScriptHelper
 import com.cysator.duha.widgets.player.ExoMediaPlayer
 import com.cysator.duha.widgets.player.ExoVideoView
 import com.cysator.duha.widgets.player.VideoPlayer
-import conversation.ConversationStateManager
+import call.ConversationStateManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
 import app.core.VideoChatPriceCache
-import app.rtc.VideoCallManager
+import app.rtc.VideoCallManager.INSTANCE as VideoCallManager
 import app.session.AppSession
 import kotlin.random.Random
 
@@ -63,20 +63,20 @@ class LiveVideoCallViewModel : BaseVideoCallViewModel(),
 
             133 -> {
                 // These casts assume the custom payload matches its msgType. A mismatch throws.
-                _receiveGiftLiveData.value = info.getCustomMessage() as AskGiftMsg
+                _receiveGiftLiveData.value = info.customMessage as AskGiftMsg
             }
 
             136 -> {
-                _receiveEmojiLiveData.value = info.getCustomMessage() as DynamicEmojiMsg
+                _receiveEmojiLiveData.value = info.customMessage as DynamicEmojiMsg
             }
 
             168 -> {
-                _receiveRechargeLiveData.value = info.getCustomMessage() as AskRechargeMsg
+                _receiveRechargeLiveData.value = info.customMessage as AskRechargeMsg
             }
 
             169 -> {
                 _receiveTextLiveData.value =
-                    (info.getCustomMessage() as TranslateTextMsg).originalContent
+                    (info.customMessage as TranslateTextMsg).originalContent
             }
         }
     }
@@ -103,7 +103,7 @@ class LiveVideoCallViewModel : BaseVideoCallViewModel(),
         if (CallType.MOCK == callType) {
             // A mock call that reached CONVERSATION ends as completed with its shown duration. Any
             // earlier state ends as a connection failure.
-            if (ConversationStateManager.getState() == ConverState.CONVERSATION) {
+            if (ConversationStateManager.state == ConverState.CONVERSATION) {
                 callCompleted(
                     userId,
                     EndVideoCallModel(
@@ -329,7 +329,7 @@ class LiveVideoCallViewModel : BaseVideoCallViewModel(),
                 AIAHelper.getInstance().playCall(call) {
                     // The playback callback moves to CONVERSATION only if the call is still
                     // CONNECTING, so a call that has already ended or connected is left alone.
-                    if (ConversationStateManager.getState() == ConverState.CONNECTING) {
+                    if (ConversationStateManager.state == ConverState.CONNECTING) {
                         connectCountDownTimer?.cancel()
                         startConversationTimer()
                         ConversationStateManager.setState(ConverState.CONVERSATION)
@@ -350,7 +350,7 @@ class LiveVideoCallViewModel : BaseVideoCallViewModel(),
         // true returns the local camera view. false returns the remote stream, or a local player
         // for mock calls.
         if (localOrRemote) {
-            return VideoCallManager.setupLocalView(context)
+            return VideoCallManager.setupLocalView(context, true)
         } else {
             //繁忙处理。当不连接推流的时候，使用另一个视频View播放
             return if (callType != CallType.MOCK) {
