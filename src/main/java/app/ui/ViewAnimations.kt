@@ -11,6 +11,7 @@ import android.view.View
 import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
 import app.ui.ViewExtensionsKt.loadImageResized
+import app.ui.ResourceHelper.dp
 import com.airbnb.lottie.LottieAnimationView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.cysator.duha.databinding.FragmentConversationBinding

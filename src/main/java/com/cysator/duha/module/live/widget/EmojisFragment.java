@@ -337,7 +337,7 @@ public final class EmojisFragment extends BaseFragment<FragmentViewModel> {
          * arguments alone has a null clickCallback, and its taps report nothing. z is stored as
          * "VideoChat".
          */
-        public final EmojisFragment newInstance(ArrayList<Material> arrayList, boolean z, Function1<? super Material, Unit> spanClickCallback) {
+        public static EmojisFragment newInstance(ArrayList<Material> arrayList, boolean z, Function1<? super Material, Unit> spanClickCallback) {
             Intrinsics.checkNotNullParameter(arrayList, "list");
             Intrinsics.checkNotNullParameter(spanClickCallback, "itemCallback");
             Bundle bundle = new Bundle();

@@ -109,13 +109,13 @@ class GiftsView(context: Context, attrs: AttributeSet) :
                     actives.sortWith(kotlin.comparisons.compareBy { it.priority })
                 }
                 // All pages share this view's single selection through this callback.
-                return GiftsFragment.newInstance(actives, true, object : GiftsFragment.ItemCallback {
+                return GiftsFragment.Companion.newInstance(ArrayList(actives), true, object : GiftsFragment.ItemCallback {
                     override fun onComplete(vpbProp: VPBProp) {
                         setSelectVPBProp(vpbProp)
                     }
 
-                    override val selectedProp: VPBProp?
-                        get() = selectVPBProp
+                    override fun getSelectedProp(): VPBProp? =
+                        selectVPBProp
 
                     override fun onScrollIdle() {
                         setSelectVPBProp(null)
