@@ -199,7 +199,7 @@ class CallFragment : BaseFragment<FragmentViewModel>(), CallEventListener, Analy
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         // Only a permanent denial ends the call, after the settings dialog is dismissed; otherwise
         // the screen stays open.
-        if (EasyPermissions.somePermanentlyDenied(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             val dialog = PermissionSettingsDialogFragment.newInstance(ArrayList(perms))
             dialog.setOnDismissListener {
                 lifecycleScope.launch {

@@ -173,7 +173,7 @@ class ConnectingFragment : BaseFragment<FragmentViewModel>(), CallEventListener 
         super.onCreate(savedInstanceState)
         // Registered in onCreate so that onCallTerminate reaches this fragment even before its
         // view exists.
-        viewModel.videoListener = this
+        viewModel.setVideoListener(this)
     }
 
     companion object {

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import billing.BillingDialogListener
-import callback.CallEventListener
+import call.CallEventListener
 import com.gyf.immersionbar.ImmersionBar
 import com.cysator.duha.R
 import com.cysator.duha.app.user.UserCenter
@@ -512,7 +512,7 @@ class FaceRingFragment : BaseFragment<FragmentViewModel>(), CallEventListener,
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         // Only permanently denied permissions lead to the settings dialog; closing it ends the
         // call with ERR_PERMISSION_DENY.
-        if (EasyPermissions.somePermanentlyDenied(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             PermissionSettingsDialogFragment.newInstance(
                 ArrayList(perms)
             ).setOnDismissListener {

@@ -266,7 +266,7 @@ class MockRingFragment : BaseFragment<FragmentViewModel>(), CallEventListener {
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         // Only a permanent denial is handled here; after any other denial the screen keeps
         // ringing.
-        if (EasyPermissions.somePermanentlyDenied(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             PermissionSettingsDialogFragment.newInstance(ArrayList(perms)).apply {
                 setOnDismissListener {
                     this@MockRingFragment.lifecycleScope.launch {

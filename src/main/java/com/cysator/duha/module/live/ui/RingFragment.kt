@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import billing.BillingDialogListener
-import callevent.CallEventListener
+import call.CallEventListener
 import com.cysator.duha.R
 import app.core.CountryFlags
 import app.core.VideoChatPriceCache

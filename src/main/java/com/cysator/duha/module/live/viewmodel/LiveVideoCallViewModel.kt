@@ -138,7 +138,7 @@ class LiveVideoCallViewModel : BaseVideoCallViewModel(),
     override fun onCallBlurred(channelId: String) {
         super.onCallBlurred(channelId)
         // The base handler always runs. The blur flag is only set for the current channel.
-        if (this.channelId != channelId) {
+        if (getChannelId() != channelId) {
             return
         }
         _blurLiveData.value = true
