@@ -12,7 +12,7 @@ import com.cysator.duha.databinding.LayoutMessageVideoEmojisBinding
 import com.cysator.duha.module.live.widget.AbsWidgetView
 import com.cysator.duha.module.live.widget.EmojisFragment
 import com.cysator.duha.widgets.ViewPager2ViewHeightAnimator
-import materials.MaterialCategory
+import material.MaterialCategory
 
 /**
  * Shows emoji materials in a ViewPager2 with one page and one tab per category.
