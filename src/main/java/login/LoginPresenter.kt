@@ -30,18 +30,18 @@ import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.GoogleAuthProvider
 import com.cysator.duha.R
 import com.cysator.duha.app.user.UserCenter
-import com.cysator.duha.helper.getDefaultPrefs
+import com.cysator.duha.helper.defaultPrefs
 
 import logging.Logger
 
-import mainthread.MainScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainScheduler
 
 import network.ApiClient
 import network.DeviceHelper
 
 import app.core.PreferenceUtil
 
-import scheduling.IoScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers as IoScheduler
 
 class LoginPresenter constructor(
     private val view: LoginView,
@@ -140,15 +140,15 @@ class LoginPresenter constructor(
         ApiClient.retrofit()
             .create(UserApi::class.java)
             .authenticate(
-                uid = null,
-                token = null,
-                nickName = null,
-                phone = null,
-                photoUrl = null,
-                email = null,
-                udid = DeviceHelper.deviceId(),
-                referralSource = null,
-                provider = "udid")
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                DeviceHelper.deviceId(),
+                null,
+                "udid")
             .subscribeOn(IoScheduler.io())
             .observeOn(MainScheduler.mainThread())
             .to(view.bindAutoDispose())
@@ -199,15 +199,15 @@ class LoginPresenter constructor(
         ApiClient.retrofit()
             .create(UserApi::class.java)
             .authenticate(
-                uid = uid,
-                token = token,
-                nickName = displayName,
-                phone = phone,
-                photoUrl = photoUrl,
-                email = email,
-                udid = null,
-                referralSource = null,
-                provider = provider)
+                uid,
+                token,
+                displayName,
+                phone,
+                photoUrl,
+                email,
+                null,
+                null,
+                provider)
             .subscribeOn(IoScheduler.io())
             .observeOn(MainScheduler.mainThread())
             .to(view.bindAutoDispose())
@@ -230,7 +230,7 @@ class LoginPresenter constructor(
      * default if it was never saved.
      */
     private fun loginWithInstallReferer() {
-        val installReferer: String = with(PreferenceUtil) { getDefaultPrefs().get("install_referer", "") }
+        val installReferer: String = defaultPrefs.getString("install_referer", "").orEmpty()
 
         ApiClient.retrofit()
             .create(UserApi::class.java)

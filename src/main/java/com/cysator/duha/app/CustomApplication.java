@@ -13,7 +13,7 @@ import com.cysator.duha.analysis.AnalysisSdk;
 import com.cysator.duha.app.sdks.IMManager;
 import com.cysator.duha.module.live.rtm.CallManager;
 
-import callbacks.ActivityCallbacks;
+import app.core.ActivityRegistry;
 
 import codec.StringDecoder;
 
@@ -57,7 +57,7 @@ public final class CustomApplication extends Application {
         IMManager.INSTANCE.init(this);
         AnalyticsInitializer.INSTANCE.initAppCenter(this);
         AdjustTracker.INSTANCE.init(this);
-        registerActivityLifecycleCallbacks(new ActivityCallbacks());
+        registerActivityLifecycleCallbacks(ActivityRegistry.INSTANCE);
         AnalysisSdk.INSTANCE.initialize(this);
         SVGAParser.Companion.shareParser().init(this);
         CallManager.INSTANCE.init(this);

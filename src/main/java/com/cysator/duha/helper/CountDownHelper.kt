@@ -84,7 +84,7 @@ class CountDownHelper {
     fun showCountDownActivity(activity: Activity, moreParams: TrackParams? = null) {
         // Opens only while the countdown subscription is live.
         if (isCountingDown) {
-            TrackHelper.getInstance().track(257)
+            Analytics2.getInstance().trackEvent(257)
             CountDownActivity.launch(activity, true, moreParams)
         }
     }

@@ -21,7 +21,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.net.toUri
 import app.session.AppSession
 import app.ui.ResourceHelper
-import chat.IMEventListener
+import l4.PushData as IMEventListener
 import com.facebook.common.executors.UiThreadImmediateExecutorService
 import com.facebook.common.references.CloseableReference
 import com.facebook.datasource.DataSource

@@ -30,22 +30,22 @@ class GoogleFCMMsgService : FirebaseMessagingService() {
         if (remoteMessage.data.isNotEmpty()) {
             Logger.debug(logTag, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + remoteMessage.data)
             if (remoteMessage.data[StringDecoder.decode(byteArrayOf(), byteArrayOf())] == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
-                val userName = remoteMessage.data[StringDecoder.decode(byteArrayOf(), byteArrayOf())] ?: UserCenter.getCurrentUserName()
+                val userName = remoteMessage.data[StringDecoder.decode(byteArrayOf(), byteArrayOf())] ?: UserCenter.getCurrentUserName().orEmpty()
                 val conversationId = remoteMessage.data[StringDecoder.decode(byteArrayOf(), byteArrayOf())] ?: return
                 val messageId = remoteMessage.data[StringDecoder.decode(byteArrayOf(), byteArrayOf())] ?: return
-                NotificationHelper.getInstance().showMessageNotification(conversationId, messageId, userName,
+                NotificationHelper.instance.showMessageNotification(conversationId, messageId, userName,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             } else if (!remoteMessage.data[StringDecoder.decode(byteArrayOf(), byteArrayOf())].isNullOrEmpty()) {
                 // Other pushes carrying the key are shown asynchronously
                 scope.launch {
                     val data = PushData(remoteMessage.data)
-                    NotificationHelper.getInstance().showPushNotification(data)
+                    NotificationHelper.instance.showPushNotification(data)
                 }
             }
         }
 
         if (remoteMessage.notification != null) {
-            val title = remoteMessage.notification?.幗()
+            val title = remoteMessage.notification?.title
             Logger.debug(logTag, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + title)
         }
     }

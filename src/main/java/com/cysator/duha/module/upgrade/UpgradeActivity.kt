@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import com.cysator.duha.R
 import com.cysator.duha.base.BaseActivity
-import com.cysator.duha.helper.getDefaultPrefs
+import com.cysator.duha.helper.defaultPrefs
 import app.core.PreferenceUtil
 
 /**
@@ -117,10 +117,10 @@ class UpgradeActivity : BaseActivity() {
                         val set = hashSetOf<String>()
                         // The set returned by getStringSet must not be modified in place, so its
                         // entries are copied into a fresh set first.
-                        set.addAll(getDefaultPrefs().getStringSet("versions_never_remind", mutableSetOf()).orEmpty())
+                        set.addAll(defaultPrefs.getStringSet("versions_never_remind", mutableSetOf()).orEmpty())
                         // Stored as text, for example 42 becomes "42".
                         set.add("$mVersionCode")
-                        PreferenceUtil.putValue(getDefaultPrefs(), "versions_never_remind", set)
+                        PreferenceUtil.putValue(defaultPrefs, "versions_never_remind", set)
                         dialog.dismiss()
                         finish()
                     }.setOnCancelListener {

@@ -19,7 +19,7 @@ import com.cysator.duha.R
 import com.cysator.duha.app.user.UserCenter
 import com.cysator.duha.base.BaseDialogFragment
 import com.cysator.duha.databinding.DialogAccountLoginBinding
-import com.cysator.duha.helper.getDefaultPrefs
+import com.cysator.duha.helper.defaultPrefs
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -149,7 +149,7 @@ class AccountLoginFragment : BaseDialogFragment() {
 
     private fun fetchMainInfo() {
         // A missing key returns the default, so the referral report is still sent.
-        val referer = getDefaultPrefs().getString("install_referer", "")!!
+        val referer = defaultPrefs.getString("install_referer", "")!!
         ApiClient.retrofit.create(UserApi::class.java)
             .reportRewardedReferral(referer)
             .flatMap { resp ->
