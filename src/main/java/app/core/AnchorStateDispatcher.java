@@ -34,7 +34,7 @@ public final class AnchorStateDispatcher implements MqttClientService.AnchorStat
         // Does nothing if unbind has already cleared the service.
         MqttClientService service = AnchorConnection.getService();
         if (service != null) {
-            service.publish("anchor/state/#");
+            service.subscribe("anchor/state/#");
         }
     }
 }
