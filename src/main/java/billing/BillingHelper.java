@@ -6,9 +6,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
@@ -85,9 +88,9 @@ public final class BillingHelper {
 			postEvent(BillingEvent.BILLING_CONNECTED, "BillingClient already connected, skipping.", null, null);
 			return;
 		}
-		billingClient.startConnection(new u5e2au5e2b.u5e65() {
+		billingClient.startConnection(new BillingClientStateListener() {
 			@Override
-			public void 幊(@NotNull BillingResult billingResult) {
+			public void onBillingSetupFinished(@NotNull BillingResult billingResult) {
 				postEvent(
 						isResultOk(billingResult) ?
 								BillingEvent.BILLING_CONNECTED : BillingEvent.BILLING_CONNECTION_FAILED,
@@ -98,7 +101,7 @@ public final class BillingHelper {
 			}
 
 			@Override
-			public void 幗() {
+			public void onBillingServiceDisconnected() {
 				postEvent(BillingEvent.BILLING_DISCONNECTED, null, null, null);
 			}
 		});
@@ -118,9 +121,9 @@ public final class BillingHelper {
 		if (billingClient.isReady() && skuDetails != null) {
 			BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
 			builder.setSkuDetails(skuDetails);
-			if (obfuscatedAccountId != null) builder.幗(obfuscatedAccountId);
-			if (obfuscatedProfileId != null) builder.幥(obfuscatedProfileId);
-			builder.幜(offerPersonalized);
+			if (obfuscatedAccountId != null) builder.setObfuscatedAccountId(obfuscatedAccountId);
+			if (obfuscatedProfileId != null) builder.setObfuscatedProfileId(obfuscatedProfileId);
+			builder.setIsOfferPersonalized(offerPersonalized);
 			BillingFlowParams flowParams = builder.build();
 			billingClient.launchBillingFlow(activity, flowParams);
 		} else {
@@ -144,9 +147,9 @@ public final class BillingHelper {
 			return;
 		}
 		if (PurchaseKt.isPurchased(purchase)) {
-			u5e2au5e2b.u5e61 consumeParams = u5e2au5e2b.u5e61.幗()
-					.幗(purchase.幡())
-					.幊();
+			ConsumeParams consumeParams = ConsumeParams.newBuilder()
+					.setPurchaseToken(purchase.getPurchaseToken())
+					.build();
 			billingClient.consumeAsync(
 					consumeParams,
 					((billingResult, purchaseToken) ->
@@ -217,10 +220,10 @@ public final class BillingHelper {
 			return;
 		}
 		for (Purchase p : purchases) {
-			if (!p.幂() && PurchaseKt.isPurchased(p)) {
-				u5e2au5e2b.u5e4a acknowledgeParams = u5e2au5e2b.u5e4a.幗()
-						.幗(p.幡())
-						.幊();
+			if (!p.isAcknowledged() && PurchaseKt.isPurchased(p)) {
+				AcknowledgePurchaseParams acknowledgeParams = AcknowledgePurchaseParams.newBuilder()
+						.setPurchaseToken(p.getPurchaseToken())
+						.build();
 				billingClient.acknowledgePurchase(
 						acknowledgeParams,
 						billingResult ->
@@ -254,7 +257,7 @@ public final class BillingHelper {
 	 * */
 	public SkuDetails findSkuDetails(@NotNull String skuName) {
 		for (SkuDetails skuDetails : ownedSkuDetails) {
-			if (Intrinsics.areEqual(skuDetails.幂(), skuName)) {
+			if (Intrinsics.areEqual(skuDetails.getSku(), skuName)) {
 				return skuDetails;
 			}
 		}
@@ -267,7 +270,7 @@ public final class BillingHelper {
 	 * */
 	public Purchase findPurchase(@NotNull String skuName) {
 		for (Purchase purchase : ownedPurchases) {
-			if (purchase.帿().contains(skuName)) {
+			if (purchase.getSkus().contains(skuName)) {
 				return purchase;
 			}
 		}
@@ -282,13 +285,13 @@ public final class BillingHelper {
 	private synchronized void addSkuDetails(@NotNull SkuDetails skuDetails){
 		Collection<SkuDetails> otherSkuDetails = new ArrayList<>();
 		for (SkuDetails skuDetails2 : ownedSkuDetails) {
-			if (!Intrinsics.areEqual(skuDetails2.幂(), skuDetails.幂())) {
+			if (!Intrinsics.areEqual(skuDetails2.getSku(), skuDetails.getSku())) {
 				otherSkuDetails.add(skuDetails2);
 			}
 		}
 		List<SkuDetails> cachedSkuDetails = CollectionsKt.toMutableList(otherSkuDetails);
 		cachedSkuDetails.add(skuDetails);
-		if (debugLogging) Log.d("BillingHelper", "Owned skuDetails added: " + skuDetails.幂());
+		if (debugLogging) Log.d("BillingHelper", "Owned skuDetails added: " + skuDetails.getSku());
 		ownedSkuDetails.clear();
 		ownedSkuDetails.addAll(cachedSkuDetails);
 	}
@@ -297,14 +300,14 @@ public final class BillingHelper {
 	private synchronized void addPurchase(@NotNull Purchase purchase){
 		Collection<Purchase> otherPurchases = new ArrayList<>();
 		for (Purchase purchase2 : ownedPurchases) {
-			if (!Intrinsics.areEqual(purchase2.幊(), purchase.幊())) {
+			if (!Intrinsics.areEqual(purchase2.getOrderId(), purchase.getOrderId())) {
 				otherPurchases.add(purchase2);
 			}
 		}
 		List<Purchase> cachedPurchases = CollectionsKt.toMutableList(otherPurchases);
 		if (verifyPurchase(purchase)) {
 			cachedPurchases.add(purchase);
-			if (debugLogging) Log.d("BillingHelper", "Owned purchase added: " + purchase.帿());
+			if (debugLogging) Log.d("BillingHelper", "Owned purchase added: " + purchase.getSkus());
 		}
 		ownedPurchases.clear();
 		ownedPurchases.addAll(cachedPurchases);
@@ -415,7 +418,7 @@ public final class BillingHelper {
 			Iterator<Purchase> iter = this$0.ownedPurchases.iterator();
 			while (iter.hasNext()) {
 				Purchase current = iter.next();
-				if (Intrinsics.areEqual(current.幡(), purchaseToken)) {
+				if (Intrinsics.areEqual(current.getPurchaseToken(), purchaseToken)) {
 					iter.remove();
 				}
 			}

@@ -4,6 +4,6 @@ import com.android.billingclient.api.Purchase;
 
 public final class PurchaseKt {
     public static final boolean isPurchased(Purchase $this$isPurchased) {
-        return $this$isPurchased.幥() == 1;
+        return $this$isPurchased.getPurchaseState() == 1;
     }
 }

@@ -3,7 +3,7 @@ package app.vip;
 import com.cysator.duha.R;
 import com.cysator.duha.module.billing.model.SkuItem;
 
-import app.billing.PriceFormatter;
+import billing.PriceFormatter;
 import app.ui.ResourceHelper;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +35,7 @@ public final class SkuDisplayItem {
         }
         PriceFormatter priceFormatter = PriceFormatter.INSTANCE;
         this.title = priceFormatter.formatTitle(skuItem);
-        double priceMicros = priceFormatter.toUnits(skuItem.priceMicros);
+        double priceMicros = priceFormatter.fromMicros(skuItem.priceMicros);
         PriceFormatter priceFormatter2 = PriceFormatter.INSTANCE;
         String currency = skuItem.currency;
         // Length of the subscription in weeks

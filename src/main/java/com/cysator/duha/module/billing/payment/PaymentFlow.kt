@@ -7,19 +7,20 @@ import android.util.ArrayMap
 import androidx.fragment.app.FragmentManager
 import com.cysator.duha.R
 import app.dialog.ProgressDialog
+import app.dialog.show2
 import logging.Logger
 import app.ui.ResourceHelper
 import app.ui.ToastUtil
 import app.ui.UiUtils
 import com.cysator.duha.app.user.UserCenter
 import billing.PaymentRouter
-import com.cysator.duha.helper.getDefaultPrefs
+import com.cysator.duha.helper.defaultPrefs
 import com.cysator.duha.module.billing.model.SkuItem
 import com.cysator.duha.module.billing.payment.channel.BaseChannel
 import com.cysator.duha.module.billing.payment.channel.BrowserChannel
 import listener.ChannelEventListener
-import model.ChannelInfo
-import model.ChannelInfoFactory
+import payment.ChannelInfo
+import payment.ChannelInfoFactory
 import com.cysator.duha.module.billing.payment.channel.GooglePayChannel
 import com.cysator.duha.module.billing.payment.channel.IntentChannel
 import listener.PaymentCallback
@@ -41,7 +42,7 @@ class PaymentFlow(builder: PaymentFlowBuilder) :
     private var destroyed = false
     private var pendingSku: SkuItem? = null
 
-    private val repository = PaymentChannelRepository()
+    val repository = PaymentChannelRepository()
 
     init {
         channels["GOOGLE_PAY"] = GooglePayChannel(context, this, this)
@@ -64,7 +65,7 @@ class PaymentFlow(builder: PaymentFlowBuilder) :
 
     private fun showLoading() {
         if (loadingView == null) {
-            loadingView = ProgressDialog(context, true)
+            loadingView = ProgressDialog(context, true, false, null)
         }
         loadingView?.show2()
     }
@@ -94,7 +95,7 @@ class PaymentFlow(builder: PaymentFlowBuilder) :
 
         //根据上次选择的渠道排序
         val lastPayChoiceChannel =
-            getDefaultPrefs().getString("last_pay_choice_channel", "") as String
+            defaultPrefs.getString("last_pay_choice_channel", "") as String
         // Channels whose code equals the last stored choice sort first. sortedWith is stable, so
         // the rest keep the repository's order, and nothing moves when no code matches.
         return channelList.sortedWith { o1, o2 ->

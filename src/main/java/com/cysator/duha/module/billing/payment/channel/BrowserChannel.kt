@@ -12,7 +12,7 @@ import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 
-import channels.ChannelInfo
+import payment.ChannelInfo
 
 import com.cysator.duha.R
 import com.cysator.duha.data.api.ApiProvider
@@ -26,7 +26,7 @@ import app.dialog.ConfirmPayDialog
 import app.dialog.PhoneNumberInputDialog
 import app.dialog.present
 
-import launcher.PaymentLauncher
+import purchase.PurchaseParams as PaymentLauncher
 
 import app.ui.AppActionUtils
 
@@ -77,7 +77,7 @@ class BrowserChannel(context: Context, flowCallback: PaymentFlowListener) :
         val params: MutableMap<String, String> = HashMap()
         val skuRepository = SkuRepository()
         // An unknown productId leaves pid as an empty string rather than failing.
-        val sku: IabSku? = skuRepository.skus[skuItem.productId]
+        val sku: IabSku? = skuRepository.skuMap[skuItem.productId]
         params["pid"] = sku?.id.orEmpty()
         params["channelid"] = channelInfo.channelId
         params["countryCode"] = channelInfo.countryCode.orEmpty()
@@ -86,11 +86,11 @@ class BrowserChannel(context: Context, flowCallback: PaymentFlowListener) :
         if (channelInfo.currency == "EGP") {
             // EGP orders ask the user for a mobile number
             PhoneNumberInputDialog(context,
-                positiveCallback = { phoneNumber ->
+                { phoneNumber ->
                     params["mobile"] = phoneNumber
                     callback(params)
                 },
-                negativeCallback = { callback(params) })
+                { callback(params) })
                 .present()
         } else {
             callback(params)
@@ -101,7 +101,7 @@ class BrowserChannel(context: Context, flowCallback: PaymentFlowListener) :
         // The confirm dialog is posted 1000 ms later on the main looper, so it appears after the
         // browser has been launched; onDestroy drops it if still pending.
         handler.postDelayed({
-            ConfirmPayDialog(context).show {
+            ConfirmPayDialog(context, null, null).show {
                 showDialog(orderId, bundle) { }
             }
         }, 1000)
@@ -111,12 +111,12 @@ class BrowserChannel(context: Context, flowCallback: PaymentFlowListener) :
         // On success the dialog is scheduled first, then finish() runs, then the payment link
         // opens.
         disposables.add(ApiProvider.createWebPayOrder(map,
-            onSuccess = {
-                showConfirmDialog(it.orderId, buildBundle(skuItem, it.link, it.orderId, voucher?.id))
+            success = {
+                showConfirmDialog(it.orderId, buildConfirmBundle(skuItem, it.link, it.orderId, voucher?.id))
                 finish()
                 openUrl(Uri.parse(it.link))
             },
-            onError = { error ->
+            failed = { error ->
                 flowCallback.onError(skuItem, "create order error", error)
                 finish()
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import channel.ChannelInfo
+import payment.ChannelInfo
 import com.cysator.duha.data.api.ApiProvider
 import com.cysator.duha.data.model.billing.iab.IabSku
 import com.cysator.duha.data.model.lucky.Voucher
@@ -120,7 +120,7 @@ class IntentChannel(
                 } else {
                     // With no fragmentManager, no picker is shown and no error is reported.
                     fragmentManager?.let { manager ->
-                        val fragment = SelectAppFragment.newInstance(it.link, apps, {
+                        val fragment = SelectAppFragment.Companion.newInstance(it.link, apps, {
                             showConfirmDialog(
                                 it.orderId, buildConfirmBundle(
                                     skuItem,
@@ -142,7 +142,7 @@ class IntentChannel(
 
     private fun showConfirmDialog(orderId: String, extras: Bundle) {
         handler.postDelayed({
-            ConfirmPayDialog(context).show {
+            ConfirmPayDialog(context, null, null).show {
                 showDialog(orderId, extras) {}
             }
         }, 1000)

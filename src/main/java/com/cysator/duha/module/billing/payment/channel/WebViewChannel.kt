@@ -1,7 +1,7 @@
 package com.cysator.duha.module.billing.payment.channel
 
 import android.content.Context
-import channel.ChannelInfo
+import payment.ChannelInfo
 import com.cysator.duha.data.api.ApiProvider
 import com.cysator.duha.data.model.billing.iab.IabSku
 import com.cysator.duha.data.model.lucky.Voucher

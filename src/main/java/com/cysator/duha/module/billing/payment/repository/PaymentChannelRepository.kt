@@ -47,7 +47,7 @@ class PaymentChannelRepository {
                 // The online list is used only when non-null and non-empty; a null or empty
                 // result, or any exception, falls through to the cache and then to the bundled
                 // defaults.
-                ApiProvider.fetchPayCountryList()?.let { onlineList ->
+                ApiProvider.fetchPayCountryList()?.filterNotNull()?.let { onlineList ->
                     if (onlineList.isNotEmpty()) {
                         // 在线列表用第一个
                         usingDefaultCountry = false

@@ -128,7 +128,7 @@ public final class ChannelCountryItemsLayout extends RecyclerView {
         }
 
         @Override // core.ItemViewHolder
-        public View createItemView(LayoutInflater inflater, ViewGroup parentView) {
+        public View createView(LayoutInflater inflater, ViewGroup parentView) {
             Intrinsics.checkNotNullParameter(inflater, "inflater");
             Intrinsics.checkNotNullParameter(parentView, "parentView");
             View view = inflater.inflate(R.layout.item_channel_country, parentView, false);

@@ -20,9 +20,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 
-import s4.PriceFormatter;
+import billing.PriceFormatter;
 
-import t4.ChannelInfo;
+import payment.ChannelInfo;
 
 import core.ItemViewHolder;
 
@@ -73,7 +73,7 @@ public final class PayChannelsAdapter extends AbstractAdapter<BaseChannel> {
         }
 
         @Override // core.ItemViewHolder
-        public View createItemView(LayoutInflater inflater, ViewGroup parentView) {
+        public View createView(LayoutInflater inflater, ViewGroup parentView) {
             Intrinsics.checkNotNullParameter(inflater, "inflater");
             Intrinsics.checkNotNullParameter(parentView, "parentView");
             View view = inflater.inflate(R.layout.item_pay_channel, parentView, false);
@@ -130,7 +130,7 @@ public final class PayChannelsAdapter extends AbstractAdapter<BaseChannel> {
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE, so the coin badge appears only when the
                 // reward is above zero.
-                itemPayChannelBinding3.tvRewardCoin.setVisibility(channelInfo.getRewardCoin() > 0 ? 0 : 8);
+                itemPayChannelBinding3.tvRewardCoin.setVisibility(channelInfo.getRewardCoins() > 0 ? 0 : 8);
                 ItemPayChannelBinding itemPayChannelBinding4 = this.binding;
                 if (itemPayChannelBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -138,7 +138,7 @@ public final class PayChannelsAdapter extends AbstractAdapter<BaseChannel> {
                 }
                 TextView textView = itemPayChannelBinding4.tvRewardCoin;
                 StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
-                Object[] objArr = {Integer.valueOf(channelInfo.getRewardCoin())};
+                Object[] objArr = {Integer.valueOf(channelInfo.getRewardCoins())};
                 // The badge text is always set, even while the badge is hidden. For example, a
                 // reward of 25 gives "+25".
                 format = String.format("+%d", Arrays.copyOf(objArr, 1));
@@ -150,13 +150,13 @@ public final class PayChannelsAdapter extends AbstractAdapter<BaseChannel> {
                     itemPayChannelBinding5 = null;
                 }
                 // The same rule applies to the VIP reward: zero or below hides it.
-                itemPayChannelBinding5.tvRewardVip.setVisibility(channelInfo.getRewardVip() > 0 ? 0 : 8);
+                itemPayChannelBinding5.tvRewardVip.setVisibility(channelInfo.getRewardDays() > 0 ? 0 : 8);
                 ItemPayChannelBinding itemPayChannelBinding6 = this.binding;
                 if (itemPayChannelBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     itemPayChannelBinding6 = null;
                 }
-                itemPayChannelBinding6.tvRewardVip.setText(PriceFormatter.INSTANCE.format(channelInfo.getRewardVip()));
+                itemPayChannelBinding6.tvRewardVip.setText(PriceFormatter.INSTANCE.formatDays(channelInfo.getRewardDays()));
                 ItemPayChannelBinding itemPayChannelBinding7 = this.binding;
                 if (itemPayChannelBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

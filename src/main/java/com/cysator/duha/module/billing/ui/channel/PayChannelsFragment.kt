@@ -17,7 +17,7 @@ import app.ui.resString
 import app.ui.setStartDrawable
 import app.core.CountryFlags
 import billing.PaymentRouter
-import billing.price.PriceFormatter
+import billing.PriceFormatter
 import com.gyf.immersionbar.ImmersionBar
 import com.cysator.duha.R
 import com.cysator.duha.base.BaseDialogFragment
@@ -81,7 +81,7 @@ class PayChannelsFragment : BaseDialogFragment() {
         // listener in onCreateDialog.
         isCancelable = false
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_pay_channels, container, false)
-        ImmersionBar.帮(this, binding.headSpace)
+        ImmersionBar.setTitleBar(this, binding.headSpace)
         return binding.root
     }
 
@@ -112,10 +112,10 @@ class PayChannelsFragment : BaseDialogFragment() {
             channelsViewModel.setDefaultChannels(this)
         }
         paymentFlow?.run {
-            val current = repository.currentCountry
+            val current = repository.getFirstCountry()
             binding.tvCountry.text = current?.countryName
             binding.ivCountry.setImageDrawable(CountryFlags.flagFor(current?.countryCode))
-            binding.countryRv.setData(repository.countries) {
+            binding.countryRv.setData(repository.getCountryList()) {
                 binding.tvCountry.text = it.countryName
                 binding.ivCountry.setImageDrawable(CountryFlags.flagFor(it.countryCode))
                 // Picking a country refetches channels for that country code. This replaces the
@@ -130,7 +130,7 @@ class PayChannelsFragment : BaseDialogFragment() {
             // Pay acts on the first channel marked selected. If none is selected, or the list is
             // not loaded, the tap does nothing.
             channelsViewModel.channelsLiveData.value?.run {
-                firstOrNull { channel -> channel.info?.isSelected == true }
+                firstOrNull { channel -> channel.channelInfo?.isSelected == true }
             }?.let { onClickPayNow(it) }
         }
         binding.tvCountry.setOnClickListener {
@@ -163,7 +163,7 @@ class PayChannelsFragment : BaseDialogFragment() {
                 // Channels with null info are skipped. The list is then fully redrawn and the
                 // price and rewards recomputed.
                 list.forEach { channel ->
-                    channel.info?.isSelected = it == channel
+                    channel.channelInfo?.isSelected = it == channel
                 }
                 binding.rvItems.adapter?.notifyDataSetChanged()
                 refreshSkuItemUI(list)
@@ -179,8 +179,8 @@ class PayChannelsFragment : BaseDialogFragment() {
         // content.
         skuItem ?: return
         val channelInfo = list.firstOrNull { channel ->
-            channel.info?.isSelected == true
-        }?.info ?: return
+            channel.channelInfo?.isSelected == true
+        }?.channelInfo ?: return
         // A placement value matching no branch leaves the sku views unchanged.
         when (skuItem!!.skuPlacement) {
             SkuPlacement.SUBSCRIBE.value -> {

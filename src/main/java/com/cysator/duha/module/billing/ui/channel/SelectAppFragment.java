@@ -101,7 +101,7 @@ public final class SelectAppFragment extends BaseDialogFragment {
             }
             RecyclerView recyclerView = fragmentSelectAppBinding.rvItems;
             final Context context = requireContext();
-            final List<AppInfo> list = CollectionsKt.幏(toList);
+            final List<AppInfo> list = CollectionsKt.toMutableList(toList);
             recyclerView.setAdapter(new AbstractAdapter<AppInfo>(context, list) {
                 @Override
                 protected ItemViewHolder<AppInfo> createViewHolder(int viewType) {
@@ -127,7 +127,7 @@ public final class SelectAppFragment extends BaseDialogFragment {
          * Values are kept only in fields of this instance. They are not saved for a recreated
          * fragment.
          */
-        public final SelectAppFragment newInstance(String uri, List<AppInfo> appInfos, Function0<Unit> callback) {
+        public static SelectAppFragment newInstance(String uri, List<AppInfo> appInfos, Function0<Unit> callback) {
             Intrinsics.checkNotNullParameter(uri, "uri");
             Intrinsics.checkNotNullParameter(appInfos, "appInfos");
             SelectAppFragment fragment = new SelectAppFragment();
@@ -147,7 +147,7 @@ public final class SelectAppFragment extends BaseDialogFragment {
         private ItemSelectAppBinding binding;
 
         @Override
-        public View createItemView(LayoutInflater inflater, ViewGroup parentView) {
+        public View createView(LayoutInflater inflater, ViewGroup parentView) {
             Intrinsics.checkNotNullParameter(inflater, "inflater");
             Intrinsics.checkNotNullParameter(parentView, "parentView");
             View view = inflater.inflate(R.layout.item_select_app, parentView, false);

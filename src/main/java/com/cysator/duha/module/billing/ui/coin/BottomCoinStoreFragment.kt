@@ -29,11 +29,11 @@ import com.cysator.duha.helper.CountDownHelper
 import com.cysator.duha.module.billing.model.SkuItem
 import com.cysator.duha.module.billing.model.SkuPlacement
 import app.core.StatusFlags
-import dialog.BillingDialogListener
+import billing.BillingDialogListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pricing.PriceFormatter
-import pricing.PurchaseResult
+import billing.PriceFormatter
+import billing.PurchaseResult
 import app.state.AccountSession
 import app.state.CacheHelper
 import tracking2.putTrackParams

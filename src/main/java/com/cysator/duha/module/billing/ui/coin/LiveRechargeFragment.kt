@@ -29,12 +29,12 @@ import app.ui.AudioPlayer
 import app.ui.ResourceHelper
 import app.ui.ToastHelper
 import app.ui.toYesNoText
-import payment.PriceFormatter
-import payment.PurchaseResult
+import billing.PriceFormatter
+import billing.PurchaseResult
 import tracking2.putTrackParams
 import tracking2.trackFragment
 import core.ItemViewHolder
-import listener.BillingDialogListener
+import billing.BillingDialogListener
 
 /**
  * 直播间充值
@@ -231,7 +231,7 @@ class LiveRechargeFragment : BaseDialogFragment(), CountDownHelper.CountDownList
             // The VIP line shows only when days are positive.
             if (model.rewardDays > 0) {
                 rechargeBinding.vipReward.visibility = View.VISIBLE
-                rechargeBinding.vipReward.text = PriceFormatter.formatVipDays(model.rewardDays)
+                rechargeBinding.vipReward.text = PriceFormatter.formatDays(model.rewardDays)
             } else {
                 rechargeBinding.vipReward.visibility = View.GONE
             }

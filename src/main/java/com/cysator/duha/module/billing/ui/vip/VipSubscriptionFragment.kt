@@ -288,7 +288,7 @@ class VipSubscriptionFragment : BaseFragment<FragmentViewModel>() {
             if (model.skuItem.rewardDays > 0) {
                 itemBinding.tvVipReward.visibility = View.VISIBLE
                 itemBinding.tvVipReward.text =
-                    PriceFormatter.formatRewardDays(model.skuItem.rewardDays)
+                    PriceFormatter.formatDays(model.skuItem.rewardDays)
             } else {
                 itemBinding.tvVipReward.visibility = View.GONE
             }

@@ -39,14 +39,14 @@ public final class VipSubscriptionViewModel extends PurchaseViewModel {
         int activeMonths = -1;
         // the longest purchased plan decides which plans still count as upgrades
         if (subscribeItems != null) {
-            Iterable purchasedCandidates = CollectionsKt.幟(subscribeItems);
+            Iterable purchasedCandidates = CollectionsKt.filterNotNull(subscribeItems);
             if (purchasedCandidates != null) {
                 for (SkuItem item : (Iterable<SkuItem>) purchasedCandidates) {
                     Purchase purchase = item.purchase;
                     if (purchase != null) {
                         int months = item.months;
                         if (months > activeMonths) {
-                            if (purchase.幤()) {
+                            if (purchase.isAutoRenewing()) {
                                 activeItem = item;
                             }
                             activeMonths = months;
@@ -61,7 +61,7 @@ public final class VipSubscriptionViewModel extends PurchaseViewModel {
             for (SkuItem item : subscribeItems) {
                 if ((item.isActive || item == activeItem) && (activeItem == null || activeItem == item || item.months != activeItem.months)) {
                     SkuDisplayItem viewItem = new SkuDisplayItem(item, item.months > activeMonths);
-                    viewItem.setSelected(item.isSelected && viewItem.getHighlighted());
+                    viewItem.setSelected(item.isSelected && viewItem.isHighlighted());
                     viewItems.add(viewItem);
                 }
             }
