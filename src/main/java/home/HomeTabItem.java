@@ -58,6 +58,10 @@ public final class HomeTabItem {
    /**
     * key and title must be non-null. A null fails the parameter check.
     */
+   public HomeTabItem(String key, String title) {
+      this(key, title, false, false);
+   }
+
    public HomeTabItem(String key, String title, boolean showVIP, boolean selected) {
       Intrinsics.checkNotNullParameter(key, "key");
       Intrinsics.checkNotNullParameter(title, "title");

@@ -268,7 +268,7 @@ abstract class RecycleViewFragment<M, P : FragmentViewModel?> : LoadingFragment<
         return true
     }
 
-    protected val listSource: MutableList<M>?
+    protected val listSource: MutableList<M>
         get() = mListData
 
     fun addToList(item: M?) {

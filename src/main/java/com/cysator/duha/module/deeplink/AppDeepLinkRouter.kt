@@ -156,7 +156,7 @@ class AppDeepLinkRouter(
                 NavigationActivity.open(
                     activity,
                     10,
-                    fragment = SearchFragment.create(query),
+                    fragment = SearchFragment.newInstance(query),
                     trackParams = trackParams
                 )
                 return true

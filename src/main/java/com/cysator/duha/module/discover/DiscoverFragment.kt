@@ -25,7 +25,7 @@ import home.HomeTabItem
 import home.HomeTabRepository
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import tracking.trackEvent
+import tracking2.trackFragment
 import app.ui.AppActionUtils
 import core.FragmentViewModel
 
@@ -105,7 +105,7 @@ class DiscoverFragment : BaseFragment<FragmentViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ImmersionBar.帮(this, binding.headSpace)
+        ImmersionBar.setStatusBarView(this, binding.headSpace)
 
         refreshTabLayout()
     }
@@ -128,7 +128,7 @@ class DiscoverFragment : BaseFragment<FragmentViewModel>() {
                 adapter.setOnBannerListener { item, _ ->
                     trackNode.set("id", item.id)
                     trackNode.set("uri", item.uri)
-                    trackEvent(this, "click_banner")
+                    trackFragment("click_banner")
                     val res = (activity as? MainActivity)?.deepLinkDispatcher?.dispatch(
                         item.uri,
                         trackNode.trackParams

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import core.FragmentViewModel
-import base.ItemViewHolder as BaseItemViewHolder
+import core.ItemViewHolder as BaseItemViewHolder
 import com.cysator.duha.R
 import com.cysator.duha.app.user.UserManager
 import com.cysator.duha.base.RecycleViewFragment
@@ -83,7 +83,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, FragmentViewModel>(
         (activity as? MainActivity)?.bottomBarClickListeners
             ?.remove(bottomBarListener)
         mHidingScrollListener?.let {
-            recyclerView?.removeOnScrollListener(it)
+            getRecyclerView()?.removeOnScrollListener(it)
         }
     }
 
@@ -146,7 +146,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, FragmentViewModel>(
 
             // Blocked users are removed after sorting and after the page size of 20 was requested,
             // so a page can hold fewer than 20 items. An empty list is still assigned back.
-            val blocks = UserDatabase.instance.createBlockUserDao().getAll()
+            val blocks = UserDatabase.instance.createBlockUserDao().getAllBlockedUsers()
             finalItems.removeAll { a -> blocks.any { a.userId == it.userId } }
             // The filtered list replaces the items inside the same response object that is
             // returned below.
@@ -171,7 +171,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, FragmentViewModel>(
         return ItemViewHolder(arguments?.getBoolean(LOCKED) ?: false)
     }
 
-    override fun getItemViewType(position: Int, model: AnchorInfo): Int {
+    override fun getItemViewType(position: Int, model: AnchorInfo?): Int {
         // Only the first cell gets type 0, which findViews gives the shorter 100:110 cover. All
         // other cells use 100:137.
         return if (position == 0) 0 else 1
@@ -257,7 +257,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, FragmentViewModel>(
                             NavigationActivity.start(
                                 requireContext(),
                                 5,
-                                DetailFragment.buildArguments(model.userId)
+                                DetailFragment.createBundle(model.userId)
                             )
                         }
                     }

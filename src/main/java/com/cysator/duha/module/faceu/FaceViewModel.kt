@@ -24,7 +24,7 @@ class FaceViewModel : ViewModel() {
         if (anchorsJob?.isActive == true) return
         anchorsJob = viewModelScope.launch {
             val anchors = try {
-                withContext(Dispatchers.IO) { ApiProvider.fetchOnCams(6) }
+                withContext(Dispatchers.IO) { ApiProvider.fetchOnCams(6)?.filterNotNull() }
             } catch (_: Exception) {
                 null
             } ?: emptyList()

@@ -34,7 +34,7 @@ class NearbyFragment : BaseFragment<FragmentViewModel>(), NearbyLayout.Callback 
     ): View {
         binding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_nearby, container, false)
-        ImmersionBar.帮(this, binding.headSpace)
+        ImmersionBar.setStatusBarView(this, binding.headSpace)
         return binding.root
     }
 
@@ -48,7 +48,7 @@ class NearbyFragment : BaseFragment<FragmentViewModel>(), NearbyLayout.Callback 
         } else {
             NavigationActivity.launchDetail(
                 requireContext(), 5,
-                DetailFragment.create(nearbyInfo?.anchorInfo?.userId)
+                DetailFragment.createFragment(DetailFragment.createBundle(nearbyInfo?.anchorInfo?.userId))
             )
         }
     }

@@ -44,6 +44,14 @@ import retrofit2.Retrofit;
 
 public final class SearchFragment extends RecycleViewFragment<AnchorInfo, FragmentViewModel> implements AnchorConnection.AnchorStateCallback {
     public static final Companion Companion = new Companion();
+
+    public static SearchFragment newInstance() {
+        return newInstance(null);
+    }
+
+    public static SearchFragment newInstance(String keyword) {
+        return Companion.newInstance(Companion.createArguments(keyword));
+    }
     private String mKeyWord;
     private LayoutSearchTitleBinding titleBinding;
 

@@ -18,7 +18,7 @@ import com.cysator.duha.data.model.config.LanguageInfoModel
 import com.cysator.duha.databinding.ItemHomeTabBinding
 import com.cysator.duha.databinding.ItemHomeTabSearchBinding
 import com.cysator.duha.databinding.LayoutHomeTabBinding
-import com.cysator.duha.helper.getDefaultPrefs
+import com.cysator.duha.helper.defaultPrefs
 import app.core.PreferenceUtil
 import home.HomeTabItem
 import app.ui.ResourceHelper
@@ -192,11 +192,11 @@ class HomeTabLayout @JvmOverloads constructor(
 			)
 			// Show all tabs unfolded the first time the folded layout is used
 			val boolean =
-				getDefaultPrefs().getBoolean("show_language_tab", false)
+				defaultPrefs.getBoolean("show_language_tab", false)
 			if (boolean.not()) {
 				headerOpen.set(true)
 				PreferenceUtil.putValue(
-					getDefaultPrefs(),
+					defaultPrefs,
 					"show_language_tab",
 					true
 				)
@@ -234,8 +234,8 @@ class HomeTabLayout @JvmOverloads constructor(
 
 		override fun bindViewData(position: Int, model: HomeTabItem, extra: Int) {
 			this.homeTabItem = model
-			itemBinding.root.isSelected = model.selected
-			itemBinding.ivVip.visibility = if (model.showVIP) View.VISIBLE else View.INVISIBLE
+			itemBinding.root.isSelected = model.isSelected
+			itemBinding.ivVip.visibility = if (model.isShowVIP) View.VISIBLE else View.INVISIBLE
 			itemBinding.tvRegion.text = model.title
 		}
 
@@ -247,13 +247,13 @@ class HomeTabLayout @JvmOverloads constructor(
 				switchHeader()
 			}
 			val findHome =
-				dataUnFold.find { youngModeItem -> youngModeItem.selected }?.title
+				dataUnFold.find { youngModeItem -> youngModeItem.isSelected }?.title
 			// Tabs are matched by title, so tabs with equal titles are selected together.
 			if (findHome == homeTabItem.title) {
 				return
 			}
 			dataUnFold.forEach {
-				it.selected = homeTabItem.title == it.title
+				it.isSelected = homeTabItem.title == it.title
 			}
 			homeTabAdapter.notifyDataSetChanged()
 			callback?.onTabSelected(homeTabItem)

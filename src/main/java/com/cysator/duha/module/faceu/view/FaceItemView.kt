@@ -170,15 +170,15 @@ class FaceItemView(context: Context, val matchAnchorItem: MatchAnchorItem) : Fra
     private fun showGuideIfNotLiked() {
         // The guide is shown only until the user has liked any card once, and the flag is never
         // cleared here.
-        if (PreferenceUtil.getValue<Boolean>(defaultPrefs, "has_faceu_click_like")) {
+        if (defaultPrefs.getBoolean("has_faceu_click_like", false)) {
             binding.tvGuide.text = ""
             return
         }
         binding.tvGuide.visibility = VISIBLE
         binding.ivGuideShadow.visibility = VISIBLE
         binding.arrowGuide.visibility = VISIBLE
-        val propertyUp = PropertyValuesHolder.ofFloat("translationY", 0f, ResourceHelper.dpToPx(4f))
-        val propertyDown = PropertyValuesHolder.ofFloat("translationY", ResourceHelper.dpToPx(4f), 0f)
+        val propertyUp = PropertyValuesHolder.ofFloat("translationY", 0f, ResourceHelper.dpToPx(4f).toFloat())
+        val propertyDown = PropertyValuesHolder.ofFloat("translationY", ResourceHelper.dpToPx(4f).toFloat(), 0f)
         val propertyAlpha1 = PropertyValuesHolder.ofFloat("alpha", 0.7f, 1f)
         val propertyAlpha2 = PropertyValuesHolder.ofFloat("alpha", 1f, 0.7f)
         val animatorArrowUp = ObjectAnimator.ofPropertyValuesHolder(binding.arrowGuide, propertyUp, propertyAlpha1)

@@ -35,7 +35,9 @@ public final class FollowingView extends AppCompatImageView {
     public interface AnchorItem {
         String getUserId();
 
-        boolean isTopped();
+        default boolean isTopped() {
+            return false;
+        }
 
         void setFollowed(boolean z);
 
@@ -76,7 +78,7 @@ public final class FollowingView extends AppCompatImageView {
                     FollowingView.this.followed = true;
                     FollowingView.this.refreshUi();
                     callback.setFollowed(true);
-                    CacheHelper.replaceInCache(new KeyFlag(callback.getUserId(), true));
+                    CacheHelper.removeFromCache(new KeyFlag(callback.getUserId(), true));
                 }
             }
 
@@ -107,7 +109,7 @@ public final class FollowingView extends AppCompatImageView {
                     FollowingView.this.followed = false;
                     FollowingView.this.refreshUi();
                     callback.setFollowed(false);
-                    CacheHelper.replaceInCache(new KeyFlag(callback.getUserId(), false));
+                    CacheHelper.removeFromCache(new KeyFlag(callback.getUserId(), false));
                 }
             }
 
