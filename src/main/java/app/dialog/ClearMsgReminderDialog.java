@@ -25,6 +25,10 @@ public final class ClearMsgReminderDialog extends BaseDialog {
     private final Function0<Unit> clickYes;
     private final Function0<Unit> clickNo;
 
+    public ClearMsgReminderDialog(Context context, Function0<Unit> clickYes) {
+        this(context, clickYes, null);
+    }
+
     public ClearMsgReminderDialog(
             @NonNull Context context,
             @NonNull Function0<Unit> clickYes,

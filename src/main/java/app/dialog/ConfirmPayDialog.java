@@ -24,6 +24,10 @@ public final class ConfirmPayDialog extends BaseDialog {
     private final Function0<Unit> clickYes;
     private final Function0<Unit> clickNo;
 
+    public ConfirmPayDialog(Context context) {
+        this(context, null, null);
+    }
+
     public ConfirmPayDialog(
             @NonNull Context context,
             @Nullable Function0<Unit> clickYes,

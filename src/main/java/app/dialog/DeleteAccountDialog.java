@@ -116,6 +116,10 @@ public final class DeleteAccountDialog extends BaseDialog {
     /**
      * clickYes is required. clickCancel may be null.
      */
+    public DeleteAccountDialog(Context context, Function0<Unit> clickYes) {
+        this(context, clickYes, null);
+    }
+
     public DeleteAccountDialog(Context context, Function0<Unit> clickYes, Function0<Unit> clickCancel) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");

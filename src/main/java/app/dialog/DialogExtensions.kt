@@ -16,3 +16,8 @@ fun BaseDialog.showSafely() {
     } catch (e: Exception) {
     }
 }
+
+@JvmName("showBaseDialog")
+fun show(dialog: BaseDialog) {
+    dialog.show(null)
+}

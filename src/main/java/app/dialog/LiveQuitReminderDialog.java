@@ -31,6 +31,10 @@ public final class LiveQuitReminderDialog extends BaseDialog {
     @Nullable
     private final Function0<Unit> onCancel;
 
+    public LiveQuitReminderDialog(Context context, Function0<Unit> clickYes) {
+        this(context, clickYes, null);
+    }
+
     public LiveQuitReminderDialog(
             @NonNull Context context,
             @NonNull Function0<Unit> clickYes,

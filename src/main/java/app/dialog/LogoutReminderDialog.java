@@ -25,6 +25,10 @@ public final class LogoutReminderDialog extends BaseDialog {
     private final Function0<Unit> clickYes;
     private final Function0<Unit> clickNo;
 
+    public LogoutReminderDialog(Context context, Function0<Unit> clickYes) {
+        this(context, clickYes, null);
+    }
+
     public LogoutReminderDialog(
             @NonNull Context context,
             @NonNull Function0<Unit> clickYes,

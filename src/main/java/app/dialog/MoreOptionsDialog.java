@@ -34,6 +34,10 @@ public final class MoreOptionsDialog extends BaseDialog {
         this.source = source;
     }
 
+    public MoreOptionsDialog(@NonNull Context context, @NonNull User user) {
+        this(context, user, null);
+    }
+
     @Override
     protected View createContentView(
             @NonNull LayoutInflater inflater,

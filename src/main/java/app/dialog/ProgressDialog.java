@@ -66,6 +66,10 @@ public final class ProgressDialog extends BaseDialog {
     /**
      * message may be null.
      */
+    public ProgressDialog(Context context, boolean showBackground) {
+        this(context, showBackground, false, null);
+    }
+
     public ProgressDialog(Context context, boolean showBackground, boolean cancelable, String message) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");

@@ -27,6 +27,10 @@ public final class ResubReminderDialog extends BaseDialog {
     @Nullable
     private final Function0<Unit> onNo;
 
+    public ResubReminderDialog(Context context, Function0<Unit> clickYes) {
+        this(context, clickYes, null);
+    }
+
     public ResubReminderDialog(
             @NonNull Context context,
             @NonNull Function0<Unit> clickYes,

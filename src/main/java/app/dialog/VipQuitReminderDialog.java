@@ -27,6 +27,10 @@ public final class VipQuitReminderDialog extends BaseDialog {
     /**
      * Only clickYes is null-checked. clickNo may be null, in which case confirming just dismisses.
      */
+    public VipQuitReminderDialog(Context context, Function0<Unit> clickYes) {
+        this(context, clickYes, null);
+    }
+
     public VipQuitReminderDialog(
             @NonNull Context context,
             @NonNull Function0<Unit> clickYes,

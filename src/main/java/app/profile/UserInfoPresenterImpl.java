@@ -114,7 +114,7 @@ public final class UserInfoPresenterImpl implements UserInfoPresenter {
     public ApiResponse<LoginUser> getLoginUser() {
         ApiResponse response = null;
         try {
-            UserApi userApi = ApiProvider.instance.getAccountApi();
+            UserApi userApi = ApiProvider.INSTANCE.getIAccountApi();
             User user = UserCenter.Companion.getUser();
             // Without a current user the request is made with a null id.
             response = (ApiResponse<LoginUser>) userApi.getProfileCall(user != null ? user.getUserId() : null).execute().body();

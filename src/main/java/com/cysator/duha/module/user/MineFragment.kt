@@ -145,7 +145,7 @@ class MineFragment : LoadingFragment<FragmentViewModel>() {
             val apiProvider = ApiProvider
             // The calls run synchronously with execute(). If this one throws, the account request
             // below is skipped as well.
-            val response = apiProvider.accountApi.getProfileCall(UserCenter.getUserId()).execute()
+            val response = apiProvider.iAccountApi.getProfileCall(UserCenter.getUserId()).execute()
             response.body()?.let {
                 // The data is used only when handleResponse returns false. Otherwise the cached
                 // user stays in the result.
@@ -159,7 +159,7 @@ class MineFragment : LoadingFragment<FragmentViewModel>() {
                     data.data = it.data
                 }
             }
-            val response1 = apiProvider.accountApi.getBalanceCall().execute()
+            val response1 = apiProvider.iAccountApi.getBalanceCall().execute()
             response1.body()?.let {
                 if (!ApiResponseHandler.handleResponse(it)) {
                     sendUiRunnable {
@@ -210,7 +210,7 @@ class MineFragment : LoadingFragment<FragmentViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ImmersionBar.帮(this, binding.headSpace)
+        ImmersionBar.setTitleBar(this, binding.headSpace)
 
         binding.clGemsStore.setOnClickListener {
             onClickCoinStore()
@@ -266,7 +266,7 @@ class MineFragment : LoadingFragment<FragmentViewModel>() {
     private fun onClickEditProfile() {
         NavigationActivity.open(requireContext(),
             1,
-            UserInfoEditFragment.newInstance(),
+            UserInfoEditFragment.newInstance(null),
             trackNode.trackParams)
     }
 

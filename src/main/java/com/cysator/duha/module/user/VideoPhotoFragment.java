@@ -196,7 +196,7 @@ public final class VideoPhotoFragment extends BaseFragment<FragmentViewModel> {
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 AnchorInfo anchorInfo = videoPhotoData.getAnchorInfo();
                 MoreOptionsDialog dialog =
-                        new MoreOptionsDialog(context, anchorInfo, null, 4, null);
+                        new MoreOptionsDialog(context, anchorInfo);
                 BaseDialog.show(dialog);
             });
             return;

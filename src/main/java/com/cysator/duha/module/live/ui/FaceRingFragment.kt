@@ -200,7 +200,7 @@ class FaceRingFragment : BaseFragment<FragmentViewModel>(), CallEventListener,
             // permission and balance checks apply again.
             if (hungUpReminderDialog == null) {
                 hungUpReminderDialog = HangupReminderDialog(requireContext(),
-                    reIsOnCall = {
+                    {
                         callUser()
                     },
                     { this@FaceRingFragment.lifecycleScope.launch {

@@ -41,6 +41,14 @@ public final class BillingDetailFragment extends BaseFragment<FragmentViewModel>
      */
     private static final String TYPE_KEY = "type";
     public static final ArgsBuilder Companion = new ArgsBuilder(null);
+
+    public static BillingDetailFragment newInstance() {
+        return newInstance(true);
+    }
+
+    public static BillingDetailFragment newInstance(boolean isCoinsOut) {
+        return Companion.createFragment(Companion.buildArguments(isCoinsOut));
+    }
     
     private FragmentBillingDetailBinding binding;
 
@@ -81,7 +89,7 @@ public final class BillingDetailFragment extends BaseFragment<FragmentViewModel>
 
     private final void initTabLayout() {
         List<Fragment> fragments = CollectionsKt.listOf(new Fragment[]{CoinsOutFragment.Companion.createInstance(),
-                RechargeFragment.Companion.newInstance()});
+                RechargeFragment.newInstance()});
         String string = ResourceHelper.getString(R.string.coins_out);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.coins_out)");
         String string2 = ResourceHelper.getString(R.string.recharge_label);

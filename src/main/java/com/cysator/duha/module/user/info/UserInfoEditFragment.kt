@@ -90,7 +90,7 @@ class UserInfoEditFragment :
     }
 
     private fun onClickAbout() {
-        val bundle = TextEditFragment.createArguments(
+        val bundle = TextEditFragment.createBundle(
             R.string.user_info_about,
             80,
             mLoginUser?.about,
@@ -154,7 +154,7 @@ class UserInfoEditFragment :
     }
 
     private fun onClickUserName() {
-        val bundle = TextEditFragment.createArguments(
+        val bundle = TextEditFragment.createBundle(
             R.string.user_info_name,
             22,
             mLoginUser?.userName,

@@ -86,11 +86,11 @@ class BrowserChannel(context: Context, flowCallback: PaymentFlowListener) :
         if (channelInfo.currency == "EGP") {
             // EGP orders ask the user for a mobile number
             PhoneNumberInputDialog(context,
-                positiveCallback = { phoneNumber ->
+                { phoneNumber ->
                     params["mobile"] = phoneNumber
                     callback(params)
                 },
-                negativeCallback = { callback(params) })
+                { callback(params) })
                 .present()
         } else {
             callback(params)

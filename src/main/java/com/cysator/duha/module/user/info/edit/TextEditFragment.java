@@ -274,7 +274,7 @@ public final class TextEditFragment extends BaseFragment<FragmentViewModel> impl
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentTextEditBinding2 = null;
         }
-        fragmentTextEditBinding2.toolBar.initToolBar();
+        fragmentTextEditBinding2.toolBar.blinkConfirm();
         FragmentTextEditBinding fragmentTextEditBinding3 = this.binding;
         if (fragmentTextEditBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

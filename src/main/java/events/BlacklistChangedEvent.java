@@ -1,0 +1,5 @@
+package events;
+
+// Posted after a user is removed from the blacklist.
+public class BlacklistChangedEvent {
+}
