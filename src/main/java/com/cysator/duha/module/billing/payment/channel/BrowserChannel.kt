@@ -86,11 +86,11 @@ class BrowserChannel(context: Context, flowCallback: PaymentFlowListener) :
         if (channelInfo.currency == "EGP") {
             // EGP orders ask the user for a mobile number
             PhoneNumberInputDialog(context,
-                { phoneNumber ->
+                positiveCallback = { phoneNumber ->
                     params["mobile"] = phoneNumber
                     callback(params)
                 },
-                { callback(params) })
+                negativeCallback = { callback(params) })
                 .present()
         } else {
             callback(params)
