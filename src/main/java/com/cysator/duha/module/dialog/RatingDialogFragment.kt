@@ -169,7 +169,7 @@ class RatingDialogFragment : BaseDialogFragment() {
             } else {
                 dialogBinding.ivHand.imageAlpha = (190 - value) * 25
             }
-            dialogBinding.ivHand.translationX = (ResourceHelper.dp(value) * (if (animRtl) -1 else 1)).toFloat()
+            dialogBinding.ivHand.translationX = (ResourceHelper.dp(value.toFloat()) * (if (animRtl) -1 else 1)).toFloat()
             // try2Submit is false, so the hint never opens the store or the form.
             onStarClicked(ivStarts, value / 45, false)
         }

@@ -81,7 +81,7 @@ class ReportUserDialog(context: Context, val user: User, val source: String?) : 
                 showReportToast()
                 val userId = user.userId
                 val blockedUser = BlockedUser(userId, true)
-                DBHelper.instance.createBlockUser(blockedUser, object : ResultCallback<Boolean> {
+                DBHelper.getInstance().createBlockUser(blockedUser, object : ResultCallback<Boolean> {
                     override fun onResult(o: Boolean) {
                         sendReport(java.lang.Boolean.valueOf(o as Boolean))
                     }

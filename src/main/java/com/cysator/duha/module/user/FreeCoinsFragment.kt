@@ -97,7 +97,7 @@ class FreeCoinsFragment : BaseFragment<FragmentViewModel>() {
             // Only the newest load should report back, so the previous ad's listener is dropped
             // before replacing it.
             atRewardVideoAd?.setAdListener(null)
-            atRewardVideoAd = TopOnSdk.loadRewardVideoAd(
+            atRewardVideoAd = TopOnSdk.loadRewardAd(
                 "YOUR_REWARD_VIDEO_PLACEMENT_ID",
                 requireActivity().applicationContext,
                 lifecycle, { success, ad ->
