@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import app.api.ApiResponseHandler
-import banner.VipBannerSource
+import banners.VipBannerSource
 import com.gyf.immersionbar.ImmersionBar
 import com.cysator.duha.R
 import com.cysator.duha.app.user.UserCenter
@@ -36,7 +36,7 @@ import app.ui.ResourceHelper
 import app.ui.loadImageResized
 import app.ui.playSvgaAsset
 import core.FragmentViewModel
-import vip.PriceFormatter
+import billing.PriceFormatter
 
 class MineFragment : LoadingFragment<FragmentViewModel>() {
     private lateinit var binding: FragmentMineBinding
@@ -57,7 +57,7 @@ class MineFragment : LoadingFragment<FragmentViewModel>() {
     }
 
     private fun refreshDetailBanner() {
-        val mineBanners = VipBannerSource.getItems()
+        val mineBanners = VipBannerSource.getBannerItems()
         // The banner observes the view lifecycle rather than the fragment's, so it follows view
         // recreation.
         binding.banner.setAdapter(MineBannerAdapter(layoutInflater, mineBanners))
@@ -73,7 +73,7 @@ class MineFragment : LoadingFragment<FragmentViewModel>() {
             binding.tvVipExpired.text = ResourceHelper.getString(R.string.unlimited_vip)
             binding.ivAvatar.hierarchy.roundingParams?.setBorderColor(ResourceHelper.getColor(R.color.vip_dialog_primary))
             // A permanent member gets the frame for grade Int.MAX_VALUE instead of a real grade.
-            binding.avatarFrame.playSvgaAsset(PriceFormatter.getAvatarFrame(Int.MAX_VALUE))
+            binding.avatarFrame.playSvgaAsset(PriceFormatter.avatarFrameAsset(Int.MAX_VALUE))
             binding.ivVipLabel.visibility = View.VISIBLE
             binding.avatarFrame.visibility = View.VISIBLE
             // For members clSubscribeVip is shown and clVipBanner hidden, and the reverse for
@@ -88,7 +88,7 @@ class MineFragment : LoadingFragment<FragmentViewModel>() {
             // arithmetic. For example, 86400 becomes 86,400,000.
             binding.tvVipExpired.text = String.format(format, AgeCalculator.formatDate(expired * 1000L, null))
             binding.ivAvatar.hierarchy.roundingParams?.setBorderColor(ResourceHelper.getColor(R.color.vip_dialog_primary))
-            binding.avatarFrame.playSvgaAsset(PriceFormatter.getAvatarFrame(UserManager.getVipInfo().grade))
+            binding.avatarFrame.playSvgaAsset(PriceFormatter.avatarFrameAsset(UserManager.getVipInfo().grade))
             binding.ivVipLabel.visibility = View.VISIBLE
             binding.avatarFrame.visibility = View.VISIBLE
             binding.clSubscribeVip.visibility = View.VISIBLE
@@ -259,7 +259,7 @@ class MineFragment : LoadingFragment<FragmentViewModel>() {
     }
 
     private fun onClickCoinStore() {
-        BottomCoinStoreFragment.newInstance2(trackParams = trackNode.trackParams)
+        BottomCoinStoreFragment.newInstance(trackParams = trackNode.trackParams)
             .show(childFragmentManager)
     }
 
