@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import app.api.ApiResponseHandler
-import banner.VipBannerSource
+import banners.VipBannerSource
 import com.gyf.immersionbar.ImmersionBar
 import com.cysator.duha.R
 import com.cysator.duha.app.user.UserCenter
@@ -36,7 +36,7 @@ import app.ui.ResourceHelper
 import app.ui.loadImageResized
 import app.ui.playSvgaAsset
 import core.FragmentViewModel
-import vip.PriceFormatter
+import billing.PriceFormatter
 
 class MineFragment : LoadingFragment<FragmentViewModel>() {
     private lateinit var binding: FragmentMineBinding
@@ -57,7 +57,7 @@ class MineFragment : LoadingFragment<FragmentViewModel>() {
     }
 
     private fun refreshDetailBanner() {
-        val mineBanners = VipBannerSource.getItems()
+        val mineBanners = VipBannerSource.getBannerItems()
         // The banner observes the view lifecycle rather than the fragment's, so it follows view
         // recreation.
         binding.banner.setAdapter(MineBannerAdapter(layoutInflater, mineBanners))
@@ -73,7 +73,7 @@ class MineFragment : LoadingFragment<FragmentViewModel>() {
             binding.tvVipExpired.text = ResourceHelper.getString(R.string.unlimited_vip)
             binding.ivAvatar.hierarchy.roundingParams?.setBorderColor(ResourceHelper.getColor(R.color.vip_dialog_primary))
             // A permanent member gets the frame for grade Int.MAX_VALUE instead of a real grade.
-            binding.avatarFrame.playSvgaAsset(PriceFormatter.getAvatarFrame(Int.MAX_VALUE))
+            binding.avatarFrame.playSvgaAsset(PriceFormatter.avatarFrameAsset(Int.MAX_VALUE))
             binding.ivVipLabel.visibility = View.VISIBLE
             binding.avatarFrame.visibility = View.VISIBLE
             // For members clSubscribeVip is shown and clVipBanner hidden, and the reverse for
@@ -88,7 +88,7 @@ class MineFragment : LoadingFragment<FragmentViewModel>() {
             // arithmetic. For example, 86400 becomes 86,400,000.
             binding.tvVipExpired.text = String.format(format, AgeCalculator.formatDate(expired * 1000L, null))
             binding.ivAvatar.hierarchy.roundingParams?.setBorderColor(ResourceHelper.getColor(R.color.vip_dialog_primary))
-            binding.avatarFrame.playSvgaAsset(PriceFormatter.getAvatarFrame(UserManager.getVipInfo().grade))
+            binding.avatarFrame.playSvgaAsset(PriceFormatter.avatarFrameAsset(UserManager.getVipInfo().grade))
             binding.ivVipLabel.visibility = View.VISIBLE
             binding.avatarFrame.visibility = View.VISIBLE
             binding.clSubscribeVip.visibility = View.VISIBLE
@@ -145,7 +145,7 @@ class MineFragment : LoadingFragment<FragmentViewModel>() {
             val apiProvider = ApiProvider
             // The calls run synchronously with execute(). If this one throws, the account request
             // below is skipped as well.
-            val response = apiProvider.accountApi.getProfileCall(UserCenter.getUserId()).execute()
+            val response = apiProvider.iAccountApi.getProfileCall(UserCenter.getUserId()).execute()
             response.body()?.let {
                 // The data is used only when handleResponse returns false. Otherwise the cached
                 // user stays in the result.
@@ -159,7 +159,7 @@ class MineFragment : LoadingFragment<FragmentViewModel>() {
                     data.data = it.data
                 }
             }
-            val response1 = apiProvider.accountApi.getBalanceCall().execute()
+            val response1 = apiProvider.iAccountApi.getBalanceCall().execute()
             response1.body()?.let {
                 if (!ApiResponseHandler.handleResponse(it)) {
                     sendUiRunnable {
@@ -210,7 +210,7 @@ class MineFragment : LoadingFragment<FragmentViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ImmersionBar.帮(this, binding.headSpace)
+        ImmersionBar.setTitleBar(this, binding.headSpace)
 
         binding.clGemsStore.setOnClickListener {
             onClickCoinStore()
@@ -259,14 +259,14 @@ class MineFragment : LoadingFragment<FragmentViewModel>() {
     }
 
     private fun onClickCoinStore() {
-        BottomCoinStoreFragment.newInstance2(trackParams = trackNode.trackParams)
+        BottomCoinStoreFragment.newInstance(trackParams = trackNode.trackParams)
             .show(childFragmentManager)
     }
 
     private fun onClickEditProfile() {
         NavigationActivity.open(requireContext(),
             1,
-            UserInfoEditFragment.newInstance(),
+            UserInfoEditFragment.newInstance(null),
             trackNode.trackParams)
     }
 
