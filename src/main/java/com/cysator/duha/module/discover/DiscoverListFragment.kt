@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import core.FragmentViewModel
-import base.ItemViewHolder as BaseItemViewHolder
+import core.ItemViewHolder as BaseItemViewHolder
 import com.cysator.duha.R
 import com.cysator.duha.app.user.UserManager
 import com.cysator.duha.base.RecycleViewFragment
@@ -83,7 +83,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, FragmentViewModel>(
         (activity as? MainActivity)?.bottomBarClickListeners
             ?.remove(bottomBarListener)
         mHidingScrollListener?.let {
-            recyclerView?.removeOnScrollListener(it)
+            getRecyclerView()?.removeOnScrollListener(it)
         }
     }
 
@@ -171,7 +171,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, FragmentViewModel>(
         return ItemViewHolder(arguments?.getBoolean(LOCKED) ?: false)
     }
 
-    override fun getItemViewType(position: Int, model: AnchorInfo): Int {
+    override fun getItemViewType(position: Int, model: AnchorInfo?): Int {
         // Only the first cell gets type 0, which findViews gives the shorter 100:110 cover. All
         // other cells use 100:137.
         return if (position == 0) 0 else 1
