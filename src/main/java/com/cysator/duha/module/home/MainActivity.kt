@@ -128,7 +128,7 @@ class MainActivity : BaseActivity() {
                 PaymentSuccessDialog(this, it.second).showDialog()
             } else {
                 PaymentSuccessDialog2(this, it.second) {
-                    BottomCoinStoreFragment.newInstance2().show(supportFragmentManager)
+                    BottomCoinStoreFragment.newInstance().show(supportFragmentManager)
                 }.showDialog()
             }
         }
@@ -148,7 +148,7 @@ class MainActivity : BaseActivity() {
             PreferenceUtil.putValue(defaultPrefs, "permission_prompt", true)
             PermissionDialogFragment().apply {
                 callback = {
-                    RewardCoinsDialog.showForRewardCoins(this@MainActivity)
+                    RewardCoinsDialog.showFirstTime(this@MainActivity)
                 }
             }.show(supportFragmentManager)
         } else {
