@@ -68,7 +68,7 @@ class BottomCoinStoreFragment : BaseDialogFragment(), CountDownHelper.CountDownL
                 args.putString("product_id", productId)
             }
 
-            putTrackParams(args, trackParams)
+            args.putTrackParams(trackParams)
             val fragment: BottomCoinStoreFragment = BottomCoinStoreFragment()
             fragment.arguments = args
 
@@ -197,7 +197,7 @@ class BottomCoinStoreFragment : BaseDialogFragment(), CountDownHelper.CountDownL
         override fun onClick(view: View?) {
             coinStoreViewModel?.onSkuItemClick(mSkuItem)
             trackParams.set("product_id", mSkuItem.productId)
-            trackFragment(this@BottomCoinStoreFragment, "click_product")
+            this@BottomCoinStoreFragment.trackFragment("click_product")
         }
 
         override fun bindViewData(position: Int, model: SkuItem, viewType: Int) {
@@ -239,7 +239,7 @@ class BottomCoinStoreFragment : BaseDialogFragment(), CountDownHelper.CountDownL
             coinStoreViewModel?.onSkuItemClick(mSkuItem)
 
             trackParams.set("product_id", mSkuItem.productId)
-            trackFragment(this@BottomCoinStoreFragment, "click_product")
+            this@BottomCoinStoreFragment.trackFragment("click_product")
         }
 
         override fun bindViewData(position: Int, model: SkuItem, viewType: Int) {
@@ -284,9 +284,9 @@ class BottomCoinStoreFragment : BaseDialogFragment(), CountDownHelper.CountDownL
 
     private fun handlePurchaseResult(result: PurchaseResult) {
         // Tracking is sent for both outcomes before the toast.
-        trackParams.set("google_pay", toYesNoText(result.payType == "GOOGLE_PAY"))
-        trackParams.set("pay_result", toYesNoText(result.isSuccess))
-        trackFragment(this@BottomCoinStoreFragment, "purchase_coin")
+        trackParams.set("google_pay", (result.channel == "GOOGLE_PAY").toYesNoText())
+        trackParams.set("pay_result", result.isSuccess.toYesNoText())
+        this@BottomCoinStoreFragment.trackFragment("purchase_coin")
 
         // Success closes the dialog; failure keeps it open so another pack can be chosen.
         if (result.isSuccess) {
@@ -338,7 +338,7 @@ class BottomCoinStoreFragment : BaseDialogFragment(), CountDownHelper.CountDownL
                     coinStoreViewModel?.onSkuItemClick(skuItem)
 
                     trackParams.set("product_id", skuItem.productId)
-                    trackFragment(this@BottomCoinStoreFragment, "click_product")
+                    this@BottomCoinStoreFragment.trackFragment("click_product")
                 }
                 mProductId = null
             }
@@ -353,7 +353,7 @@ class BottomCoinStoreFragment : BaseDialogFragment(), CountDownHelper.CountDownL
         val fromUserId: String = arguments?.getString("user_id") ?: ""
 
         trackParams.set("cur_page", TAG)
-        trackFragment(this, "coins_show")
+        this.trackFragment("coins_show")
 
         val billingViewModel: CoinStoreViewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(
             CoinStoreViewModel::class.java

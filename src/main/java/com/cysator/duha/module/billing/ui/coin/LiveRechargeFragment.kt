@@ -144,7 +144,7 @@ class LiveRechargeFragment : BaseDialogFragment(), CountDownHelper.CountDownList
 
     private fun handlePurchaseResult(result: PurchaseResult) {
         // Both params are set before trackFragment so the purchase event carries them.
-        getTrackParams()["google_pay"] = (result.getPayType() == "GOOGLE_PAY").toYesNoText()
+        getTrackParams()["google_pay"] = (result.channel == "GOOGLE_PAY").toYesNoText()
         getTrackParams()["pay_result"] = result.isSuccess().toYesNoText()
         trackFragment("purchase_coin")
         // On success the caller is notified before the dialog closes.

@@ -65,7 +65,7 @@ class VipSubscriptionFragment : BaseFragment<FragmentViewModel>() {
         Analytics2.tracker.recordEvent(258)
     }
 
-    override fun onCreateView(
+    override fun createContentView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -75,11 +75,11 @@ class VipSubscriptionFragment : BaseFragment<FragmentViewModel>() {
             R.layout.fragment_vip_subscription, container, false
         )
         ImmersionBar.with(this)
-            .幐()
-            .幟(false)
-            .幞()
-        ImmersionBar.帮(this, binding.headSpace)
-        ImmersionBar.幫(this, binding.frAvtar)
+            .transparentStatusBar()
+            .statusBarDarkFont(false)
+            .init()
+        ImmersionBar.setTitleBar(this, binding.headSpace)
+        ImmersionBar.setTitleBarMarginTop(this, binding.frAvtar)
 
         return binding.root
     }
@@ -227,7 +227,7 @@ class VipSubscriptionFragment : BaseFragment<FragmentViewModel>() {
     private fun showQuitDialog() {
         VipQuitReminderDialog(requireContext(), {
             finishActivity()
-        }).show2()
+        }, null).show2()
     }
 
     private fun showReSubscriptionDialog(skuItem: SkuItem) {
@@ -235,7 +235,7 @@ class VipSubscriptionFragment : BaseFragment<FragmentViewModel>() {
             viewModel.onSkuItemClick(skuItem)
             trackNode.set("product_id", skuItem.productId)
             trackFragment("click_product")
-        }).show2()
+        }, null).show2()
     }
 
     private fun updateSkuList(skuDetails: List<SkuDisplayItem>) {
@@ -263,7 +263,7 @@ class VipSubscriptionFragment : BaseFragment<FragmentViewModel>() {
     inner class SkuViewHolder : ItemViewHolder<SkuDisplayItem>, View.OnClickListener {
 
         private var skuDisplayItem: SkuDisplayItem? = null
-        override fun createItemView(inflater: LayoutInflater, parentView: ViewGroup): View {
+        override fun createView(inflater: LayoutInflater, parentView: ViewGroup): View {
             return inflater.inflate(R.layout.item_vip_subscription, parentView, false)
         }
 
