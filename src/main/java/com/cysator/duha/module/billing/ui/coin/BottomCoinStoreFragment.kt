@@ -131,7 +131,7 @@ class BottomCoinStoreFragment : BaseDialogFragment(), CountDownHelper.CountDownL
         super.onDestroy()
 
         CacheHelper.replaceInCache(this)
-        Analytics2.getInstance().onPageExit(TAG)
+        Analytics2.getInstance().pageEnd(TAG)
         // clears the status bit set in show()
         StatusFlags.clearBits(128)
 
@@ -293,7 +293,7 @@ class BottomCoinStoreFragment : BaseDialogFragment(), CountDownHelper.CountDownL
             ToastHelper.makeToastRes(requireContext(), R.string.purchase_success, Toast.LENGTH_SHORT).show()
             iBillingDialogListener?.onResult(true)
 
-            Analytics2.getInstance().sendEvent(257)
+            Analytics2.getInstance().trackEvent(257)
             dismissAllowingStateLoss()
         } else {
             ToastHelper.makeToastRes(requireContext(), R.string.purchase_failed, Toast.LENGTH_SHORT).show()
@@ -371,7 +371,7 @@ class BottomCoinStoreFragment : BaseDialogFragment(), CountDownHelper.CountDownL
 
     fun show(fragmentManager: FragmentManager) {
         super.show(fragmentManager, TAG)
-        Analytics2.getInstance().sendEvent(258)
+        Analytics2.getInstance().trackEvent(258)
         // marks the coin store as showing; cleared in onDestroy()
         StatusFlags.setBits(128)
     }

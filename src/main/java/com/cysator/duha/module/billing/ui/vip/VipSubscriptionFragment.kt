@@ -62,7 +62,7 @@ class VipSubscriptionFragment : BaseFragment<FragmentViewModel>() {
         super.onCreate(savedInstanceState)
         // Paired with clearBits(4) in onDestroy; change the code in both places together.
         StatusFlags.setBits(4)
-        Analytics2.tracker.recordEvent(258)
+        Analytics2.getInstance().trackEvent(258)
     }
 
     override fun createContentView(
@@ -87,7 +87,7 @@ class VipSubscriptionFragment : BaseFragment<FragmentViewModel>() {
     override fun onDestroy() {
         super.onDestroy()
         StatusFlags.clearBits(4)
-        Analytics2.tracker.endPage(TAG)
+        Analytics2.getInstance().pageEnd(TAG)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -139,7 +139,7 @@ class VipSubscriptionFragment : BaseFragment<FragmentViewModel>() {
             // The activity finishes right after the dialog is shown, without waiting for it to
             // close.
             VipSubscribedDialog(requireContext(), {
-                Analytics2.tracker.recordEvent(257)
+                Analytics2.getInstance().trackEvent(257)
             }).show2()
             finishActivity()
         } else {
