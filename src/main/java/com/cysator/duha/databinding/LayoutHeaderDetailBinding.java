@@ -17,7 +17,7 @@ import androidx.legacy.widget.Space;
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.flexbox.FlexboxLayout;
-import com.cysator.duha.module.detail.view.FollowingView;
+import com.cysator.duha.module.live.widget.FollowingView;
 import com.cysator.duha.module.detail.view.ObservableScrollView;
 import com.youth.banner.Banner;
 

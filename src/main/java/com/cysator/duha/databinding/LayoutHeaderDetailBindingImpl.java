@@ -64,7 +64,7 @@ public class LayoutHeaderDetailBindingImpl extends LayoutHeaderDetailBinding {
             , (com.google.android.flexbox.FlexboxLayout) bindings[23]
             , (com.google.android.flexbox.FlexboxLayout) bindings[16]
             , (android.widget.FrameLayout) bindings[24]
-            , (com.cysator.duha.module.detail.view.FollowingView) bindings[8]
+            , (com.cysator.duha.module.live.widget.FollowingView) bindings[8]
             , (android.widget.FrameLayout) bindings[25]
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[9]
             , (android.widget.ImageView) bindings[21]

@@ -22,7 +22,7 @@ import com.cysator.duha.data.model.anchor.MediaInfo
 import com.cysator.duha.databinding.FragmentDetailBinding
 import com.cysator.duha.helper.defaultPrefs
 import com.cysator.duha.module.detail.view.DetailBannerAdapter
-import com.cysator.duha.module.detail.view.FollowingView
+import com.cysator.duha.module.live.widget.FollowingView
 import com.cysator.duha.module.detail.view.ObservableScrollView
 import com.cysator.duha.module.discover.view.RTLCircleIndicator
 import com.cysator.duha.module.home.NavigationActivity
@@ -32,6 +32,7 @@ import com.youth.banner.listener.OnBannerListener
 import app.core.AnchorConnection
 import app.core.PreferenceUtil
 import app.core.VideoChatPriceCache
+import app.dialog.BaseDialog
 import app.dialog.MoreOptionsDialog
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -159,7 +160,8 @@ class DetailFragment : LoadingFragment<FragmentViewModel>(), AnchorConnection.An
                 audioPlayer.playUrl(
                     requireContext(),
                     url,
-                    listener = object : AudioPlayer.PlaybackListener {
+                    false,
+                    object : AudioPlayer.PlaybackListener {
                         override fun onStopped(uri: Uri) {
                             viewModel.cancelCountDown()
                             binding.header.voiceLottie.cancelAnimation()
@@ -238,7 +240,7 @@ class DetailFragment : LoadingFragment<FragmentViewModel>(), AnchorConnection.An
         trackNode.set("user_id", mAnchorDetail?.userId)
         trackNode.set("user_type", mAnchorDetail?.role)
         trackNode.set("online_state", mAnchorDetail?.state)
-        trackFragment(this, "view_anchor_detail")
+        trackFragment("view_anchor_detail")
         mAnchorDetail?.let { anchor ->
             binding.ivAvatar.loadImageResized(anchor.avatar)
             binding.header.ivAvatar.loadImageResized(anchor.avatar)
@@ -280,7 +282,7 @@ class DetailFragment : LoadingFragment<FragmentViewModel>(), AnchorConnection.An
             setStatus(onlineStatus, binding.tvAnchorOnline, false)
             onlineStatus = if (currentState == -1) anchor.state else currentState
             setStatus(onlineStatus, binding.header.tvOnlineStatus, false)
-            binding.header.followingView.refreshState(anchor.isFollowed, object : FollowingView.FollowCallback {
+            binding.header.followingView.refreshState(anchor.isFollowed, object : FollowingView.AnchorItem {
                 override fun getUserId(): String {
                     return anchor.userId
                 }
@@ -321,7 +323,7 @@ class DetailFragment : LoadingFragment<FragmentViewModel>(), AnchorConnection.An
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceivedReportEvent(reportEvent: LabeledText) {
-        if (isActivityAlive(activity)) {
+        if (activity.isActivityAlive()) {
             activity?.finish()
         }
     }
@@ -352,11 +354,11 @@ class DetailFragment : LoadingFragment<FragmentViewModel>(), AnchorConnection.An
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ImmersionBar.with(this).幐().幟(false).幞()
-        ImmersionBar.帮(this, binding.headSpace)
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).init()
+        ImmersionBar.setStatusBarView(this, binding.headSpace)
         binding.viewMore.setOnClickListener {
             if (mAnchorDetail != null) {
-                MoreOptionsDialog(requireContext(), mAnchorDetail!!).show()
+                BaseDialog.show(MoreOptionsDialog(requireContext(), mAnchorDetail!!))
             }
         }
         binding.viewBack.setOnClickListener {
@@ -370,12 +372,12 @@ class DetailFragment : LoadingFragment<FragmentViewModel>(), AnchorConnection.An
                 "show_call_video_tip",
                 true
             )
-            removeFromParent(it)
+            it.removeFromParent()
         }
         val showCallVideoTip =
             defaultPrefs.getBoolean("show_call_video_tip", false)
         if (showCallVideoTip) {
-            removeFromParent(binding.tvVideoCallTip)
+            binding.tvVideoCallTip.removeFromParent()
         }
         // At the bottom, the toolbar turns white with dark icons and the tip fades in. In the
         // middle, it goes transparent with white icons and the tip fades out.
@@ -420,7 +422,7 @@ class DetailFragment : LoadingFragment<FragmentViewModel>(), AnchorConnection.An
             binding.header.banner.setIndicator(RTLCircleIndicator(requireContext()))
             val bannerAdapter = DetailBannerAdapter(images)
             bannerAdapter.setOnBannerListener(OnBannerListener { data, position ->
-                val arguments = VideoPhotoFragment.buildArguments(
+                val arguments = VideoPhotoFragment.Companion.buildArguments(
                     position,
                     anchor,
                     images

@@ -11,7 +11,7 @@ import com.cysator.duha.data.api.ApiProvider
 import com.cysator.duha.data.model.anchor.Favourite
 import com.cysator.duha.data.model.anchor.MediaInfo
 import model.FavouriteItem
-import app.ui.AppActionUtils.subscribeWithHandlers
+import app.ui.AppActionUtils
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.Locale
@@ -123,10 +123,11 @@ class DetailViewModel : ViewModel() {
             .take(seconds)
             .map { it + 1 }
         compositeDisposable.add(
-            countDown.subscribeWithHandlers(
-                onNext = { countDownLiveData.value = seconds - it },
-                onError = { countDownLiveData.value = seconds },
-                onComplete = { countDownLiveData.value = seconds },
+            AppActionUtils.subscribeWithHandlers(
+                countDown,
+                { countDownLiveData.value = seconds - it },
+                { countDownLiveData.value = seconds },
+                { countDownLiveData.value = seconds },
             )
         )
     }

@@ -44,7 +44,7 @@ class VideosFragment : BaseFragment<FragmentViewModel>() {
         anchorDetail = arguments?.getSerializable("user_info") as AnchorDetail?
     }
 
-    override fun onCreateView(
+    override fun createContentView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -76,7 +76,7 @@ class VideosFragment : BaseFragment<FragmentViewModel>() {
 
     inner class MediaAdapter(
         private val video: Boolean,
-        list: MutableList<MediaInfo>
+        list: List<MediaInfo>
     ) : AbstractAdapter<MediaInfo>(requireContext(), list) {
 
         override fun createViewHolder(position: Int): ItemViewHolder<MediaInfo> {
@@ -86,7 +86,7 @@ class VideosFragment : BaseFragment<FragmentViewModel>() {
                 NavigationActivity.launch(
                     requireContext(),
                     14,
-                    VideoPhotoFragment.createArguments(anchorDetail, it)
+                    VideoPhotoFragment.Companion.buildSingleArguments(anchorDetail, it)
                 )
             }
         }

@@ -18,7 +18,7 @@ import com.cysator.duha.module.deeplink.DeepLinkDispatcher
 import logging.Logger
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import purchase.PurchaseResult
-import tracking.trackEvent
+import tracking2.trackFragment
 import app.ui.AppActionUtils
 import app.ui.ToastHelper
 import app.ui.isActivityAlive
@@ -62,7 +62,7 @@ class BrowseFragment : WebFragment<FragmentViewModel>() {
     private fun handlePurchaseResult(result: PurchaseResult) {
         trackNode.set("google_pay", (result.channel == "GOOGLE_PAY").toYesNoText())
         trackNode.set("pay_result", result.success.toYesNoText())
-        trackEvent(this, "purchase_coin")
+        trackFragment("purchase_coin")
 
         // Tell the page's JS the purchase result
         layoutBinding.wvContent.loadUrl("javascript:onPayResult(${if (result.success) 1 else 0})")
@@ -155,7 +155,7 @@ class BrowseFragment : WebFragment<FragmentViewModel>() {
         sendUiRunnable {
             if (activity.isActivityAlive()) {
                 trackNode.set("uri", uri)
-                trackEvent(this, "click_browser")
+                trackFragment("click_browser")
                 if (!deepLinkDispatcher.dispatch(uri, trackNode.trackParams)) {
                     AppActionUtils.openIntentUri(requireContext(), uri)
                 }

@@ -103,8 +103,7 @@ public final class SearchFragment extends RecycleViewFragment<AnchorInfo, Fragme
                 if (user != null) {
                     SearchFragment context = SearchFragment.this;
                     Context requireContext = context.requireContext();
-                    // The trailing mask arguments select the callee's default parameter values
-                    Bundle buildArguments = DetailFragment.Companion.buildArguments(DetailFragment.Companion, user.getUserId(), 0, 2, null);
+                    Bundle buildArguments = DetailFragment.createBundle(user.getUserId());
                     NavigationActivity.start(requireContext, 5, buildArguments);
                 }
             } else if (id == R.id.iv_chat) {
@@ -283,13 +282,13 @@ public final class SearchFragment extends RecycleViewFragment<AnchorInfo, Fragme
         mKeyWord = getArguments() != null ? getArguments().getString("keyword", "") : null;
         // Registered for the whole attached lifetime. onDetach removes it so the shared connection
         // stops calling back into a detached fragment.
-        AnchorConnection.INSTANCE.addCallback(this);
+        AnchorConnection.instance.addCallback(this);
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        AnchorConnection.INSTANCE.removeCallback(this);
+        AnchorConnection.instance.removeCallback(this);
     }
 
     @Override

@@ -88,7 +88,7 @@ class FruitProvider private constructor() {
             }
             val defaultBitmaps = Array(rows) { rowIndex ->
                 Array(columns) { colIndex ->
-                    defaultImages[rowIndex * rows + colIndex]
+                    defaultImages[rowIndex * columns + colIndex]
                 }
             }
             callback(defaultBitmaps)
@@ -150,7 +150,7 @@ class FruitProvider private constructor() {
             }
             val bitmapMatrix = Array(rows) { rowIndex ->
                 Array(columns) { colIndex ->
-                    uris[rowIndex * rows + colIndex]
+                    uris[rowIndex * columns + colIndex]
                 }
             }
             cont.resume(bitmapMatrix)

@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.anchor.AnchorImage
 import app.core.SoundPlayer
 import app.core.StatusFlags
+import app.dialog.BaseDialog
 import app.dialog.ShowVipDialog
 import app.session.AppSession
 import app.state.CacheHelper
@@ -19,12 +20,12 @@ import app.state.LabeledText
 import app.ui.ToastUtil
 import app.ui.UiUtils
 import com.blankj.utilcode.util.NetworkUtils
-import com.gyf.immersionbar.u5e64
+import com.gyf.immersionbar.ImmersionBar
 import com.cysator.duha.R
 import com.cysator.duha.base.BaseFragment
 import com.cysator.duha.data.model.anchor.AnchorInfo
 import com.cysator.duha.databinding.FragmentShowBinding
-import com.cysator.duha.helper.getDefaultPrefs
+import com.cysator.duha.helper.defaultPrefs
 import com.cysator.duha.module.detail.DetailFragment
 import com.cysator.duha.module.dialog.RatingDialogFragment
 import com.cysator.duha.module.home.NavigationActivity
@@ -58,7 +59,7 @@ class ShowFragment : BaseFragment<FragmentViewModel>() {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_show, container, false)
-        u5e64.帮(this, binding.headSpace)
+        ImmersionBar.setStatusBarView(this, binding.headSpace)
         return binding.root
     }
 
@@ -136,7 +137,7 @@ class ShowFragment : BaseFragment<FragmentViewModel>() {
             override fun onAnchorClick(bean: AnchorInfo) {
                 // -1 when the anchor has no cam video, otherwise 1.
                 val type = if (bean.onCamVideo.isNullOrEmpty()) -1 else 1
-                NavigationActivity.open(requireContext(), 5, DetailFragment.newInstance(bean.userId, type))
+                NavigationActivity.open(requireContext(), 5, DetailFragment.createFragment(DetailFragment.createBundle(bean.userId, type)))
             }
 
             override fun onAnchorCall(bean: AnchorInfo) {
@@ -149,7 +150,7 @@ class ShowFragment : BaseFragment<FragmentViewModel>() {
         })
 
         binding.fruit.setListener(object : FruitMachine.Listener {
-            override fun onFruitsPicked(fruits: Array<AnchorImage>) {
+            override fun onFruitsPicked(fruits: Array<AnchorImage?>) {
                 binding.windows.updateFruits(fruits)
             }
 
@@ -209,15 +210,15 @@ class ShowFragment : BaseFragment<FragmentViewModel>() {
                 soundPoolHelper.play("slot_playing", true)
             }
         } else {
-            ShowVipDialog(requireContext()) {
+            BaseDialog.show(ShowVipDialog(requireContext()) {
                 NavigationActivity.launch(requireContext(), "on_show", trackNode.trackParams)
-            }.show()
+            })
         }
     }
 
     private fun showRatingDialog() {
         val showed =
-            getDefaultPrefs().getBoolean("rate_showed", false)
+            defaultPrefs.getBoolean("rate_showed", false)
         if (!showed) {
             RatingDialogFragment().show(childFragmentManager)
         }
@@ -233,7 +234,7 @@ class ShowFragment : BaseFragment<FragmentViewModel>() {
     private fun resetAll(force: Boolean = false) {
         // Unless forced, this does nothing while the machine is idle, so pausing between spins
         // leaves the windows and button as they are.
-        if (!force && !binding.fruit.isRolling())return
+        if (!force && !binding.fruit.rolling)return
         binding.fruit.resetIfRolling()
         binding.windows.start()
         showBtnStart()

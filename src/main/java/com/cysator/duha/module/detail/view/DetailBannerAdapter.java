@@ -27,7 +27,7 @@ public final class DetailBannerAdapter extends BannerAdapter<MediaInfo, DetailBa
     @Override
     public void onBindView(ViewHolder holder, MediaInfo data, int position, int size) {
         if (data.locked && !UserManager.instance.getChatConfig()) {
-            ViewExtensionsKt.loadBlurredImage(holder.getMBinding().ivPhoto, data.url, 0, 0, 6, null);
+            ViewExtensionsKt.loadBlurredImage$default(holder.getMBinding().ivPhoto, data.url, 0, 0, 6, null);
             holder.getMBinding().ivPlay.setVisibility(View.VISIBLE);
         } else {
             ViewExtensionsKt.loadImageResized(holder.getMBinding().ivPhoto, data.url);

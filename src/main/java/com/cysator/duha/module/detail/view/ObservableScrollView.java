@@ -34,7 +34,8 @@ public final class ObservableScrollView extends NestedScrollView {
 
         void onMiddle();
 
-        void onTop();
+        default void onTop() {
+        }
 
         final class OnScrollListenerDefaults {
             public static void onBottomReached(OnScrollListener listener) {

@@ -15,6 +15,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import app.core.CountryFlags
 import app.core.PreferenceUtil
+import app.dialog.BaseDialog
 import app.dialog.MoreOptionsDialog
 import app.ui.AgeCalculator
 import app.ui.RandomUtils
@@ -420,7 +421,7 @@ class FaceItemView(context: Context, val matchAnchorItem: MatchAnchorItem) : Fra
     }
 
     private fun onReportClick(anchorInfo: AnchorInfo, view: View) {
-        MoreOptionsDialog(context, anchorInfo).show()
+        BaseDialog.show(MoreOptionsDialog(context, anchorInfo))
     }
 
     private fun onVideoClick(view: View) {

@@ -109,14 +109,14 @@ public final class VideoHistoryFragment extends RecycleViewFragment<VideoHistory
         // These registrations are undone in onDetach. Keep the pairs matched so state callbacks
         // stop once the fragment is detached.
         CacheHelper.cacheOnce(this);
-        AnchorConnection.INSTANCE.addCallback(this);
+        AnchorConnection.instance.addCallback(this);
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onDetach() {
         super.onDetach();
         CacheHelper.replaceInCache(this);
-        AnchorConnection.INSTANCE.removeCallback(this);
+        AnchorConnection.instance.removeCallback(this);
     }
 
     /**
@@ -440,7 +440,7 @@ public final class VideoHistoryFragment extends RecycleViewFragment<VideoHistory
                     Context requireContext3 = videoHistoryFragment3.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                     // Opens destination 5 with detail arguments for this caller's id.
-                    NavigationActivity.launch(requireContext3, 5, DetailFragment.Companion.buildArgumentsDefault$default(DetailFragment.Companion, callUserInfo3.getUserId(), 0, 2, null));
+                    NavigationActivity.launch(requireContext3, 5, DetailFragment.createBundle(callUserInfo3.getUserId()));
                 }
             }
         }

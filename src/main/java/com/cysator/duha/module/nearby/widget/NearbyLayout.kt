@@ -300,10 +300,10 @@ class NearbyLayout constructor(context: Context) :
      * sqrt(r² - dx²). For example, dx = 0 gives y = cy ± r.
      */
     private fun shuffleAll(consumer: Consumer<List<Rect>>) {
-        if (null == allDisposable || allDisposable!!.isDisposed) {
+        if (null == allDisposable || !allDisposable!!.isDisposed) {
             allDisposable?.dispose()
         }
-        if (null == singleDisposable || singleDisposable!!.isDisposed) {
+        if (null == singleDisposable || !singleDisposable!!.isDisposed) {
             singleDisposable?.dispose()
         }
         allDisposable = Observable.create<List<Rect>> {
@@ -374,7 +374,7 @@ class NearbyLayout constructor(context: Context) :
      * is placed yet, the round ends at once and a new batch is requested.
      */
     private fun shuffleInSequence(nearbyInfos: MutableList<NearbyInfo>, consumer: Consumer<PlacementWrapper>) {
-        if (null == singleDisposable || singleDisposable!!.isDisposed) {
+        if (null == singleDisposable || !singleDisposable!!.isDisposed) {
             singleDisposable?.dispose()
             singleDisposable = null
         }
