@@ -46,7 +46,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import permissions.PermissionGroups
+import permission.PermissionGroups
 import pub.devrel.easypermissions.EasyPermissions
 import app.session.AppSession
 import app.state.CacheHelper
@@ -117,7 +117,7 @@ class MainActivity : BaseActivity() {
 
     private fun addListener() {
         CacheHelper.cacheOnce(this)
-        AIAHelper.instance.callListener = { anchor, call ->
+        AIAHelper.instance.anchorCallback = { anchor, call ->
             LiveChatActivity.startVideoChat(this, call.userId, call.videoUrl, call.mute, anchor)
         }
         AIBHelper.instance.sOnAnchorClick = {
@@ -137,15 +137,15 @@ class MainActivity : BaseActivity() {
     fun checkPermission() {
         // The counter is raised in startBackgroundWorker before this runs, so the first launch
         // reads 1; prompts stop once the count passes 3, from the fourth creation on.
-        val times = defaultPrefs().getInt("home_create_times", 0)
+        val times = defaultPrefs.getInt("home_create_times", 0)
         if (times > 3) return
         val perms = PermissionGroups.permissions
         if (EasyPermissions.hasPermissions(this, *perms)) return
-        val showed = defaultPrefs().getBoolean("permission_prompt", false)
+        val showed = defaultPrefs.getBoolean("permission_prompt", false)
         // The explanatory dialog appears once; the flag is written before showing it, so every
         // later call goes straight to the system request.
         if (!showed) {
-            PreferenceUtil.putValue(defaultPrefs(), "permission_prompt", true)
+            PreferenceUtil.putValue(defaultPrefs, "permission_prompt", true)
             PermissionDialogFragment().apply {
                 callback = {
                     RewardCoinsDialog.showForRewardCoins(this@MainActivity)
@@ -164,14 +164,14 @@ class MainActivity : BaseActivity() {
         UserCenter.get().fetchMainInfo()
         AppLifecycleTasks.start()
         BillingRestore.instance.restore()
-        val times = defaultPrefs().getInt("home_create_times", 0)
-        PreferenceUtil.putValue(defaultPrefs(), "home_create_times", times + 1)
+        val times = defaultPrefs.getInt("home_create_times", 0)
+        PreferenceUtil.putValue(defaultPrefs, "home_create_times", times + 1)
         CountDownHelper.getInstance().requestReward(2)
         lifecycleScope.launch {
             // Session setup and anchor binding start 500 ms after onCreate.
             delay(500L)
             AppSession.initWithActivity(this@MainActivity)
-            AnchorConnection.bind(this@MainActivity)
+            AnchorConnection.instance.bind(this@MainActivity)
             // This collection runs until lifecycleScope is cancelled on destroy; a null count is
             // stored as 0.
             IMKit.instance.unreadCountFlow()
@@ -237,13 +237,13 @@ class MainActivity : BaseActivity() {
         // are released here together with the other shared state.
         CacheHelper.replaceInCache(this)
         DownloadManager.suspendDownloads()
-        CountDownHelper.getInstance().destroy()
+        CountDownHelper.getInstance().stopTimers()
         AIBHelper.instance.release()
         AIAHelper.instance.release()
         ActivityRegistry.clear()
         AppLifecycleTasks.stop()
         StatusFlags.clearAll()
-        AnchorConnection.unbind(this)
+        AnchorConnection.instance.unbind(this)
         bottomBarClickListeners.clear()
     }
 
@@ -284,7 +284,7 @@ class MainActivity : BaseActivity() {
     private fun showDialogs() {
         lifecycleScope.launch {
             delay(500L)
-            val agreed = defaultPrefs().getBoolean("agreed_to_rules", false)
+            val agreed = defaultPrefs.getBoolean("agreed_to_rules", false)
             if (!agreed) {
                 RulesDialog(this@MainActivity, { checkPermission() }, { finish() }).showDialog()
                 // Until the rules are accepted, the permission check waits for the accept

@@ -24,7 +24,7 @@ import com.cysator.duha.databinding.FragmentPermissionSettingsDialogBinding
 import com.cysator.duha.databinding.ItemPermissionStatusBinding
 import app.ui.UiUtils
 import core.ItemViewHolder
-import model.PermissionItem
+import permission.PermissionItem
 
 class PermissionSettingsDialogFragment : BaseDialogFragment() {
 
@@ -168,8 +168,8 @@ class PermissionSettingsDialogFragment : BaseDialogFragment() {
 
         override fun bindViewData(position: Int, data: PermissionItem, itemCount: Int) {
 
-            statusBinding.ivLabel.setImageResource(data.icon)
-            statusBinding.tvLabel.setText(data.label)
+            statusBinding.ivLabel.setImageResource(data.iconRes)
+            statusBinding.tvLabel.setText(data.title)
 
 
             // Granted items are drawn disabled, with the status icon shown only for them.
