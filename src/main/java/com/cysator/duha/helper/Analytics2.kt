@@ -31,9 +31,9 @@ class Analytics2 private constructor() {
     }
 
     companion object {
-        private val instance by lazy { Analytics2() }
+        private val shared by lazy { Analytics2() }
 
         @JvmStatic
-        fun getInstance(): Analytics2 = instance
+        fun getInstance(): Analytics2 = shared
     }
 }

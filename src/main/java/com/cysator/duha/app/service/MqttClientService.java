@@ -206,7 +206,7 @@ public final class MqttClientService extends Service {
                 final String unionCode = params.size() >= 3 ? params.get(2) : null;
                 AnchorStateMsg stateMsg = JSON.parseObject(msg, AnchorStateMsg.class);
                 if (stateMsg != null && stateMsg.anchorId != null) {
-                    if (!stateMsg.willMsg) {
+                    if (!Boolean.parseBoolean(stateMsg.willMsg)) {
                         stateMsg.unionCode = unionCode;
                         mainHandler.post(() -> notifyAnchorState(stateMsg));
                     }
