@@ -17,7 +17,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.ads.DownloadManager
-import app.billing.PriceFormatter
+import billing.PriceFormatter
 import app.billing.PurchaseResult
 import app.core.StatusFlags
 import app.ui.ToastHelper
@@ -203,7 +203,7 @@ class CountDownActivity : BaseActivity(), CountDownHelper.CountDownListener {
 
     private fun handlePurchaseResult(result: PurchaseResult) {
         // Track params are set before the event is sent so that they are included with it.
-        trackParams.set("google_pay", (result.payChannel == "GOOGLE_PAY").toYesNoText())
+        trackParams.set("google_pay", (result.channel == "GOOGLE_PAY").toYesNoText())
         trackParams.set("pay_result", result.isSuccess.toYesNoText())
         trackActivity("purchase_coin")
         if (result.isSuccess) {
