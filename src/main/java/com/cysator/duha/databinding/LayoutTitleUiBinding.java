@@ -9,12 +9,25 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import android.widget.ImageView;
+
+import chat.ViewClickListener;
+
 import com.cysator.duha.R;
 
 public abstract class LayoutTitleUiBinding extends ViewDataBinding {
-  protected LayoutTitleUiBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivMore;
+
+  protected LayoutTitleUiBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivMore) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivMore = ivMore;
   }
+
+  public abstract void setNickName(@Nullable String nickName);
+
+  public abstract void setListener(@Nullable ViewClickListener listener);
 
   @NonNull
   public static LayoutTitleUiBinding inflate(@NonNull LayoutInflater inflater,

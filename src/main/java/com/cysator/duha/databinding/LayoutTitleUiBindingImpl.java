@@ -2,6 +2,8 @@ package com.cysator.duha.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -9,6 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.cysator.duha.R;
+
+import chat.ViewClickListener;
 
 public class LayoutTitleUiBindingImpl extends LayoutTitleUiBinding {
 
@@ -18,17 +22,25 @@ public class LayoutTitleUiBindingImpl extends LayoutTitleUiBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.chat_back, 1);
+        sViewsWithIds.put(R.id.chat_title, 2);
+        sViewsWithIds.put(R.id.chat_more, 3);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
+    private final ImageView chatBack;
+    private final TextView chatTitle;
 
     public LayoutTitleUiBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private LayoutTitleUiBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (ImageView) bindings[3]
             );
+        this.chatBack = (ImageView) bindings[1];
+        this.chatTitle = (TextView) bindings[2];
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -57,6 +69,17 @@ public class LayoutTitleUiBindingImpl extends LayoutTitleUiBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
+    }
+
+    @Override
+    public void setNickName(@Nullable String nickName) {
+        chatTitle.setText(nickName);
+    }
+
+    @Override
+    public void setListener(@Nullable ViewClickListener listener) {
+        chatBack.setOnClickListener(listener);
+        ivMore.setOnClickListener(listener);
     }
 
     @Override

@@ -71,12 +71,12 @@ import core.FragmentViewModel
 import listener.ResultListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import permissions.PermissionGroups
+import permission.PermissionGroups
 import app.core.ImageSelector
 import com.lxj.xpopup.XPopup
 import pub.devrel.easypermissions.EasyPermissions
 import app.session.AppSession
-import tracking.trackRecord
+import tracking2.trackFragment as trackRecord
 import app.ui.ResourceHelper
 import app.ui.ToastHelper
 import app.ui.ToastUtil
@@ -158,7 +158,7 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
     }
 
     fun handlePurchaseResult(result: PurchaseResult) {
-        trackNode.set("google_pay", (result.method == "GOOGLE_PAY").toYesNoText())
+        trackNode.set("google_pay", (result.channel == "GOOGLE_PAY").toYesNoText())
         trackNode.set("pay_result", result.success.toYesNoText())
         trackRecord("purchase_coin")
         if (result.success) {
@@ -621,7 +621,7 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
 
     private fun clickMore() {
         userInfo?.also {
-            MoreOptionsDialog(requireContext(), it).show()
+            MoreOptionsDialog(requireContext(), it).show(null)
         }
     }
 
@@ -631,12 +631,12 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
      */
     override fun onImageClick(isMe: Boolean, url: String) {
         NavigationActivity.launch(requireContext(), 14,
-            VideoPhotoFragment.newInstance(userInfo.takeIf { !isMe }, MediaInfo.createImage(url)))
+            VideoPhotoFragment.Companion.buildSingleArguments(userInfo.takeIf { !isMe }, MediaInfo.createImage(url)))
     }
 
     override fun onVideoClick(url: String) {
         NavigationActivity.launch(requireContext(), 14,
-            VideoPhotoFragment.newInstance(userInfo, MediaInfo.createVideo(url)))
+            VideoPhotoFragment.Companion.buildSingleArguments(userInfo, MediaInfo.createVideo(url)))
     }
 
     /**

@@ -59,7 +59,7 @@ class MessageEmojisView(
 
                 // The callback is read when an emoji is picked, so one set after reload still
                 // receives it.
-                return EmojisFragment.newInstance(itemList, false) {
+                return EmojisFragment.Companion.newInstance(itemList, false) {
                     callback?.onEmojiSelected(it)
                 }
             }

@@ -113,7 +113,7 @@ class MessageGiftsView(
 
                 // All pages share one selection held by this view, so picking on one page replaces
                 // a pick on another.
-                return GiftsFragment.newInstance(
+                return GiftsFragment.Companion.newInstance(
                     itemList,
                     false,
                     object : GiftsFragment.ItemCallback {

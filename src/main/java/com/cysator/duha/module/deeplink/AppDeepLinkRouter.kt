@@ -68,11 +68,11 @@ class AppDeepLinkRouter(
             }
 
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> {
-                if (CountDownHelper.getInstance().isCountingDown()) {
-                    CountDownHelper.getInstance().showCountDownActivity(activity, trackParams = trackParams)
+                if (CountDownHelper.getInstance().isCountingDown) {
+                    CountDownHelper.getInstance().showCountDownActivity(activity, moreParams = trackParams)
                 } else {
-                    BottomCoinStoreFragment.create(
-                        skuCode = "",
+                    BottomCoinStoreFragment.newInstance(
+                        fromUserId = "",
                         trackParams = null
                     ).show(activity.supportFragmentManager)
                 }
@@ -103,7 +103,7 @@ class AppDeepLinkRouter(
                 NavigationActivity.open(
                     activity,
                     4,
-                    fragment = BillingDetailFragment.create(false),
+                    fragment = BillingDetailFragment.newInstance(false),
                     trackParams = trackParams
                 )
                 return true
@@ -114,7 +114,7 @@ class AppDeepLinkRouter(
                 NavigationActivity.open(
                     activity,
                     5,
-                    fragment = DetailFragment.create(detailId),
+                    fragment = DetailFragment.createFragment(DetailFragment.createBundle(detailId)),
                     trackParams = trackParams
                 )
                 return true
@@ -144,7 +144,7 @@ class AppDeepLinkRouter(
                 NavigationActivity.open(
                     activity,
                     12,
-                    fragment = BrowseFragment.create(type, name),
+                    fragment = BrowseFragment.newInstance(BrowseFragment.createArguments(type, name)),
                     trackParams = trackParams
                 )
                 return true
@@ -223,8 +223,8 @@ class AppDeepLinkRouter(
             }
 
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> {
-                BottomCoinStoreFragment.create(
-                    skuCode = "",
+                BottomCoinStoreFragment.newInstance(
+                    fromUserId = "",
                     trackParams = trackParams
                 ).show(activity.supportFragmentManager)
                 return true
@@ -250,10 +250,9 @@ class AppDeepLinkRouter(
             }
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> {
                 val purchaseScene = intent.getStringExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                BottomCoinStoreFragment.createWithScene(
+                BottomCoinStoreFragment.newInstance(
                     "",
-                    trackParams,
-                    purchaseScene
+                    trackParams
                 ).show(activity.supportFragmentManager)
             }
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> {

@@ -48,7 +48,7 @@ class DeepLinkDispatcher(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> {
                 val userId = uri.getQueryParameter(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 val title = uri.getQueryParameter(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                NavigationActivity.open(activity, 12, BrowseFragment.newInstance(userId, title), props)
+                NavigationActivity.open(activity, 12, BrowseFragment.newInstance(BrowseFragment.createArguments(userId, title)), props)
                 return true
             }
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> {
@@ -73,11 +73,11 @@ class DeepLinkDispatcher(
             }
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> {
                 val sku = uri.getQueryParameter(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                BottomCoinStoreFragment.newInstanceFor(null, props, sku).show(activity.supportFragmentManager)
+                BottomCoinStoreFragment.createInstance(null, props, sku).show(activity.supportFragmentManager)
                 return true
             }
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> {
-                if (CountDownHelper.getInstance().isCountingDown()) {
+                if (CountDownHelper.getInstance().isCountingDown) {
                     CountDownHelper.getInstance().showCountDownActivity(activity, props)
                 } else {
                     BottomCoinStoreFragment.newInstance("", props).show(activity.supportFragmentManager)

@@ -17,7 +17,7 @@ import com.cysator.duha.module.billing.DirectPurchaseViewModel
 import com.cysator.duha.module.deeplink.DeepLinkDispatcher
 import logging.Logger
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
-import purchase.PurchaseResult
+import billing.PurchaseResult
 import tracking2.trackFragment
 import app.ui.AppActionUtils
 import app.ui.ToastHelper

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.ads.DownloadManager
 import billing.PriceFormatter
-import app.billing.PurchaseResult
+import billing.PurchaseResult
 import app.core.StatusFlags
 import app.ui.ToastHelper
 import app.ui.dpToPx

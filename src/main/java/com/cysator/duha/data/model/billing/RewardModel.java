@@ -13,8 +13,11 @@ public class RewardModel {
     /** The offer's video. */
     public static class MediaInfo {
         private String videoUrl;
+        private Boolean mute;
 
         public String getVideoUrl() { return videoUrl; }
         public void setVideoUrl(String videoUrl) { this.videoUrl = videoUrl; }
+        public Boolean getMute() { return mute; }
+        public void setMute(Boolean mute) { this.mute = mute; }
     }
 }
