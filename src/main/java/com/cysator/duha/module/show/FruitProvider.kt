@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import androidx.annotation.IdRes
 import app.anchor.AnchorImage
-import anchor.toAnchorImage
+import app.anchor.AnchorImageMapperKt
 import app.core.PreferenceUtil
 import layout.columns
 import layout.height
@@ -72,7 +72,7 @@ class FruitProvider private constructor() {
     private fun getDefaultBitmaps(callback: (Array<Array<AnchorImage>>) -> Unit) {
         scope.launch {
             val defaultImages = defaultImageIds.map {
-                AnchorImage(getUri(it).toString())
+                AnchorImage(getUri(it).toString(), null, null)
             }
             val bitmapAsync = defaultImageIds.map {
                 async(Dispatchers.IO) { decodeResource(it) }
@@ -114,7 +114,7 @@ class FruitProvider private constructor() {
                 ApiProvider.instance.fetchOnShows(size)
             } ?: return null
             response.mapNotNull {
-                it.toAnchorImage()
+                it?.let { item -> AnchorImageMapperKt.toAnchorImage(item) }
             }
         } catch (ignored: Exception) {
             null
@@ -137,7 +137,7 @@ class FruitProvider private constructor() {
             // Exactly 12 images are needed. With fewer usable cached paths it resumes with null,
             // and init falls back to the bundled drawables.
             val uris = getCachedImagePaths().shuffled().take(12)
-                .map { AnchorImage(it) }
+                .map { AnchorImage(it, null, null) }
             if (uris.size < 12) {
                 cont.resume(null)
                 return@launch

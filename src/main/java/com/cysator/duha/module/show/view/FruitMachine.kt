@@ -82,11 +82,11 @@ class FruitMachine @JvmOverloads constructor(
     }
 
     private fun initRollers() {
-        FruitProvider.initialize { prizes ->
+        FruitProvider.instance.init { prizes ->
             for (i in 0 until RollerConfig.rollerCount()) {
                 val roller = rollers[i]
                 val prize = prizes[i]
-                roller?.rollTo(prize, object : FruitRoller.StopCallback {
+                roller?.setFruits(prize, object : FruitRoller.StopCallback {
                     override fun onStop() {
                         stoppedCount++
                         if (stoppedCount == RollerConfig.rollerCount()) {
@@ -109,7 +109,7 @@ class FruitMachine @JvmOverloads constructor(
         hasResult = false
         stoppedCount = 0
         for (roller in rollers) {
-            roller?.startRolling()
+            roller?.startRoll()
         }
         startPickAll()
     }
@@ -129,7 +129,7 @@ class FruitMachine @JvmOverloads constructor(
         pendingListeners.add(pickListener)
         // The provider callback and the timeout race. Whichever removes the listener first applies
         // results.
-        FruitProvider.requestFruits { pickListener.onPick(it) }
+        FruitProvider.instance.requestFruits { pickListener.onPick(it) }
 
         // Fallback timeout — if no result arrived in time, show empty panels.
         // removePending() ensures the results are applied only once.
@@ -157,7 +157,7 @@ class FruitMachine @JvmOverloads constructor(
         // never indexes past the rollers.
         val rollerCount = prizes.size.coerceAtMost(RollerConfig.rollerCount())
         for (i in 0 until rollerCount) {
-            rollers[i]?.setResult(prizes[i])
+            rollers[i]?.selectFruit(prizes[i])
         }
     }
 
