@@ -3,7 +3,7 @@ package com.cysator.duha.helper.gift
 import android.util.Pair
 import com.cysator.duha.app.user.UserCenter
 import com.cysator.duha.data.model.chat.VPBProp
-import download.DownloadTask
+import com.liulishuo.filedownloader.BaseDownloadTask as DownloadTask
 import app.ads.DownloadManager
 import app.gift.GiftHandler
 import app.gift.SvgaGiftHandler
@@ -61,8 +61,8 @@ object GiftDownloadHelper {
 
     // Forwards download events to the callbacks whose prop URL matches the task URL.
     private val taskListener = object : DownloadManager.LoggingListener() {
-        override fun onTaskStart(task: DownloadTask, cumulativeDlSize: Int, totalSize: Int) {
-            super.onTaskStart(task, cumulativeDlSize, totalSize)
+        override fun pending(task: DownloadTask, cumulativeDlSize: Int, totalSize: Int) {
+            super.pending(task, cumulativeDlSize, totalSize)
 
             // The URL is worked out again for each registered prop on every event, so every prop
             // sharing the task's URL is notified.
@@ -71,32 +71,32 @@ object GiftDownloadHelper {
             }
         }
 
-        override fun onTaskPause(task: DownloadTask, cumulativeDlSize: Int, totalSize: Int) {
-            super.onTaskPause(task, cumulativeDlSize, totalSize)
+        override fun paused(task: DownloadTask, cumulativeDlSize: Int, totalSize: Int) {
+            super.paused(task, cumulativeDlSize, totalSize)
 
             for (item in getCallbacks()) {
                 if (getUrl(item.key) == task.url) item.value.onStart(item.key)
             }
         }
 
-        override fun onTaskComplete(task: DownloadTask) {
-            super.onTaskComplete(task)
+        override fun completed(task: DownloadTask) {
+            super.completed(task)
 
             for (item in getCallbacks()) {
                 if (getUrl(item.key) == task.url) item.value.onComplete(item.key)
             }
         }
 
-        override fun onTaskError(task: DownloadTask, err: Throwable) {
-            super.onTaskError(task, err)
+        override fun error(task: DownloadTask, err: Throwable) {
+            super.error(task, err)
 
             for (item in getCallbacks()) {
                 if (getUrl(item.key) == task.url) item.value.onError(item.key)
             }
         }
 
-        override fun onTaskCancel(task: DownloadTask, cumulativeDlSize: Int, totalSize: Int) {
-            super.onTaskCancel(task, cumulativeDlSize, totalSize)
+        override fun progress(task: DownloadTask, cumulativeDlSize: Int, totalSize: Int) {
+            super.progress(task, cumulativeDlSize, totalSize)
 
             for (item in getCallbacks()) {
                 if (getUrl(item.key) == task.url) item.value.onCancel(item.key)

@@ -11,6 +11,8 @@ public class VPBProp implements Serializable {
     private int priority;
     private boolean active;
     public boolean downloading;
+    private String svgaUrl;
+    private String webpUrl;
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
@@ -26,4 +28,8 @@ public class VPBProp implements Serializable {
     public void setActive(boolean active) { this.active = active; }
     public boolean isDownloading() { return downloading; }
     public void setDownloading(boolean downloading) { this.downloading = downloading; }
+    public String getSvgaUrl() { return svgaUrl; }
+    public void setSvgaUrl(String svgaUrl) { this.svgaUrl = svgaUrl; }
+    public String getWebpUrl() { return webpUrl; }
+    public void setWebpUrl(String webpUrl) { this.webpUrl = webpUrl; }
 }

@@ -320,14 +320,14 @@ class LiveVideoCallViewModel : BaseVideoCallViewModel(),
     private fun downloadMockVideo() {
         ConversationStateManager.setState(ConverState.CONNECTING)
         viewModelScope.launch {
-            val call = AIAHelper.getInstance().peekCallByUserId(userId)
+            val call = AIAHelper.instance.peekCallByUserId(userId)
             // Plays the stored call when one exists for this user and the check on its downloaded
             // path passes. Otherwise the connection is faked after a delay.
             if (null != call && !FileUtils.isFileExists(call.downloadedPath)) {
                 startConnectCountDownTimer(userId)
                 //播放
-                AIAHelper.getInstance().playCall(call) {
-                    // The playback callback moves to CONVERSATION only if the call is still
+                AIAHelper.instance.downloadFakeVideo(call) {
+                    // The download callback moves to CONVERSATION only if the call is still
                     // CONNECTING, so a call that has already ended or connected is left alone.
                     if (ConversationStateManager.state == ConverState.CONNECTING) {
                         connectCountDownTimer?.cancel()
