@@ -251,22 +251,22 @@ public final class EmojisFragment extends BaseFragment<FragmentViewModel> {
                      */
                     @Override
                     public void onComplete(VPBProp vPBProp) {
-                        GiftDownloadHelper.DownloadCallback.DownloadCallbackDefaults.onComplete(this, vPBProp);
+                        GiftDownloadHelper.DownloadCallback.DefaultImpls.onComplete(this, vPBProp);
                     }
 
                     @Override
                     public void onError(VPBProp vPBProp) {
-                        GiftDownloadHelper.DownloadCallback.DownloadCallbackDefaults.onError(this, vPBProp);
+                        GiftDownloadHelper.DownloadCallback.DefaultImpls.onError(this, vPBProp);
                     }
 
                     @Override
                     public void onStart(VPBProp vPBProp) {
-                        GiftDownloadHelper.DownloadCallback.DownloadCallbackDefaults.onStart(this, vPBProp);
+                        GiftDownloadHelper.DownloadCallback.DefaultImpls.onStart(this, vPBProp);
                     }
 
                     @Override
                     public void onCancel(VPBProp vPBProp) {
-                        GiftDownloadHelper.DownloadCallback.DownloadCallbackDefaults.onCancel(this, vPBProp);
+                        GiftDownloadHelper.DownloadCallback.DefaultImpls.onCancel(this, vPBProp);
                     }
                 }
 
