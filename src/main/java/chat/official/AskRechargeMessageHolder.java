@@ -40,8 +40,7 @@ public final class AskRechargeMessageHolder extends BaseMessageViewHolder<ItemMe
         AskRechargeMsg askRechargeMsg = customMsgContent instanceof AskRechargeMsg ? (AskRechargeMsg) customMsgContent : null;
         if (askRechargeMsg == null) return;
 
-        // Mask 2: the second parameter takes its default value
-        SkuItem skuItem = BillingRestore.findSkuItem$default(BillingRestore.INSTANCE, askRechargeMsg.getProductId(), false, 2, null);
+        SkuItem skuItem = BillingRestore.INSTANCE.findSkuItem(askRechargeMsg.getProductId(), false);
         // The store price is preferred. If no SKU matches or its price is empty, the price carried
         // in the message is shown instead.
         CharSequence price = skuItem != null ? skuItem.price : null;

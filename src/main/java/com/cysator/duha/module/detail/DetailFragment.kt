@@ -452,6 +452,7 @@ class DetailFragment : LoadingFragment<FragmentViewModel>(), AnchorConnection.An
         const val TAG = "DetailFragment"
 
         @JvmStatic
+        @JvmOverloads
         fun createBundle(userId: String?, status: Int = -1): Bundle {
             return Bundle().apply {
                 putString("user_id", userId)

@@ -213,7 +213,7 @@ public final class BlacklistFragment extends RecycleViewFragment<User, FragmentV
               Intrinsics.throwUninitializedPropertyAccessException("model");
               throw null;
           } else {
-              io.reactivex.rxjava3.core.Observable unBlockUser = anchorApi.unblockUser(user.getUserId());
+              io.reactivex.rxjava3.core.Observable<ApiResponse<String>> unBlockUser = anchorApi.unblockUser(user.getUserId());
               Intrinsics.checkNotNullExpressionValue(unBlockUser, "ApiProvider.iAnchorApi.unBlockUser(model.userId)");
               BlacklistFragment fragment = BlacklistFragment.this;
               // The unblock result arrives asynchronously, and the list and local state change
@@ -224,10 +224,9 @@ public final class BlacklistFragment extends RecycleViewFragment<User, FragmentV
         } else {
             Context requireContext = BlacklistFragment.this.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-            DetailFragment.Factory factory = DetailFragment.Companion;
             User user2 = model;
             if (user2 != null) {
-                NavigationActivity.launch(requireContext, 5, DetailFragment.Factory.createBundleWithDefaults(factory, user2.getUserId(), 0, 2, null));
+                NavigationActivity.launch(requireContext, 5, DetailFragment.createBundle(user2.getUserId()));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("model");
                 throw null;
