@@ -31,6 +31,7 @@ import com.cysator.duha.widgets.player.VideoPlayer
 import app.core.CountryFlags
 import app.core.VideoChatPriceCache
 import app.dialog.HangupReminderDialog
+import app.dialog.show2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import permission.PermissionGroups
@@ -79,9 +80,9 @@ class AibRingFragment : BaseFragment<FragmentViewModel>(), CallEventListener,Ana
             viewModel.createVideoCall(userId)
             hideAnswerCallUI()
         } else {
-            LiveRechargeFragment.create(userId).apply {
-                setBillingDialogListener(object : BillingDialogListener {
-                    override fun onClosed(payResult: Boolean) {
+            LiveRechargeFragment.newInstance(userId).apply {
+                billingDialogListener = object : BillingDialogListener {
+                    override fun onResult(payResult: Boolean) {
                         if (payResult) {
                             viewModel.createVideoCall(userId)
                             hideAnswerCallUI()
@@ -96,7 +97,7 @@ class AibRingFragment : BaseFragment<FragmentViewModel>(), CallEventListener,Ana
                             }
                         }
                     }
-                })
+                }
             }.show(childFragmentManager)
         }
     }
@@ -274,7 +275,7 @@ class AibRingFragment : BaseFragment<FragmentViewModel>(), CallEventListener,Ana
         // call.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             PermissionSettingsDialogFragment.newInstance(ArrayList(perms)).apply {
-                setOnDismissListener {
+                onDismissListener = {
                     this@AibRingFragment.lifecycleScope.launch {
                         val url = getUri(R.raw.hung_up)
                         AudioPlayer.play(AppSession.appContext, url)
@@ -287,7 +288,7 @@ class AibRingFragment : BaseFragment<FragmentViewModel>(), CallEventListener,Ana
     }
 
     override fun onShow(s: String?) {
-        if (Analytics2.getInstance().shouldShow()){
+        if (Analytics2.getInstance().isShowing){
             activity?.run {
                 CountDownHelper.getInstance().showCountDownActivity(this,trackNode.trackParams)
             }

@@ -42,7 +42,6 @@ import app.ui.ResourceHelper
 import app.ui.ToastUtil
 import app.ui.ViewAnimations
 import app.ui.loadImageResized
-import ui.loadImageWithDefaults
 
 class CallFragment : BaseFragment<FragmentViewModel>(), CallEventListener, Analytics2.ShowListener {
 
@@ -150,8 +149,8 @@ class CallFragment : BaseFragment<FragmentViewModel>(), CallEventListener, Analy
     private fun callUser() {
         // When permissions are missing, this only requests them and places no call; a permanent
         // denial is handled in onPermissionsDenied.
-        if (!EasyPermissions.hasPermissions(requireContext(), *PermissionGroups.CALL_PERMISSIONS)) {
-            EasyPermissions.requestPermissions(this, "", 0, *PermissionGroups.CALL_PERMISSIONS)
+        if (!EasyPermissions.hasPermissions(requireContext(), *PermissionGroups.CALL)) {
+            EasyPermissions.requestPermissions(this, "", 0, *PermissionGroups.CALL)
             return
         }
         val videoChatPrice = VideoChatPriceCache.getVideoChatPrice(userId)
@@ -161,9 +160,9 @@ class CallFragment : BaseFragment<FragmentViewModel>(), CallEventListener, Analy
             viewModel.createVideoCall(userId)
             binding.tvAwaiting.visibility = View.VISIBLE
         } else {
-            val rechargeFragment = LiveRechargeFragment.create(userId)
-            rechargeFragment.setBillingDialogListener(object : BillingDialogListener {
-                override fun onBillingClosed(hasPay: Boolean) {
+            val rechargeFragment = LiveRechargeFragment.newInstance(userId)
+            rechargeFragment.billingDialogListener = object : BillingDialogListener {
+                override fun onResult(hasPay: Boolean) {
                     if (hasPay) {
                         viewModel.createVideoCall(userId)
                         binding.tvAwaiting.visibility = View.VISIBLE
@@ -175,7 +174,7 @@ class CallFragment : BaseFragment<FragmentViewModel>(), CallEventListener, Analy
                         }
                     }
                 }
-            })
+            }
             rechargeFragment.show(childFragmentManager)
         }
     }
@@ -201,7 +200,7 @@ class CallFragment : BaseFragment<FragmentViewModel>(), CallEventListener, Analy
         // the screen stays open.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             val dialog = PermissionSettingsDialogFragment.newInstance(ArrayList(perms))
-            dialog.setOnDismissListener {
+            dialog.onDismissListener = {
                 lifecycleScope.launch {
                     AudioPlayer.play(AppSession.appContext, ResourceHelper.getUri(R.raw.hung_up))
                     delay(500)
@@ -281,7 +280,7 @@ class CallFragment : BaseFragment<FragmentViewModel>(), CallEventListener, Analy
     private suspend fun playAvatarAnimator(userInfo: AnchorInfo? = null): AnchorInfo? {
         return suspendCancellableCoroutine { continuation ->
             if (userInfo != null) {
-                binding.ivBg.loadImageWithDefaults(if (userInfo.cover.isNullOrEmpty()) userInfo.avatar else userInfo.cover)
+                binding.ivBg.loadImageResized(if (userInfo.cover.isNullOrEmpty()) userInfo.avatar else userInfo.cover)
                 binding.ivAvatar.loadImageResized(userInfo.avatar)
             }
             val waitingAnimator = ViewAnimations.playWaitingAnimation(

@@ -51,8 +51,9 @@ import com.cysator.duha.databinding.FragmentConversationBinding
 import com.cysator.duha.helper.AIAHelper
 import com.cysator.duha.helper.defaultPrefs
 import com.cysator.duha.helper.gift.GiftDownloadHelper
+import com.cysator.duha.helper.material.StickerHelper
 import com.cysator.duha.module.billing.DirectPurchaseViewModel
-import com.cysator.duha.module.billing.IBillingDialogListener
+import billing.BillingDialogListener
 import com.cysator.duha.module.billing.ui.coin.BottomCoinStoreFragment
 import com.cysator.duha.module.home.NavigationActivity
 import com.cysator.duha.module.live.viewmodel.CallEnd
@@ -60,6 +61,7 @@ import com.cysator.duha.module.live.viewmodel.CallType
 import com.cysator.duha.module.live.viewmodel.LiveVideoCallViewModel
 import com.cysator.duha.module.live.widget.CountDownRing
 import com.cysator.duha.module.live.widget.EmojisView
+import com.cysator.duha.module.live.widget.FollowingView
 import com.cysator.duha.module.live.widget.GiftsView
 import com.cysator.duha.module.live.widget.VideoChatInputView
 import com.cysator.duha.module.message.conversations.MessageUtils
@@ -79,21 +81,21 @@ class ConversationFragment : BaseFragment<FragmentViewModel>(), CallEventListene
      * Scoped to the activity, so the call state is shared with the host activity.
      * purchaseViewModel below is scoped to this fragment.
      */
-    private val viewModel: LiveVideoCallViewModel by lazy {
+    internal val viewModel: LiveVideoCallViewModel by lazy {
         ViewModelProvider(
             requireActivity(),
             ViewModelProvider.NewInstanceFactory()
         ).get(LiveVideoCallViewModel::class.java)
     }
 
-    private val purchaseViewModel: DirectPurchaseViewModel by lazy {
+    internal val purchaseViewModel: DirectPurchaseViewModel by lazy {
         ViewModelProvider(
             this,
             ViewModelProvider.NewInstanceFactory()
         ).get(DirectPurchaseViewModel::class.java)
     }
 
-    private lateinit var binding: FragmentConversationBinding
+    internal lateinit var binding: FragmentConversationBinding
     private val chatMessageAdapter = VideoCallMsgAdapter()
 
     var quitDialog: LiveQuitReminderDialog? = null
@@ -158,7 +160,7 @@ class ConversationFragment : BaseFragment<FragmentViewModel>(), CallEventListene
         }
     }
 
-    private fun insertChatMsg(msg: ChatMessage) {
+    internal fun insertChatMsg(msg: ChatMessage) {
         chatMessageAdapter.addData(msg)
         // The added message is the last item, at itemCount - 1.
         binding.rvChat.scrollToPosition(chatMessageAdapter.itemCount - 1)
@@ -169,7 +171,7 @@ class ConversationFragment : BaseFragment<FragmentViewModel>(), CallEventListene
      * the view height. With a 2000 px screen and a 300 px view, it runs from -1000 to 1 and then
      * from 1 to 1300. At the end the Lottie animation is cancelled.
      */
-    private fun playEmojiAnimator(animUrl: String) {
+    internal fun playEmojiAnimator(animUrl: String) {
         val emojiLottie = binding.emojiLottie
         binding.emojiLottie.playLottieUrl(animUrl)
         val emojiAnimatorSet = AnimatorSet()
@@ -206,7 +208,7 @@ class ConversationFragment : BaseFragment<FragmentViewModel>(), CallEventListene
         val resourceUrl = arguments?.getString(ARGS_RESOURCE_URL)
         (remoteView as? ExoVideoView)?.apply {
             val anchorInfo =
-                AIAHelper.getInstance().peekCallByUserId(viewModel.userId)
+                AIAHelper.instance.peekCallByUserId(viewModel.userId)
             val sourceUrl = if (anchorInfo != null && FileUtils.isFileExists(anchorInfo.downloadedPath)) {
                 anchorInfo.downloadedPath
             } else {
@@ -218,7 +220,7 @@ class ConversationFragment : BaseFragment<FragmentViewModel>(), CallEventListene
             setUrl(sourceUrl)
             setMute(muteState)
             play()
-            AIAHelper.getInstance().recordPick(viewModel.userId)
+            AIAHelper.instance.recordPick(viewModel.userId)
         }
     }
 
@@ -262,11 +264,10 @@ class ConversationFragment : BaseFragment<FragmentViewModel>(), CallEventListene
             }
             it.receiveEmojiLiveData.observe(viewLifecycleOwner) { clickableEmoji ->
                 lifecycleScope.launch {
-                    // Uses the emoji's own media URL and fetches it by subjectId only when
-                    // missing.
+                    // The sticker is looked up by its file name; an unknown name plays nothing.
                     val mediaUrl =
-                        clickableEmoji.material?.mediaUrl
-                            ?: fetchDynamicEmojiInfo(clickableEmoji.subjectId).mediaUrl
+                        StickerHelper.getMaterial(clickableEmoji.fileName)?.thumbUrl
+                            ?: return@launch
                     playEmojiAnimator(mediaUrl)
                 }
             }
@@ -308,7 +309,7 @@ class ConversationFragment : BaseFragment<FragmentViewModel>(), CallEventListene
                 receiver.userId,
                 receiver.userName,
                 prop,
-                viewModel.channelId,
+                viewModel.getChannelId().orEmpty(),
                 {
                     binding.giftsView.updateCoins(UserManager.getGems(), true)
                 },
@@ -342,7 +343,7 @@ class ConversationFragment : BaseFragment<FragmentViewModel>(), CallEventListene
     }
 
     private fun setUpViews() {
-        ImmersionBar.帮(this, binding.headSpace)
+        ImmersionBar.setTitleBar(this, binding.headSpace)
         binding.let {
             // Each button ignores repeat taps within 500 ms.
             it.ivClose.setOnSingleClickListener(500L) { showQuitDialog() }
@@ -385,7 +386,7 @@ class ConversationFragment : BaseFragment<FragmentViewModel>(), CallEventListene
     private fun setUpWidgets() {
         binding.let {
             it.giftsView.apply {
-                setCallback(object : GiftsView.Callback {
+                callback = object : GiftsView.Callback {
                     override fun onSendGift(prop: VPBProp) {
                         if (UserManager.hasEnoughGems(prop.gemsPrice)) {
                             sendGiftMessage(prop)
@@ -397,7 +398,7 @@ class ConversationFragment : BaseFragment<FragmentViewModel>(), CallEventListene
                     override fun onRecharge() {
                         showCoinStore()
                     }
-                })
+                }
                 reload(
                     this@ConversationFragment,
                     UserCenter.getInstanceHolder().getMainInfo().propCategories
@@ -413,8 +414,8 @@ class ConversationFragment : BaseFragment<FragmentViewModel>(), CallEventListene
                 it.floatGift.playAnimation()
             }
             it.inputView.apply {
-                setCallback(object : VideoChatInputView.Callback {
-                    override fun onSendMessage(message: String) {
+                setCallback(object : VideoChatInputView.TextSubmitCallback {
+                    override fun onTextSubmitted(message: String?) {
                         sendTextMessage(message)
                     }
                 })
@@ -438,7 +439,7 @@ class ConversationFragment : BaseFragment<FragmentViewModel>(), CallEventListene
                 lifecycleScope.launch {
                     reload(
                         this@ConversationFragment,
-                        FragmentRepoHelper.getDynamicEmojiCategoryRepo().findAllEmojis()
+                        StickerHelper.getMaterials()
                     )
                 }
             }
@@ -470,7 +471,7 @@ class ConversationFragment : BaseFragment<FragmentViewModel>(), CallEventListene
             return
         }
         val fragment = BottomCoinStoreFragment.newInstance(viewModel.userId, trackNode.trackParams)
-        fragment.setIBillingDialogListener(object : IBillingDialogListener {})
+        fragment.iBillingDialogListener = object : BillingDialogListener {}
         fragment.show(childFragmentManager)
     }
 
@@ -526,19 +527,19 @@ class ConversationFragment : BaseFragment<FragmentViewModel>(), CallEventListene
 
         val isMute = arguments?.getBoolean(ARGS_MUTE_STATE) == true
         if (isMute) {
-            binding.unlockView.startTimer(
+            binding.unlockView.show(
                 TimeUnit.SECONDS.toMillis(remainBalance),
                 { showCoinStore() },
                 {
-                    binding.unlockView.reset()
+                    binding.unlockView.hide()
                 }
             )
         } else {
-            binding.rechargeView.startTimer(
+            binding.rechargeView.show(
                 TimeUnit.SECONDS.toMillis(remainBalance),
                 { showCoinStore() },
                 {
-                    binding.rechargeView.reset()
+                    binding.rechargeView.hide()
                 }
             )
         }
@@ -647,7 +648,7 @@ class ConversationFragment : BaseFragment<FragmentViewModel>(), CallEventListene
         )
     }
 
-    private fun sendTextMessage(message: String) {
+    internal fun sendTextMessage(message: String?) {
         // On success the message is shown locally with the sender name from fetchChatConfig, which
         // may be null.
         MessageUtils.sendTextMessage(viewModel.userId, message, {
@@ -660,18 +661,18 @@ class ConversationFragment : BaseFragment<FragmentViewModel>(), CallEventListene
 
     /**
      * With enough gems, the gift is sent at once without waiting for the download. The download
-     * callback removes the cache entry only when a file arrives.
+     * callback removes the cache entry only when the download completes.
      */
     private fun showAskGiftView(askGiftMsg: AskGiftMsg) {
         binding.askGiftView.show(askGiftMsg) { prop ->
             if (UserManager.hasEnoughGems(prop.gemsPrice)) {
                 val giftHelper = GiftDownloadHelper
                 if (!giftHelper.isCached(prop)) {
-                    giftHelper.download(prop) { file ->
-                        if (file != null) {
+                    giftHelper.download(prop, object : GiftDownloadHelper.DownloadCallback {
+                        override fun onComplete(vpbProp: VPBProp) {
                             CacheHelper.removeFromCache(PropHolder(prop))
                         }
-                    }
+                    })
                 }
                 sendGiftMessage(prop)
             } else {
@@ -702,9 +703,13 @@ class ConversationFragment : BaseFragment<FragmentViewModel>(), CallEventListene
             binding.ivAvatar.loadImageResized(receiver.avatar)
             binding.tvName.text = receiver.userName
             binding.tvCountry.text = receiver.country
-            binding.followingView.refreshState(receiver.isFollowed) {
-                FollowingUtils.like(receiver)
-            }
+            binding.followingView.refreshState(receiver.isFollowed, object : FollowingView.AnchorItem {
+                override fun getUserId(): String = receiver.userId
+
+                override fun setFollowed(followed: Boolean) {
+                    receiver.isFollowed = followed
+                }
+            })
             // Falls back to the avatar when the cover is null or empty.
             val cover = if (receiver.cover.isNullOrEmpty()) {
                 receiver.avatar
@@ -713,7 +718,7 @@ class ConversationFragment : BaseFragment<FragmentViewModel>(), CallEventListene
             }
 
             blurView?.let { blurView -> // 加载模糊图片
-                loadBlurredImage(blurView, cover)
+                blurView.loadBlurredImage(cover)
             }
         }
     }

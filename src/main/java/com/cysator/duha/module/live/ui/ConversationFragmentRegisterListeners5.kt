@@ -7,6 +7,6 @@ internal class ConversationFragmentRegisterListeners1(private val msg: DynamicEm
     suspend operator fun invoke() {
         // An emoji name with no matching material plays nothing; its thumbnail URL drives the
         // animation.
-        StickerHelper.instance.getMaterialByName(msg.fileName)?.let { parent.playEmojiAnimator(it.thumbUrl) }
+        StickerHelper.getMaterial(msg.fileName)?.let { parent.playEmojiAnimator(it.thumbUrl) }
     }
 }

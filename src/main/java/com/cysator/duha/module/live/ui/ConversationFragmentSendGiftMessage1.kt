@@ -4,7 +4,7 @@ import com.cysator.duha.R
 import com.cysator.duha.app.user.UserCenter
 import com.cysator.duha.chat.model.GiftMsg
 import app.ui.ResourceHelper
-import p5.ChatMsg
+import chat.ChatMessage as ChatMsg
 
 internal class ConversationFragmentSendGiftMessage1(private val parent: ConversationFragment) : (GiftMsg) -> Unit {
     override fun invoke(msg: GiftMsg) {

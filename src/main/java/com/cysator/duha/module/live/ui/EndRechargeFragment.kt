@@ -23,7 +23,6 @@ import com.cysator.duha.module.billing.model.SkuPlacement
 import com.cysator.duha.module.billing.ui.coin.LiveRechargeViewModel
 import com.cysator.duha.module.live.viewmodel.LiveVideoCallViewModel
 import tracking2.trackFragment
-import tracking2.trackFragmentEvent
 import app.ui.ResourceHelper
 import app.ui.ToastHelper
 import app.ui.formatDuration
@@ -32,8 +31,8 @@ import app.ui.loadImageResized
 import app.ui.toYesNoText
 import kotlinx.coroutines.launch
 import app.core.StatusFlags
-import s4.PriceFormatter
-import s4.PurchaseResult
+import billing.PriceFormatter
+import billing.PurchaseResult
 import core.FragmentViewModel
 import core.ItemViewHolder
 
@@ -151,8 +150,8 @@ class EndRechargeFragment : BaseFragment<FragmentViewModel>(), CountDownHelper.C
     }
 
     private fun handlePurchaseResult(result: PurchaseResult) {
-        // This is "yes" only when the product id is exactly "GOOGLE_PAY".
-        trackNode.set("google_pay", (result.productId == "GOOGLE_PAY").toYesNoText())
+        // This is "yes" only when the channel is exactly "GOOGLE_PAY".
+        trackNode.set("google_pay", (result.channel == "GOOGLE_PAY").toYesNoText())
         trackNode.set("pay_result", result.isSuccess.toYesNoText())
         trackFragment("purchase_coin", trackNode.trackParams)
 
@@ -236,7 +235,7 @@ class EndRechargeFragment : BaseFragment<FragmentViewModel>(), CountDownHelper.C
             }
             if (model.rewardDays > 0) {
                 binding.vipReward.visibility = View.VISIBLE
-                binding.vipReward.text = PriceFormatter.formatRewardDays(model.rewardDays)
+                binding.vipReward.text = PriceFormatter.formatDays(model.rewardDays)
             } else {
                 binding.vipReward.visibility = View.GONE
             }
@@ -245,7 +244,7 @@ class EndRechargeFragment : BaseFragment<FragmentViewModel>(), CountDownHelper.C
         override fun onClick(v: View) {
             rechargeViewModel?.onSkuItemClick(skuItem)
             trackNode.set("product_id", skuItem.productId)
-            trackFragmentEvent("click_product")
+            trackFragment("click_product")
         }
     }
 
@@ -277,13 +276,13 @@ class EndRechargeFragment : BaseFragment<FragmentViewModel>(), CountDownHelper.C
         }
 
         fun showTime(progress: Int) {
-            binding.tvTime.text = PriceFormatter.formatCountdown(progress)
+            binding.tvTime.text = PriceFormatter.formatTime(progress)
         }
 
         override fun onClick(v: View?) {
             rechargeViewModel?.onSkuItemClick(skuItem)
             trackNode.set("product_id", skuItem.productId)
-            trackFragmentEvent("click_product")
+            trackFragment("click_product")
         }
     }
 

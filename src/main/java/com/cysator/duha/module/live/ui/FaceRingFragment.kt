@@ -515,7 +515,7 @@ class FaceRingFragment : BaseFragment<FragmentViewModel>(), CallEventListener,
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             PermissionSettingsDialogFragment.newInstance(
                 ArrayList(perms)
-            ).setOnDismissListener {
+            ).apply { onDismissListener = {
                 lifecycleScope.launch {
                     // The hang-up sound plays only in the online flow; the 500 ms delay applies
                     // either way.
@@ -528,7 +528,7 @@ class FaceRingFragment : BaseFragment<FragmentViewModel>(), CallEventListener,
                     delay(500)
                     onCallTerminate(userId, CallEnd.ERR_PERMISSION_DENY)
                 }
-            }
+            } }
                 .show(childFragmentManager)
         }
     }
@@ -557,9 +557,9 @@ class FaceRingFragment : BaseFragment<FragmentViewModel>(), CallEventListener,
             viewModel.createVideoCall(userId)
             hideAnswerCallUI()
         } else {
-            val rechargeFragment = LiveRechargeFragment.create(userId)
-            rechargeFragment.setBillingDialogListener(object : BillingDialogListener {
-                override fun onBillingResult(isSuccess: Boolean) {
+            val rechargeFragment = LiveRechargeFragment.newInstance(userId)
+            rechargeFragment.billingDialogListener = object : BillingDialogListener {
+                override fun onResult(isSuccess: Boolean) {
                     if (isSuccess) {
                         viewModel.createVideoCall(userId)
                         hideAnswerCallUI()
@@ -578,7 +578,7 @@ class FaceRingFragment : BaseFragment<FragmentViewModel>(), CallEventListener,
                     }
                 }
 
-            })
+            }
             rechargeFragment.show(childFragmentManager)
         }
 

@@ -28,6 +28,7 @@ import com.cysator.duha.widgets.player.VideoPlayer
 import app.core.CountryFlags
 import app.core.VideoChatPriceCache
 import app.dialog.HangupReminderDialog
+import app.dialog.show
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import permission.PermissionGroups
@@ -200,8 +201,8 @@ class MockRingFragment : BaseFragment<FragmentViewModel>(), CallEventListener {
     fun answerCall() {
         // Without call permissions this only requests them and returns; the user must tap answer
         // again once they are granted.
-        if (!EasyPermissions.hasPermissions(requireContext(), *PermissionGroups.CALL_PERMISSIONS)) {
-            EasyPermissions.requestPermissions(this, "", 0, *PermissionGroups.CALL_PERMISSIONS)
+        if (!EasyPermissions.hasPermissions(requireContext(), *PermissionGroups.CALL)) {
+            EasyPermissions.requestPermissions(this, "", 0, *PermissionGroups.CALL)
             return
         }
         hideAnswerCallUI()
@@ -268,7 +269,7 @@ class MockRingFragment : BaseFragment<FragmentViewModel>(), CallEventListener {
         // ringing.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             PermissionSettingsDialogFragment.newInstance(ArrayList(perms)).apply {
-                setOnDismissListener {
+                onDismissListener = {
                     this@MockRingFragment.lifecycleScope.launch {
                         AudioPlayer.play(
                             appContext, ResourceHelper.getUri(R.raw.hung_up)

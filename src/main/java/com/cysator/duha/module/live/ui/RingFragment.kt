@@ -16,6 +16,7 @@ import com.cysator.duha.R
 import app.core.CountryFlags
 import app.core.VideoChatPriceCache
 import app.dialog.HangupReminderDialog
+import app.dialog.show
 import app.session.AppSession
 import app.ui.AgeCalculator
 import app.ui.AudioPlayer
@@ -41,7 +42,7 @@ import com.cysator.duha.module.permission.PermissionSettingsDialogFragment
 import com.cysator.duha.widgets.player.VideoPlayer
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import permissions.PermissionGroups
+import permission.PermissionGroups
 import core.FragmentViewModel
 import pub.devrel.easypermissions.EasyPermissions
 
@@ -98,7 +99,7 @@ class RingFragment : BaseFragment<FragmentViewModel>(), CallEventListener,
             true,
         )
         // 曝光回调监听
-        Analytics2.instance.addShowListener(this)
+        Analytics2.getInstance().addListener(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -129,7 +130,7 @@ class RingFragment : BaseFragment<FragmentViewModel>(), CallEventListener,
         // 权限被拒绝，显示对话框提示用户前往设置页面
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             val permissionDialog = PermissionSettingsDialogFragment.newInstance(ArrayList(perms))
-            permissionDialog.setOnDismissListener {
+            permissionDialog.onDismissListener = {
                 lifecycleScope.launch {
                     // The 500 ms delay lets the hang-up sound play before the activity finishes.
                     AudioPlayer.play(AppSession.getAppContext(), ResourceHelper.getUri(R.raw.hung_up)) // 播放挂断铃声
@@ -152,7 +153,7 @@ class RingFragment : BaseFragment<FragmentViewModel>(), CallEventListener,
         binding.videoBg.release()
         hungUpReminderDialog?.dismissSafely()
         AudioPlayer.stopAndNotify()
-        Analytics2.instance.removeShowListener(this)
+        Analytics2.getInstance().removeListener(this)
     }
 
     private fun setUpViews() {
@@ -197,9 +198,9 @@ class RingFragment : BaseFragment<FragmentViewModel>(), CallEventListener,
             hideAnswerCallUI()
         } else {
             // 金额不足，弹出充值页面
-            LiveRechargeFragment.create(userId).apply {
-                setBillingDialogListener(object : BillingDialogListener {
-                    override fun onRechargeResult(isSucc: Boolean) {
+            LiveRechargeFragment.newInstance(userId).apply {
+                billingDialogListener = object : BillingDialogListener {
+                    override fun onResult(isSucc: Boolean) {
                         if (isSucc) {
                             // After a successful recharge the call goes through createVideoCall,
                             // not answerVideoCall.
@@ -207,7 +208,7 @@ class RingFragment : BaseFragment<FragmentViewModel>(), CallEventListener,
                             hideAnswerCallUI()
                         }
                     }
-                })
+                }
             }.show(childFragmentManager)
         }
     }
@@ -300,7 +301,7 @@ class RingFragment : BaseFragment<FragmentViewModel>(), CallEventListener,
     override fun onShow(message: String?) {
         // The countdown screen opens only when Analytics2 allows it and the fragment is still
         // attached.
-        if (Analytics2.instance.shouldShow()) {
+        if (Analytics2.getInstance().isShowing) {
             activity?.let { CountDownHelper.getInstance().showCountDownActivity(it, trackNode.trackParams) }
         }
     }

@@ -43,9 +43,9 @@ class LiveVideoCallViewModel : BaseVideoCallViewModel(),
         const val MIN_TIME_SECONDS = 120L
     }
     private val _receiveTextLiveData = MutableLiveData<String?>()
-    private val _receiveGiftLiveData = MutableLiveData<AskGiftMsg?>()
-    private val _receiveEmojiLiveData = MutableLiveData<DynamicEmojiMsg?>()
-    private val _receiveRechargeLiveData = MutableLiveData<AskRechargeMsg?>()
+    private val _receiveGiftLiveData = MutableLiveData<AskGiftMsg>()
+    private val _receiveEmojiLiveData = MutableLiveData<DynamicEmojiMsg>()
+    private val _receiveRechargeLiveData = MutableLiveData<AskRechargeMsg>()
 
     private val _durationLiveData = MutableLiveData<Long>()
     private val _remainTimeLiveData = MutableLiveData<Pair<Boolean, Long>>()
@@ -377,11 +377,11 @@ class LiveVideoCallViewModel : BaseVideoCallViewModel(),
     // ---------------
     val receiveTextLiveData: LiveData<String?> get() = _receiveTextLiveData
 
-    val receiveGiftLiveData: LiveData<AskGiftMsg?> get() = _receiveGiftLiveData
+    val receiveGiftLiveData: LiveData<AskGiftMsg> get() = _receiveGiftLiveData
 
-    val receiveEmojiLiveData: LiveData<DynamicEmojiMsg?> get() = _receiveEmojiLiveData
+    val receiveEmojiLiveData: LiveData<DynamicEmojiMsg> get() = _receiveEmojiLiveData
 
-    val receiveRechargeLiveData: LiveData<AskRechargeMsg?> get() = _receiveRechargeLiveData
+    val receiveRechargeLiveData: LiveData<AskRechargeMsg> get() = _receiveRechargeLiveData
 
     val remainTimeLiveData: LiveData<Pair<Boolean, Long>> get() = _remainTimeLiveData
 
