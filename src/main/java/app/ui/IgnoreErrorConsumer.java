@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shared error sink that drops every throwable. A null argument fails the parameter check.
  */
-final class IgnoreErrorConsumer<T> implements Consumer {
+public final class IgnoreErrorConsumer<T> implements Consumer {
    public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer<>();
 
    @Override

@@ -28,6 +28,7 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.math.abs
 import kotlin.math.sqrt
+import app.ui.IgnoreErrorConsumer
 import app.ui.RandomUtils
 import app.ui.ResourceHelper
 import app.ui.UiUtils
@@ -429,7 +430,7 @@ class NearbyLayout constructor(context: Context) :
                         if (null != consumer) {
                             // A failed placement is swallowed here, and the chain still goes on
                             // through triggerNext.
-                            rectObservable.subscribe(consumer, IgnoreErrorConsumer)
+                            rectObservable.subscribe(consumer, IgnoreErrorConsumer.INSTANCE)
                         }
                         triggerNext(views, infos, consumer)
 

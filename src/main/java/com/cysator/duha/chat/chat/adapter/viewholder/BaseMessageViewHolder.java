@@ -14,7 +14,7 @@ import com.cysator.duha.R;
 import com.cysator.duha.chat.model.MessageInfo;
 import com.cysator.duha.databinding.ItemMessageBaseBinding;
 
-import app.common.TimeFormatter;
+import app.ui.TimeFormatter;
 import app.common.ViewUtils;
 import app.ui.ViewExtensionsKt;
 import chat.ChatActionListener;
@@ -225,9 +225,9 @@ public abstract class BaseMessageViewHolder<VDB extends ViewDataBinding> impleme
         if (isTimeGapAt(position)) {
             baseBinding.tvChatTime.setVisibility(View.VISIBLE);
             baseBinding.tvChatTime.setText(
-                TimeFormatter.formatMessageTime(
-                    baseBinding.getRoot().getContext(), 
-                    new Date(messageInfo.getTimestamp() * 1000)
+                TimeFormatter.formatRelativeTime(
+                    messageInfo.getTimestamp() * 1000, 
+                    TimeFormatter.chatTimeFormatter
                 )
             );
         } else {
