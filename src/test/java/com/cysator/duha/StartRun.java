@@ -36,6 +36,7 @@ public class StartRun {
     public void start() throws Exception {
         // Robolectric creates the manifest's Application before any test method runs, so its class is checked first.
         if (Screens.loadOrReport(APPLICATION) != null) {
+            System.out.println("START server stand-in at " + TestServer.start().url());
             org.junit.runner.Result result = new org.junit.runner.JUnitCore().run(Screens.class);
             result.getFailures().forEach(f -> System.out.println("START failed: " + f.getTrace()));
             org.junit.Assert.assertTrue(result.wasSuccessful());

@@ -1,0 +1,134 @@
+package com.cysator.duha.data.api
+
+import android.app.Application
+import android.os.Looper
+import com.cysator.duha.TestServer
+import com.cysator.duha.app.user.UserCenter
+import com.cysator.duha.data.model.config.MainInfoModel
+import com.cysator.duha.data.model.user.LoginUser
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The data-layer jobs through the app's own ApiProvider and UserCenter, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ApiProviderTest {
+
+    @Before
+    fun startServer() {
+        TestServer.start()
+        UserCenter.instance.saveLoginUser(null)
+    }
+
+    /** Runs a suspend call of ApiProvider while the main looper delivers its result. */
+    private fun <T> await(block: suspend () -> T): T? {
+        var result: T? = null
+        var done = false
+        GlobalScope.launch(Dispatchers.Unconfined) { result = block(); done = true }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertTrue("no answer in time", done)
+        return result
+    }
+
+    /** Runs a callback call of ApiProvider and returns what reached the callback. */
+    private fun <T> awaitCallback(call: ((T?) -> Unit) -> Unit): T? = await {
+        kotlinx.coroutines.suspendCancellableCoroutine<T?> { cont -> call { cont.resumeWith(Result.success(it)) } }
+    }
+
+    private fun logIn(coins: Long = 0): LoginUser {
+        val id = TestServer.seedAccount("pw-1234", coins)
+        val user = await { ApiProvider.loginWithPwd(id, "pw-1234", "84") }!!
+        UserCenter.instance.setLoginUser(user)
+        return user
+    }
+
+    @Test
+    fun loginWithIdAndPasswordThenMainInfoGivesTheHomeTabsAndBalance() {
+        val user = logIn(coins = 300)
+        assertFalse(user.token.isNullOrEmpty())
+        val main = awaitCallback<MainInfoModel> { done -> UserCenter.instance.fetchMainInfo { done(it) } }!!
+        assertEquals(listOf("recommend", "latam", "asia", "europe"), main.languageInfo[0].tabs.map { it.key })
+        assertEquals(300L, UserCenter.instance.userAccount!!.gemsBalance)
+    }
+
+    @Test
+    fun wrongPasswordOrAppIsRefused() {
+        val id = TestServer.seedAccount("right-pw", 0)
+        assertNull(await { ApiProvider.loginWithPwd(id, "wrong-pw", "84") })
+        assertNull(await { ApiProvider.loginWithPwd(id, "right-pw", "99") })
+        assertNull(await { ApiProvider.loginWithPwd("no-such-id", "right-pw", "84") })
+    }
+
+    @Test
+    fun profileUpdateIsReadBackAndGenderIsSetOnlyOnce() {
+        val user = logIn()
+        val api = ApiProvider.accountApi
+        assertEquals(200, api.updateProfile(mapOf("username" to "Neo", "intro" to "hi there", "gender" to "1", "birthday" to "1999-02-03")).blockingFirst().code)
+        val read = api.getProfile(user.userId).blockingFirst().data!!
+        assertEquals("Neo", read.userName)
+        assertEquals("hi there", read.about)
+        assertEquals(1, read.gender)
+        assertEquals(99, read.birthday.year)
+        val again = api.updateProfile(mapOf("gender" to "2")).blockingFirst()
+        assertTrue(again.isError)
+        assertEquals(1, api.getProfile(user.userId).blockingFirst().data!!.gender)
+    }
+
+    @Test
+    fun requestsWithoutAValidTokenAreRefused() {
+        UserCenter.instance.saveLoginUser(null)
+        assertEquals(101, ApiProvider.accountApi.getMainInfo().blockingFirst().code)
+    }
+
+    @Test
+    fun anchorListPagesThroughTheTabAndSearchFindsByName() {
+        logIn()
+        val api = ApiProvider.anchorApi
+        val pages = (1..4).map { api.getAnchors("recommend", it, 5).execute().body()!!.data!!.items.size }
+        assertEquals(listOf(5, 5, 2, 0), pages)
+        val latam = api.getAnchors("latam", 1, 20).execute().body()!!.data!!.items
+        assertEquals(4, latam.size)
+        val found = api.searchAnchors("vale", 1, 20).execute().body()!!.data!!.items
+        assertEquals(listOf("Valentina"), found.map { it.userName })
+    }
+
+    @Test
+    fun followShowsInDetailAndFollowsListAndBlockingHidesTheAnchor() {
+        logIn()
+        assertEquals(true, awaitCallback<Boolean> { done -> ApiProvider.followAnchor("20003") { done(it) } })
+        assertTrue(ApiProvider.anchorApi.getAnchorDetail("20003").execute().body()!!.data!!.isFollowed)
+        val follows = ApiProvider.iMessageApi.getFollows(1, 20).execute().body()!!.data!!.items
+        assertEquals(listOf("20003"), follows.map { it.userId })
+        assertEquals(true, awaitCallback<Boolean> { done -> ApiProvider.blockUser("20003") { done(it) } })
+        val latam = ApiProvider.anchorApi.getAnchors("latam", 1, 20).execute().body()!!.data!!.items
+        assertFalse(latam.any { it.userId == "20003" })
+        assertTrue(ApiProvider.iMessageApi.getFollows(1, 20).execute().body()!!.data!!.items.isEmpty())
+    }
+
+    @Test
+    fun balanceFallsAsAVideoCallIsSyncedAndStopsWhenCoinsRunOut() {
+        logIn(coins = 100)
+        val call = await { ApiProvider.createVideoCall("20001", 1) }!!
+        assertNotNull(await { ApiProvider.startVideoCall(call.channelId) })
+        assertNotNull(await { ApiProvider.syncVideoCall(call.channelId) })
+        assertEquals(40L, awaitCallback { done -> ApiProvider.fetchUserAccount(done) }!!.gemsBalance)
+        assertNull(await { ApiProvider.syncVideoCall(call.channelId) })
+        assertEquals(40L, await { ApiProvider.endVideoCall(call.channelId, 0) }!!.balance)
+    }
+}
