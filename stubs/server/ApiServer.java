@@ -4,6 +4,7 @@ package server;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -47,9 +48,9 @@ public final class ApiServer {
     static final class Account {
         String userId, password, userName, avatar = "", about = "", birthday, country = "United States", countryCode = "US";
         int gender;
-        long coins, vipExpired, freeShow, freeOncam;
+        long coins, vipExpired, freeShow, freeOncam, offerStart, signupBonus;
         int freeMsgs, adChances;
-        boolean paid, disturbed, rewardClaimed;
+        boolean paid, disturbed;
         final Set<String> follows = new LinkedHashSet<>(), blacklist = new LinkedHashSet<>(), likes = new LinkedHashSet<>();
         final List<JSONObject> records = new ArrayList<>(), calls = new ArrayList<>(), recharges = new ArrayList<>();
     }
@@ -116,7 +117,7 @@ public final class ApiServer {
             synchronized (this) {
                 reply = route(ex.getRequestMethod(), path, q, parts, ex.getRequestHeaders().getFirst("token"));
             }
-            send(ex, 200, reply.toJSONString().getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+            send(ex, 200, JSON.toJSONString(reply, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
         } catch (Exception e) {
             e.printStackTrace();
             send(ex, 500, new byte[0], "text/plain");
@@ -249,8 +250,8 @@ public final class ApiServer {
             case "GET /pay2/prepare": return prepareOrder(me, q);
             case "GET /pay2/countrys": return ok(items(data.getJSONArray("countries")));
             case "GET /pay2/channel": return ok(items(new ArrayList<>()));
-            case "GET /pay/orders": return ok(items(page(me.recharges, q)));
-            case "GET /my/records": return ok(items(page(me.records, q)));
+            case "GET /pay/orders": return ok(items(page(byDay(me.recharges, "payTime", 0), q)));
+            case "GET /my/records": return ok(items(page(byDay(me.records, "time", intOf(q.get("t"), 0)), q)));
             case "POST /chat/video/call": return createCall(me, q);
             case "POST /chat/video/start": return startCall(me, q.get("channel"));
             case "POST /chat/video/sync": return syncCall(me, q.get("channel"));
@@ -302,6 +303,8 @@ public final class ApiServer {
             a = newAccount();
             if (q.get("diplayname") != null) a.userName = q.get("diplayname");
             if (q.get("photourl") != null) a.avatar = q.get("photourl");
+            a.signupBonus = data.getLongValue("rewardCoins");
+            a.coins += a.signupBonus;
             logins.put(platform + ":" + subject, a.userId);
         }
         return ok(loginUser(a));
@@ -385,7 +388,7 @@ public final class ApiServer {
         JSONObject acc = new JSONObject(true);
         acc.put("paid", a.paid);
         acc.put("gemsBalance", a.coins);
-        acc.put("rewardCoins", a.rewardClaimed ? 0 : data.getLongValue("rewardCoins"));
+        acc.put("rewardCoins", a.signupBonus);
         acc.put("freeMsgsCount", a.freeMsgs);
         acc.put("freeShowBalance", a.freeShow);
         acc.put("freeOncamBalance", a.freeOncam);
@@ -403,7 +406,7 @@ public final class ApiServer {
         m.put("sdkConfig", new JSONObject().fluentPut("purchasePostTimes", new JSONObject().fluentPut("af_status_off", true).fluentPut("adjust_times", 1).fluentPut("facebook_times", 1)));
         m.put("thirdPartyPayment", false);
         m.put("countryMode", false);
-        m.put("propCategories", new JSONArray());
+        m.put("propCategories", data.getJSONArray("propCategories"));
         return m;
     }
 
@@ -417,11 +420,12 @@ public final class ApiServer {
         return c;
     }
 
+    /** The first-recharge offer: it runs for offerSeconds from the first ask, for accounts that never paid. */
     private JSONObject reward(Account me) {
-        if (me.rewardClaimed) return fail(BAD_REQUEST, "reward already claimed");
-        me.rewardClaimed = true;
-        me.coins += data.getLongValue("rewardCoins");
-        return ok(new JSONObject().fluentPut("countDown", 0));
+        long now = System.currentTimeMillis() / 1000;
+        if (me.offerStart == 0) me.offerStart = now;
+        long left = me.paid ? 0 : Math.max(0, data.getLongValue("offerSeconds") - (now - me.offerStart));
+        return ok(new JSONObject().fluentPut("countDown", left));
     }
 
     private JSONObject adConfig(Account me) {
@@ -460,7 +464,7 @@ public final class ApiServer {
         a.put("role", 1);
         a.put("avatar", url() + "files/avatar-" + uid);
         a.put("cover", url() + "files/cover-" + uid);
-        a.put("state", calls.values().stream().anyMatch(c -> c.anchor.equals(uid) && c.ended == 0) ? 2 : 1);
+        a.put("state", !src.getBooleanValue("online") ? 0 : calls.values().stream().anyMatch(c -> c.anchor.equals(uid) && c.started != 0 && c.ended == 0) ? 2 : 1);
         a.put("followed", me.follows.contains(uid));
         return a;
     }
@@ -564,17 +568,51 @@ public final class ApiServer {
 
     private JSONObject gift(Account me, Map<String, String> q) {
         JSONObject gift = null;
-        for (Object o : data.getJSONArray("gifts")) if (((JSONObject) o).getString("id").equals(q.get("giftid"))) gift = (JSONObject) o;
+        for (Object c : data.getJSONArray("propCategories"))
+            for (Object o : ((JSONObject) c).getJSONArray("vpbProps")) if (((JSONObject) o).getString("id").equals(q.get("giftid"))) gift = (JSONObject) o;
         if (gift == null || !anchors.containsKey(q.get("to_uid"))) return fail(NOT_FOUND, "no such gift or user");
-        int coins = gift.getIntValue("coins");
+        int coins = gift.getIntValue("gemsPrice");
         if (me.coins < coins) return fail(NO_COINS, "not enough coins");
         me.coins -= coins;
-        record(me, 2, q.get("to_uid"), coins);
+        record(me, 3, q.get("to_uid"), coins);
         return ok("ok");
     }
 
+    /** A spending: type 2 a video call minute, 3 a gift. */
     private void record(Account me, int type, String toUid, int coins) {
         me.records.add(0, new JSONObject(true).fluentPut("type", type).fluentPut("toUid", toUid).fluentPut("coins", coins).fluentPut("time", System.currentTimeMillis() / 1000));
+    }
+
+    /** Newest first, one entry per day: {date, items}; type 0 keeps every item. */
+    private static List<JSONObject> byDay(List<JSONObject> entries, String timeKey, int type) {
+        Map<String, JSONObject> days = new LinkedHashMap<>();
+        for (JSONObject e : entries) {
+            if (type != 0 && e.getIntValue("type") != type) continue;
+            String date = java.time.LocalDate.ofEpochDay(e.getLongValue(timeKey) / 86400).toString();
+            days.computeIfAbsent(date, d -> new JSONObject(true).fluentPut("date", d).fluentPut("items", new JSONArray())).getJSONArray("items").add(e);
+        }
+        return new ArrayList<>(days.values());
+    }
+
+    /** The pay channel's notice that an order was paid: credits its coins or VIP days once. */
+    public synchronized void completeOrder(String orderId) {
+        JSONObject order = orders.get(orderId);
+        if (order == null || order.getIntValue("status") == 1) return;
+        order.put("status", 1);
+        JSONObject product = product(order.getString("pid"));
+        Account a = accounts.get(order.getString("userId"));
+        if (a == null) return;
+        a.paid = true;
+        a.coins += product.getLongValue("coins");
+        long now = System.currentTimeMillis() / 1000;
+        if (product.getIntValue("vipDays") > 0) a.vipExpired = Math.max(a.vipExpired, now) + product.getIntValue("vipDays") * 86400L;
+        a.recharges.add(0, new JSONObject(true).fluentPut("type", product.getString("type") == null ? "inapp" : product.getString("type"))
+                .fluentPut("payTime", now).fluentPut("price", product.getString("price")));
+    }
+
+    private JSONObject product(String pid) {
+        for (Object p : data.getJSONArray("products")) if (((JSONObject) p).getString("id").equals(pid)) return (JSONObject) p;
+        return null;
     }
 
     private JSONObject products() {
@@ -586,8 +624,7 @@ public final class ApiServer {
     /** Orders are made but never paid: there is no pay channel here, so their status stays unpaid (0). */
     private JSONObject prepareOrder(Account me, Map<String, String> q) {
         String pid = q.get("pid");
-        if (pid == null || data.getJSONArray("products").stream().noneMatch(p -> pid.equals(((JSONObject) p).getString("id"))))
-            return fail(NOT_FOUND, "no such product");
+        if (pid == null || product(pid) == null) return fail(NOT_FOUND, "no such product");
         String orderId = "o" + ids.incrementAndGet();
         orders.put(orderId, new JSONObject().fluentPut("status", 0).fluentPut("userId", me.userId).fluentPut("pid", pid));
         return ok(new JSONObject(true).fluentPut("orderId", orderId).fluentPut("link", url() + "pay/" + orderId).fluentPut("packageNames", new JSONArray()));
@@ -611,6 +648,7 @@ public final class ApiServer {
         JSONObject anchor = uid == null ? null : anchors.get(uid);
         if (anchor == null) return fail(NOT_FOUND, "no such user");
         if (me.blacklist.contains(uid)) return fail(BAD_REQUEST, "user blocked");
+        if (anchor(uid, me).getIntValue("state") != 1) return fail(BAD_REQUEST, "user not available");
         if (me.coins < anchor.getIntValue("price")) return fail(NO_COINS, "not enough coins");
         Call c = new Call();
         c.channel = "ch" + ids.incrementAndGet();
@@ -635,7 +673,7 @@ public final class ApiServer {
         if (me.coins < c.price) return fail(NO_COINS, "not enough coins");
         me.coins -= c.price;
         c.minutes++;
-        record(me, 1, c.anchor, c.price);
+        record(me, 2, c.anchor, c.price);
         return ok(new JSONObject());
     }
 

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import com.cysator.duha.TestServer
 import com.cysator.duha.app.user.UserCenter
+import com.cysator.duha.chat.db.AppDatabase
 import com.cysator.duha.data.model.config.MainInfoModel
 import com.cysator.duha.data.model.user.LoginUser
 import kotlinx.coroutines.Dispatchers
@@ -18,6 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -29,6 +31,7 @@ class ApiProviderTest {
     @Before
     fun startServer() {
         TestServer.start()
+        AppDatabase.initialize(RuntimeEnvironment.getApplication())
         UserCenter.instance.saveLoginUser(null)
     }
 
@@ -91,9 +94,11 @@ class ApiProviderTest {
     }
 
     @Test
-    fun requestsWithoutAValidTokenAreRefused() {
-        UserCenter.instance.saveLoginUser(null)
-        assertEquals(101, ApiProvider.accountApi.getMainInfo().blockingFirst().code)
+    fun aStaleTokenIsRefusedAndLogsTheUserOut() {
+        val user = logIn()
+        await { ApiProvider.loginWithPwd(user.userId, "pw-1234", "84") }
+        assertNull(awaitCallback<MainInfoModel> { done -> ApiProvider.fetchMainInfo(done) })
+        assertFalse(UserCenter.isLoggedIn())
     }
 
     @Test
@@ -130,5 +135,20 @@ class ApiProviderTest {
         assertEquals(40L, awaitCallback { done -> ApiProvider.fetchUserAccount(done) }!!.gemsBalance)
         assertNull(await { ApiProvider.syncVideoCall(call.channelId) })
         assertEquals(40L, await { ApiProvider.endVideoCall(call.channelId, 0) }!!.balance)
+    }
+
+    @Test
+    fun ordersStayUnpaidAndReceiptsAreNotCreditedUntilThePayChannelConfirms() {
+        logIn(coins = 5)
+        val order = awaitCallback<com.cysator.duha.data.model.billing.CreateOrderModel> { done ->
+            ApiProvider.createWebPayOrder(mapOf("pid" to "coins_100", "channelid" to "web", "countryCode" to "US"), done) { done(null) }
+        }!!
+        assertEquals(false, awaitCallback<Boolean> { done -> ApiProvider.queryWebPayOrder(order.orderId) { done(it) } })
+        val afterReceipt = awaitCallback { done -> ApiProvider.verifyIabPurchase("inapp", "coins_100", "token", "{}", done) }!!
+        assertEquals(5L, afterReceipt.gemsBalance)
+        assertFalse(afterReceipt.paid)
+        TestServer.start().completeOrder(order.orderId)
+        assertEquals(true, awaitCallback<Boolean> { done -> ApiProvider.queryWebPayOrder(order.orderId) { done(it) } })
+        assertEquals(105L, awaitCallback { done -> ApiProvider.fetchUserAccount(done) }!!.gemsBalance)
     }
 }
