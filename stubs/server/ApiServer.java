@@ -227,8 +227,8 @@ public final class ApiServer {
             case "GET /task/watchad": return ok(adConfig(me));
             case "POST /task/watchad": return watchAd(me);
             case "POST /donotdisturb": me.disturbed = "ON".equals(q.get("switch")); return ok(q.get("switch"));
-            case "GET /robot/medias": return ok(new JSONArray());
-            case "GET /robot/aiam/speechs": return ok(items(new ArrayList<>()));
+            case "GET /robot/medias": return robotMedias(me);
+            case "GET /robot/aiam/speechs": return speeches(q.get("uid"));
             case "POST /my/oncams": return useFreeChance(me, true);
             case "POST /my/show": return useFreeChance(me, false);
             case "POST /firebase/rewarded-referral": return ok("ok");
@@ -243,7 +243,7 @@ public final class ApiServer {
             case "GET /search": return search(me, q);
             case "GET /my/follows": return ok(items(page(usersOf(me.follows, me), q)));
             case "POST /my/gift/consume": return gift(me, q);
-            case "POST /my/msgs": return message(me);
+            case "POST /my/msgs": return message(me, q.get("replyid"));
             case "GET /pay2/products": return products();
             case "POST /pay2/iap/receipt/verify/googleplay": return fail(NOT_PAID, "receipt can't be verified");
             case "GET /pay2/queryorder": return queryOrder(q.get("trade_sn"));
@@ -392,8 +392,12 @@ public final class ApiServer {
         acc.put("freeMsgsCount", a.freeMsgs);
         acc.put("freeShowBalance", a.freeShow);
         acc.put("freeOncamBalance", a.freeOncam);
-        acc.put("vipInfo", new JSONObject().fluentPut("vipExpired", a.vipExpired).fluentPut("grade", a.vipExpired > System.currentTimeMillis() / 1000 ? 1 : 0));
+        acc.put("vipInfo", new JSONObject().fluentPut("vipExpired", a.vipExpired).fluentPut("grade", vip(a) ? 1 : 0).fluentPut("permanent", false));
         return acc;
+    }
+
+    private static boolean vip(Account a) {
+        return a.vipExpired > System.currentTimeMillis() / 1000;
     }
 
     private JSONObject mainInfo(Account me) {
@@ -440,14 +444,18 @@ public final class ApiServer {
         return ok(adConfig(me));
     }
 
+    /** VIP users match and show without using their free chances. */
     private JSONObject useFreeChance(Account me, boolean oncam) {
+        if (vip(me)) return ok(new JSONObject().fluentPut("freeShowBalance", me.freeShow).fluentPut("freeOncamBalance", me.freeOncam));
         long left = oncam ? me.freeOncam : me.freeShow;
         if (left <= 0) return fail(NO_COINS, "no free chances left");
         if (oncam) me.freeOncam--; else me.freeShow--;
         return ok(new JSONObject().fluentPut("freeShowBalance", me.freeShow).fluentPut("freeOncamBalance", me.freeOncam));
     }
 
-    private JSONObject message(Account me) {
+    /** A message to a user: free for paying users, else it uses one of the free messages. */
+    private JSONObject message(Account me, String to) {
+        if (to == null || (!anchors.containsKey(to) && !accounts.containsKey(to))) return fail(NOT_FOUND, "no such user");
         if (me.paid) return ok("ok");
         if (me.freeMsgs <= 0) return fail(NO_COINS, "no free messages left");
         me.freeMsgs--;
@@ -562,6 +570,23 @@ public final class ApiServer {
             case "report": return q.get("reasonid") == null ? fail(BAD_REQUEST, "no reason") : ok("ok");
         }
         return fail(NOT_FOUND, "no such action");
+    }
+
+    /** The scripted calls: a video of each online anchor the user hasn't blocked, for users who never paid. */
+    private JSONObject robotMedias(Account me) {
+        JSONArray list = new JSONArray();
+        if (!me.paid) for (JSONObject a : visibleAnchors(me, null))
+            if (a.getIntValue("state") == 1) list.add(new JSONObject(true).fluentPut("userId", a.getString("userId"))
+                    .fluentPut("videoUrl", url() + "files/video-" + a.getString("userId") + "-1").fluentPut("mute", false));
+        return ok(list);
+    }
+
+    private JSONObject speeches(String uid) {
+        JSONObject anchor = uid == null ? null : anchors.get(uid);
+        if (anchor == null) return fail(NOT_FOUND, "no such user");
+        List<String> lines = new ArrayList<>();
+        for (Object line : data.getJSONArray("speech")) lines.add(((String) line).replace("{name}", anchor.getString("userName")));
+        return ok(items(List.of(new JSONObject().fluentPut("text", lines))));
     }
 
     // ---- coins ----
