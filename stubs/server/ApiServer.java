@@ -8,9 +8,7 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -32,7 +30,7 @@ public final class ApiServer {
     /** The appId the app's login sends; other apps are refused. */
     static final String APP_ID = "84";
     static final int OK = 200, TOKEN_INVALID = 101, BAD_REQUEST = 400, NOT_FOUND = 404,
-            WRONG_PASSWORD = 1001, NO_COINS = 1002, ACCOUNT_CLOSED = 1003, NOT_PAID = 1004;
+            WRONG_PASSWORD = 1001, NO_COINS = 1002, NOT_PAID = 1004;
 
     private final HttpServer http;
     private final JSONObject data;

@@ -79,6 +79,18 @@ class ApiProviderTest {
     }
 
     @Test
+    fun signInProviderTokenNamesOneAccountAndIsRequired() {
+        val api = ApiProvider.accountApi
+        val first = api.authenticate("g-uid-1", "id-token", "Ann", null, null, null, null, null, "google").blockingFirst().data!!
+        val again = api.authenticate("g-uid-1", "id-token-2", null, null, null, null, null, null, "google").blockingFirst().data!!
+        assertEquals(first.userId, again.userId)
+        assertEquals("Ann", again.userName)
+        assertTrue(api.authenticate("g-uid-1", null, null, null, null, null, null, null, "google").blockingFirst().isError)
+        val facebook = api.authenticate("g-uid-1", "fb-token", null, null, null, null, null, null, "facebook").blockingFirst().data!!
+        assertFalse(facebook.userId == first.userId)
+    }
+
+    @Test
     fun profileUpdateIsReadBackAndGenderIsSetOnlyOnce() {
         val user = logIn()
         val api = ApiProvider.accountApi
