@@ -53,7 +53,7 @@ public final class MqttClientService extends Service {
             String clientId = MqttClient.generateClientId();
             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            mqttClient = new MqttClient(serverUri, clientId, new MemoryPersistence());
+            mqttClient = new MqttClient(serverUri.isEmpty() ? System.getProperty("duha.mqtt.url", "tcp://127.0.0.1:1883") : serverUri, clientId, new MemoryPersistence());
             mqttClient.setCallback(new MqttCallbackHandler());
 
             connect();
@@ -202,7 +202,7 @@ public final class MqttClientService extends Service {
 
                 if (!topic.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) return;
 
-                List<String> params = StringsKt.split(topic, new String[]{}, false, 0);
+                List<String> params = StringsKt.split(topic, new String[]{"/"}, false, 0);
                 final String unionCode = params.size() >= 3 ? params.get(2) : null;
                 AnchorStateMsg stateMsg = JSON.parseObject(msg, AnchorStateMsg.class);
                 if (stateMsg != null && stateMsg.anchorId != null) {

@@ -1,0 +1,102 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.cysator.duha.app.service.MqttClientService;
+import com.cysator.duha.module.home.MainActivity;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** Anchor presence: the home screen binds MqttClientService, which subscribes on a real broker; state messages reach the screens' callbacks. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AnchorPresenceTest {
+    private final List<String> updates = new CopyOnWriteArrayList<>();
+    private final AnchorConnection.AnchorStateCallback screen = (anchorId, state, unionCode) -> updates.add(anchorId + ":" + state + ":" + unionCode);
+    private MqttBroker broker;
+    private ActivityController<MainActivity> home;
+
+    @Before
+    public void setUp() throws Exception {
+        broker = new MqttBroker();
+    }
+
+    @After
+    public void tearDown() {
+        if (home != null) AnchorConnection.instance.unbind(home.get());
+        broker.stop();
+    }
+
+    private void openHome() {
+        Application app = RuntimeEnvironment.getApplication();
+        MqttClientService service = Robolectric.buildService(MqttClientService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttClientService.class), service.onBind(new Intent()));
+        // MainActivity binds once it has started (its tabs need a logged-in user, which is another lane's job)
+        home = Robolectric.buildActivity(MainActivity.class);
+        AnchorConnection.instance.bind(home.get());
+        AnchorConnection.instance.addCallback(screen);
+    }
+
+    @Test
+    public void anchorGoingOfflineReachesTheScreen() throws Exception {
+        broker.start();
+        openHome();
+        waitFor(() -> subscribed());
+        broker.publish("anchor/state/U7", "{\"anchorId\":\"a1\",\"state\":0}");
+        waitFor(() -> !updates.isEmpty());
+        assertEquals(List.of("a1:0:U7"), updates);
+    }
+
+    @Test
+    public void serviceRetriesUntilTheBrokerIsUp() throws Exception {
+        openHome();
+        Thread.sleep(500);
+        broker.start();
+        waitFor(() -> subscribed());
+        broker.publish("anchor/state/U7", "{\"anchorId\":\"a2\",\"state\":1}");
+        waitFor(() -> !updates.isEmpty());
+        assertEquals(List.of("a2:1:U7"), updates);
+    }
+
+    @Test
+    public void willMessagesAndOtherTopicsAreIgnored() throws Exception {
+        broker.start();
+        openHome();
+        waitFor(() -> subscribed());
+        broker.publish("anchor/state/U7", "{\"anchorId\":\"a3\",\"state\":0,\"willMsg\":\"true\"}");
+        broker.publish("anchor/other", "{\"anchorId\":\"a4\",\"state\":0}");
+        broker.publish("anchor/state/U7", "{\"anchorId\":\"a5\",\"state\":2}");
+        waitFor(() -> !updates.isEmpty());
+        assertEquals(List.of("a5:2:U7"), updates);
+    }
+
+    private boolean subscribed() {
+        return broker.subscriptions() > 0;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
