@@ -14,23 +14,23 @@ import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
 /** A real MQTT broker (Moquette) on loopback for tests; MqttClientService finds it through the duha.mqtt.url setting. */
-final class MqttBroker {
+public final class MqttBroker {
     private final Server server = new Server();
     private final AtomicInteger subscriptions = new AtomicInteger();
     final int port;
 
-    MqttBroker() throws Exception {
+    public MqttBroker() throws Exception {
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
         System.setProperty("duha.mqtt.url", url());
     }
 
-    String url() {
+    public String url() {
         return "tcp://127.0.0.1:" + port;
     }
 
-    MqttBroker start() throws Exception {
+    public MqttBroker start() throws Exception {
         Properties config = new Properties();
         config.setProperty("host", "127.0.0.1");
         config.setProperty("port", String.valueOf(port));
@@ -59,12 +59,12 @@ final class MqttBroker {
         return subscriptions.get();
     }
 
-    void stop() {
+    public void stop() {
         server.stopServer();
     }
 
     /** Publishes as the app's server does when an anchor's state changes. */
-    void publish(String topic, String json) throws Exception {
+    public void publish(String topic, String json) throws Exception {
         MqttClient client = new MqttClient(url(), MqttClient.generateClientId(), new MemoryPersistence());
         client.connect();
         client.publish(topic, json.getBytes("UTF-8"), 2, false);

@@ -29,12 +29,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.session.AppSession;
 
 /** A chat message received in the background becomes a notification that opens the chat, unless do-not-disturb is on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // a sandbox of its own: the IM stand-in keeps the listeners of every IMKit.initialize
 public class IMManagerNotificationTest {
     private Application app;
 

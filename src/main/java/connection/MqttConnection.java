@@ -1,0 +1,5 @@
+package connection;
+
+/** A client connection made by app.mqtt.MqttClientFactory. */
+public interface MqttConnection {
+}

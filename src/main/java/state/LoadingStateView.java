@@ -1,0 +1,5 @@
+package state;
+
+/** A view that shows the loading state. */
+public interface LoadingStateView {
+}
