@@ -55,7 +55,7 @@ public final class MqttBroker {
         return this;
     }
 
-    int subscriptions() {
+    public int subscriptions() {
         return subscriptions.get();
     }
 
