@@ -50,6 +50,27 @@ public final class SignedIn {
         return Robolectric.buildActivity(NavigationActivity.class, intent).setup().get();
     }
 
+    /** Shows a tab's fragment the way MainActivity's pager holds it. */
+    public static androidx.fragment.app.FragmentActivity openTab(androidx.fragment.app.Fragment tab) {
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, tab).commitNow();
+        return host;
+    }
+
+    /** The page code and user of the next page the activity opened. */
+    public static String nextPage(Activity from) {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        Assert.assertNotNull("no page opened", next);
+        return next.getIntExtra(NavigationActivity.HOST_TYPE, -1) + " " + next.getStringExtra("user_id");
+    }
+
+    /** A row showing this text, found through the view tree. */
+    public static android.widget.TextView shown(android.view.View root, String text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : (android.widget.TextView) found.get(0);
+    }
+
     /** The first view with this id among the list's rows (a list's first child may be its header). */
     public static android.view.View inRows(android.view.ViewGroup list, int id) {
         for (int i = 0; i < list.getChildCount(); i++) {

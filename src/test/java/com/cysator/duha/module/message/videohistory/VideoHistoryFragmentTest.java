@@ -1,0 +1,41 @@
+package com.cysator.duha.module.message.videohistory;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.cysator.duha.SignedIn;
+import com.cysator.duha.TestServer;
+import com.cysator.duha.data.api.ApiProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.api.VideoCallApi;
+
+/** Video-call history: a finished call is listed and a tap opens the anchor's detail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class VideoHistoryFragmentTest {
+
+    @Test
+    public void finishedCallIsListed() {
+        TestServer.start();
+        SignedIn.logIn(500);
+        VideoCallApi calls = ApiProvider.INSTANCE.getIVideoCallApi();
+        String channel = calls.createVideoCall("20005", 0).blockingFirst().getData().getChannelId();
+        calls.startVideoCall(channel).blockingFirst();
+        calls.endVideoCall(channel, 0).blockingFirst();
+
+        FragmentActivity host = SignedIn.openTab(VideoHistoryFragment.newInstance(VideoHistoryFragment.createBundle()));
+        View root = host.findViewById(android.R.id.content);
+        SignedIn.waitFor("call listed", () -> SignedIn.shown(root, "Anya") != null);
+        ((View) SignedIn.shown(root, "Anya").getParent()).performClick();
+        assertEquals("5 20005", SignedIn.nextPage(host));
+    }
+}
