@@ -82,6 +82,12 @@ public final class SignedIn {
         return null;
     }
 
+    /** Gives the network and the main looper a second, for checks that nothing happened. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor("settle", () -> System.currentTimeMillis() > end);
+    }
+
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
     public static void waitFor(String what, BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10_000;

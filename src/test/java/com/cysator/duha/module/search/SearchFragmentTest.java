@@ -33,7 +33,7 @@ public class SearchFragmentTest {
 
         input.setText("   ");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        SignedIn.waitFor("idle", () -> true);
+        SignedIn.settle();
         assertNull(SignedIn.shown(root, "Lucia"));
 
         input.setText("20003");
