@@ -1,6 +1,7 @@
-// Stand-in for Google Play Billing, written for this project: connects at once and lists the products asked for, but
-// nothing is paid: a purchase flow ends as USER_CANCELED and the owned purchases are empty, unless a test's own
-// call to setTestPurchase gives the purchase that the flow and the query then return.
+// Stand-in for Google Play Billing, written for this project: connects at once and lists those of the products asked
+// for that a test's call to setTestSkuDetails put in the store (none otherwise), but nothing is paid: a purchase flow
+// ends as USER_CANCELED and the owned purchases are empty, unless a test's own call to setTestPurchase gives the
+// purchase that the flow and the query then return.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import java.util.List;
 
 public final class BillingClient {
     private static volatile Purchase testPurchase;
+    private static final java.util.Map<String, SkuDetails> testSkuDetails = new java.util.concurrent.ConcurrentHashMap<>();
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final PurchasesUpdatedListener listener;
@@ -26,6 +28,11 @@ public final class BillingClient {
     /** For tests: the purchase the next purchase flow completes with and that queries return (null: none). */
     public static void setTestPurchase(Purchase purchase) {
         testPurchase = purchase;
+    }
+
+    /** For tests: the store's details (price) of a product, as Play would list them. */
+    public static void setTestSkuDetails(SkuDetails details) {
+        testSkuDetails.put(details.getSku() + "/" + details.getType(), details);
     }
 
     public static Builder newBuilder(Context context) {
@@ -61,7 +68,10 @@ public final class BillingClient {
 
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {
         List<SkuDetails> list = new ArrayList<>();
-        for (String sku : params.skus) list.add(new SkuDetails(sku, params.type));
+        for (String sku : params.skus) {
+            SkuDetails details = testSkuDetails.get(sku + "/" + params.type);
+            if (details != null) list.add(details);
+        }
         main.post(() -> responseListener.onSkuDetailsResponse(BillingResult.ok(), list));
     }
 

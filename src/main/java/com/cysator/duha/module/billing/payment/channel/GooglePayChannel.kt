@@ -2,6 +2,8 @@ package com.cysator.duha.module.billing.payment.channel
 
 import android.app.Activity
 import android.content.Context
+import app.api.ApiResponseHandler
+import app.ui.AppActionUtils
 import billing.BillingHelper
 import billing.BillingListener
 import com.android.billingclient.api.Purchase
@@ -36,7 +38,7 @@ class GooglePayChannel(
 
     override fun onBillingEvent(event: BillingEvent, message: String?, responseCode: Int?, data: Any?) {
         when (event) {
-            BillingEvent.BILLING_CONNECTED -> querySkus()
+            BillingEvent.BILLING_CONNECTED -> UserCenter.getInstance().fetchIabSkus { querySkus() }
             BillingEvent.BILLING_CONNECTION_FAILED -> flowCallback.onResume()
             BillingEvent.QUERY_SKU_DETAILS_COMPLETE -> {
                 (data as? List<*>)?.filterIsInstance<SkuDetails>()?.forEach { items[it.sku] = toSkuItem(it) }
@@ -74,6 +76,10 @@ class GooglePayChannel(
 
     private fun toSkuItem(details: SkuDetails) = SkuItem().apply {
         productId = details.sku
+        price = details.price
+        priceMicros = details.priceAmountMicros
+        currency = details.priceCurrencyCode
+        SkuRepository().skuMap[details.sku]?.let { counts = it.coins; days = it.vipDays }
         type = if (details.type == SkuType.SUBS.key) SkuType.SUBS else SkuType.INAPP
         skuPlacement = if (type == SkuType.SUBS) SkuPlacement.SUBSCRIBE.value else SkuPlacement.COINS_STORE.value
     }
@@ -86,14 +92,21 @@ class GooglePayChannel(
         flowCallback.onResume()
     }
 
-    /** The server checks the purchase and credits it; then a coin pack is consumed so it can be bought again. */
+    /**
+     * The server checks the purchase and credits it; then a coin pack is consumed so it can be bought again.
+     * A receipt the server refuses ends the purchase as failed and is kept for BillingRestore to retry.
+     */
     private fun verify(item: SkuItem, purchase: Purchase) {
-        disposables.add(ApiProvider.verifyIabPurchase(item.type.key, item.productId!!, purchase.purchaseToken, purchase.originalJson) { account ->
-            if (account != null) {
-                if (item.type == SkuType.INAPP) helper.consumePurchase(purchase) else helper.acknowledgePurchases(listOf(purchase))
-            }
-            finishPurchase(true, account != null, item)
-        })
+        disposables.add(AppActionUtils.subscribeWithHandlers(
+            ApiProvider.iOrderApi.verifyGooglePlayReceipt(item.type.key, item.productId!!, purchase.purchaseToken, purchase.originalJson),
+            { res ->
+                val verified = !ApiResponseHandler.handleResponse(res)
+                if (verified) {
+                    if (item.type == SkuType.INAPP) helper.consumePurchase(purchase) else helper.acknowledgePurchases(listOf(purchase))
+                    UserCenter.getInstance().fetchUserAccount()
+                }
+                finishPurchase(verified, verified, item)
+            }, { finishPurchase(false, false, item) }, {}))
     }
 
     private fun finishPurchase(success: Boolean, delivered: Boolean, item: SkuItem) {
