@@ -67,7 +67,10 @@ public abstract class LoadingFragment<P> extends BaseFragment<P> {
         }
         FrameLayout body = new FrameLayout(inflater.getContext());
         mMainView = createLoadedView(inflater, body);
-        if (mMainView.getParent() == null) {
+        if (mMainView == body) {
+            // Inflated into the given parent: the inflated view is its child.
+            mMainView = body.getChildAt(0);
+        } else if (mMainView.getParent() == null) {
             body.addView(mMainView);
         }
         mMainView.setVisibility(View.INVISIBLE);
