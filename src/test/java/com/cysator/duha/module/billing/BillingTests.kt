@@ -35,6 +35,21 @@ object BillingTests {
         return id
     }
 
+    /** An order for [pid] prepared on the server, as the web channels prepare it; returns its id and pay link. */
+    fun prepareOrder(pid: String): com.cysator.duha.data.model.billing.CreateOrderModel {
+        var order: com.cysator.duha.data.model.billing.CreateOrderModel? = null
+        ApiProvider.createWebPayOrder(mapOf("pid" to pid, "channelid" to "", "countryCode" to "US", "coupon_history_id" to ""), { order = it }, {})
+        waitFor { order != null }
+        return order!!
+    }
+
+    /** Texts of all TextViews under [view]. */
+    fun texts(view: android.view.View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     /** The user's coins as the server now has them. */
     fun serverCoins(): Long {
         var coins: Long? = null
