@@ -23,6 +23,7 @@ object BillingTests {
     fun logIn(coins: Long): String {
         TestServer.start()
         Fresco.initialize(RuntimeEnvironment.getApplication())
+        app.session.AppSession.appContext = RuntimeEnvironment.getApplication()
         val id = TestServer.seedAccount("pw-1234", coins)
         var done = false
         GlobalScope.launch(Dispatchers.Unconfined) {

@@ -1,0 +1,33 @@
+package com.cysator.duha.module.billing.payment
+
+import android.app.Application
+import androidx.fragment.app.Fragment
+import com.cysator.duha.module.billing.BillingTests
+import com.cysator.duha.module.billing.model.SkuItem
+import com.cysator.duha.module.billing.payment.channel.BaseChannel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Channel choice: a country the server offers no channel for is paid through Google Play, for that country. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PaymentFlowTest {
+    @Test
+    fun countryWithNoChannelFallsBackToGooglePlaySelected() {
+        BillingTests.logIn(coins = 0)
+        val host = BillingTests.host(Fragment())
+        val flow = PaymentFlow(PaymentFlow.PaymentFlowBuilder(host, host.supportFragmentManager, null))
+        var channels: List<BaseChannel>? = null
+        flow.fetchPaymentChannels("EG", SkuItem().apply { productId = "coins_100" }) { channels = it }
+        BillingTests.waitFor { channels != null }
+        val only = channels!!.single().getChannelInfo()!!
+        assertEquals("GOOGLE_PAY", only.name)
+        assertEquals("EG", only.countryCode)
+        assertTrue(only.isSelected)
+        flow.destroy()
+    }
+}
