@@ -1,6 +1,8 @@
 package com.cysator.duha.module.billing
 
+import app.api.ApiResponseHandler
 import app.session.AppSession
+import app.ui.AppActionUtils
 import billing.BillingHelper
 import billing.BillingListener
 import billing.PurchaseKt
@@ -51,8 +53,9 @@ object BillingRestore : BillingListener {
 
     private fun redeliver(purchase: Purchase) {
         val sku = purchase.skus.firstOrNull() ?: return
-        ApiProvider.verifyIabPurchase(SkuType.INAPP.key, sku, purchase.purchaseToken, purchase.originalJson) { account ->
-            if (account != null) helper?.consumePurchase(purchase)
-        }
+        // Consumed only once the server accepts it; a refused one stays owned and is retried at the next start.
+        AppActionUtils.subscribeWithHandlers(
+            ApiProvider.iOrderApi.verifyGooglePlayReceipt(SkuType.INAPP.key, sku, purchase.purchaseToken, purchase.originalJson),
+            { res -> if (!ApiResponseHandler.handleResponse(res)) helper?.consumePurchase(purchase) }, {}, {})
     }
 }

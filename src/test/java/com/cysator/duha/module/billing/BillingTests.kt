@@ -65,6 +65,15 @@ object BillingTests {
         return ShadowToast.getLatestToast().view?.findViewById<TextView>(R.id.tv_message)?.text?.toString()
     }
 
+    /** Lets the main looper and the server calls run for [millis]. */
+    fun settle(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
     fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!condition() && System.currentTimeMillis() < deadline) {
