@@ -640,7 +640,10 @@ public final class ApiServer {
 
     private JSONObject products() {
         JSONArray list = new JSONArray();
-        for (Object o : data.getJSONArray("products")) list.add(new JSONObject().fluentPut("id", ((JSONObject) o).getString("id")));
+        for (Object o : data.getJSONArray("products")) {
+            JSONObject p = (JSONObject) o;
+            list.add(new JSONObject().fluentPut("id", p.getString("id")).fluentPut("coins", p.getIntValue("coins")).fluentPut("vipDays", p.getIntValue("vipDays")));
+        }
         return ok(list);
     }
 
@@ -706,7 +709,7 @@ public final class ApiServer {
         if (c.ended == 0) {
             c.ended = System.currentTimeMillis();
             if (c.started != 0) me.calls.add(0, new JSONObject(true).fluentPut("callUserInfo", anchor(c.anchor, me))
-                    .fluentPut("chatStartTime", c.started).fluentPut("chatEndTime", c.ended));
+                    .fluentPut("chatStartTime", c.started / 1000).fluentPut("chatEndTime", c.ended / 1000));
         }
         long duration = c.started == 0 ? 0 : (c.ended - c.started) / 1000;
         return ok(new JSONObject(true).fluentPut("totalDuration", duration).fluentPut("balance", me.coins));
