@@ -27,10 +27,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Free coins: a rewarded video the user watches is claimed at the server; an unfilled one says so. */
+/** Free coins: an unfilled rewarded video is told and nothing is claimed (the watched one: FreeCoinsFragmentTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class FreeCoinsFragmentTest {
+class RewardedVideoNotFilledTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
     @Before
@@ -62,18 +62,7 @@ class FreeCoinsFragmentTest {
         assertTrue("not in time", condition())
     }
 
-    private fun desc(activity: NavigationActivity) = activity.findViewById<TextView>(R.id.tv_desc).text.toString()
-
-    @Test
-    fun watchedVideoIsRewarded() {
-        val activity = openFreeCoins()
-        assertEquals(app.getString(R.string.rewards_desc, "10", "5"), desc(activity))
-        ATRewardVideoAd.setTestFill(true)
-        activity.findViewById<TextView>(R.id.tv_watch_video).performClick()
-        waitFor { desc(activity) == app.getString(R.string.rewards_desc, "10", "4") }
-    }
-
-    @Test
+        @Test
     fun videoNotFilledIsToldAndNothingClaimed() {
         val activity = openFreeCoins()
         ATRewardVideoAd.setTestFill(false)
