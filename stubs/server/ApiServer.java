@@ -399,6 +399,7 @@ public final class ApiServer {
         JSONArray languages = new JSONArray();
         for (String lang : new String[]{"en", "es", "pt"}) languages.add(new JSONObject().fluentPut("language", lang).fluentPut("tabs", data.getJSONArray("tabs")));
         m.put("languageInfo", languages);
+        m.put("tagList", new JSONArray(java.util.List.of("NEARBY", "ON_CAM", "DISCOVER", "CHAT", "DASHBOARD")));
         m.put("userAccount", account(me));
         m.put("sdkConfig", new JSONObject().fluentPut("purchasePostTimes", new JSONObject().fluentPut("af_status_off", true).fluentPut("adjust_times", 1).fluentPut("facebook_times", 1)));
         m.put("thirdPartyPayment", false);

@@ -2,10 +2,12 @@ package com.cysator.duha;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.EditText;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,12 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The README's start command: runs the program as its host would, under Robolectric. The manifest's
- * Application is created (its key check stops onCreate early, as on any unlicensed install), then
- * SplashActivity is launched and each Activity it starts is followed. Each screen reached is
+ * Application is created (its key check stops onCreate early, as on any unlicensed install; AppHost
+ * gives the start what lies behind it), then SplashActivity is launched and each Activity it starts is
+ * followed; on the login screen the run logs in with an ID+password account of the server stand-in. Each screen reached is
  * printed and saved as target/screens/N-Name.png. Run with: mvn test -Dtest=StartRun
  */
 public class StartRun {
@@ -47,12 +51,15 @@ public class StartRun {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static class Screens {
         private static final String SPLASH = "com.cysator.duha.module.home.SplashActivity";
+        private static final String LOGIN = "com.cysator.duha.module.user.account.LoginActivity";
+        private static final String PASSWORD = "start-1234";
         private static final int MAX_SCREENS = 8;
 
         @Test
         public void run() throws Exception {
-            Application app = RuntimeEnvironment.getApplication();
+            Application app = AppHost.begin();
             System.out.println("START application " + app.getClass().getName());
+            String userId = TestServer.seedAccount(PASSWORD, 0);
             Class<?> splash = loadOrReport(SPLASH);
             if (splash == null) {
                 return;
@@ -68,9 +75,31 @@ public class StartRun {
                 ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
                 System.out.println("START screen " + screen + ": " + type.getName());
                 save(activity, screen);
+                if (type.getName().equals(LOGIN)) {
+                    accountLogin(activity, userId);
+                }
                 next = Shadows.shadowOf(activity).getNextStartedActivity();
             }
             System.out.println("START stops: no further Activity was started");
+        }
+
+        /** The user's step on the login screen: "User ID" opens the account dialog, which is filled in and sent. */
+        private static void accountLogin(Activity login, String userId) {
+            login.findViewById(R.id.ll_user_id).performClick();
+            ShadowLooper.idleMainLooper();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.et_id)).setText(userId);
+            ((EditText) dialog.findViewById(R.id.et_pw)).setText(PASSWORD);
+            dialog.findViewById(R.id.view_login).performClick();
+            System.out.println("START account login as " + userId);
+            for (int i = 0; i < 300 && Shadows.shadowOf(login).peekNextStartedActivity() == null; i++) {
+                ShadowLooper.idleMainLooper();
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
         }
 
         /** Loads a class of the build, or says which first-commit file is not yet in the build and returns null. */

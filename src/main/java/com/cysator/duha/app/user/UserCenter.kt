@@ -95,6 +95,7 @@ class UserCenter private constructor() {
         KvCache.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), mainInfo)
         IMKit.addOfficialConversation(mainInfo.supportConfig?.officialUid)
         HomeTabRepository.INSTANCE.saveTabs(mainInfo.languageInfo)
+        tagList = mainInfo.tagList.orEmpty()
         setUserAccount(mainInfo.userAccount)
         CacheHelper.removeFromCache(MainInfoHolder(mainInfo))
     }

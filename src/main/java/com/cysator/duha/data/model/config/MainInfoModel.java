@@ -14,6 +14,7 @@ public class MainInfoModel {
     public boolean thirdPartyPayment;
     private boolean countryMode;
     private List<PropCategory> propCategories;
+    private List<String> tagList;
 
     public SupportConfig getSupportConfig() { return supportConfig; }
     public void setSupportConfig(SupportConfig supportConfig) { this.supportConfig = supportConfig; }
@@ -31,6 +32,8 @@ public class MainInfoModel {
     public void setCountryMode(boolean countryMode) { this.countryMode = countryMode; }
     public List<PropCategory> getPropCategories() { return propCategories; }
     public void setPropCategories(List<PropCategory> propCategories) { this.propCategories = propCategories; }
+    public List<String> getTagList() { return tagList; }
+    public void setTagList(List<String> tagList) { this.tagList = tagList; }
 
     /** The support contacts. */
     public static class SupportConfig {
