@@ -9,12 +9,14 @@ import com.cysator.duha.TestServer
 import com.cysator.duha.module.home.MainActivity
 import com.cysator.duha.module.home.SplashActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class LoginFlowTest {
@@ -22,6 +24,7 @@ class LoginFlowTest {
     fun begin() {
         AppHost.begin()
         TestServer.start()
+        com.cysator.duha.app.user.UserCenter.instance.saveLoginUser(null)
     }
 
     private fun idle(ms: Long = 3000) {
@@ -32,21 +35,46 @@ class LoginFlowTest {
         }
     }
 
-    @Test
-    fun accountLoginReachesMain() {
-        val id = TestServer.seedAccount("pw-1234", 0)
+    private fun openLogin(): LoginActivity {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
         val toLogin = shadowOf(splash).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, toLogin.component!!.className)
-        val login = Robolectric.buildActivity(LoginActivity::class.java, toLogin).setup().get()
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        return Robolectric.buildActivity(LoginActivity::class.java, toLogin).setup().get()
+    }
+
+    private fun accountLogin(login: LoginActivity, id: String, pwd: String) {
         login.findViewById<android.view.View>(R.id.ll_user_id).performClick()
         idle(200)
         val dialog = login.supportFragmentManager.fragments.first { it is LoginFragment }.childFragmentManager.findFragmentByTag("AccountLoginFragment") as AccountLoginFragment
         val root = dialog.requireDialog().window!!.decorView
         root.findViewById<EditText>(R.id.et_id).setText(id)
-        root.findViewById<EditText>(R.id.et_pw).setText("pw-1234")
+        root.findViewById<EditText>(R.id.et_pw).setText(pwd)
         root.findViewById<android.view.View>(R.id.view_login).performClick()
         idle()
+    }
+
+    @Test
+    fun accountLoginReachesMain() {
+        val login = openLogin()
+        accountLogin(login, TestServer.seedAccount("pw-1234", 0), "pw-1234")
         assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun wrongPasswordIsShownAndStaysOnLogin() {
+        val login = openLogin()
+        accountLogin(login, TestServer.seedAccount("pw-1234", 0), "wrong")
+        assertEquals(login.getString(R.string.common_network_error), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(login).nextStartedActivity)
+    }
+
+    @Test
+    fun uncheckedPolicyBlocksSignIn() {
+        val login = openLogin()
+        login.findViewById<android.view.View>(R.id.ll_google).performClick()
+        login.findViewById<android.view.View>(R.id.ll_facebook).performClick()
+        assertEquals(login.getString(R.string.error_message_agree), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(login).nextStartedActivityForResult)
     }
 }

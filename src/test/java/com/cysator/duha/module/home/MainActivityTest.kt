@@ -1,0 +1,87 @@
+package com.cysator.duha.module.home
+
+import android.os.Looper
+import androidx.viewpager2.widget.ViewPager2
+import com.cysator.duha.AppHost
+import com.cysator.duha.R
+import com.cysator.duha.TestServer
+import com.cysator.duha.app.user.UserCenter
+import com.cysator.duha.data.api.ApiProvider
+import com.cysator.duha.helper.defaultPrefs
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** MainActivity after a login against the server stand-in: tabs from main info, rules dialog, back-press rule. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    @Before
+    fun logIn() {
+        AppHost.begin()
+        defaultPrefs.edit().remove("agreed_to_rules").commit()
+        val id = TestServer.seedAccount("pw-main", 0)
+        var done = false
+        GlobalScope.launch(Dispatchers.Unconfined) {
+            UserCenter.instance.setLoginUser(ApiProvider.loginWithPwd(id, "pw-main", "84")!!)
+            UserCenter.instance.fetchMainInfo { done = true }
+        }
+        for (i in 0 until 500) if (!done) idle(20)
+        assertTrue(done)
+    }
+
+    private fun idle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun rulesDialog(): android.app.Dialog {
+        for (i in 0 until 100) if (ShadowDialog.getLatestDialog() == null) idle(30)
+        return ShadowDialog.getLatestDialog()
+    }
+
+    @Test
+    fun tabsFromMainInfoAndRulesAccepted() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val bar = main.findViewById<com.cysator.duha.module.home.view.BottomBar>(R.id.home_bar)
+        assertEquals(UserCenter.instance.tagList.size, bar.childCount)
+        assertEquals(5, bar.childCount)
+        rulesDialog().findViewById<android.view.View>(R.id.btn_request).performClick()
+        assertTrue(defaultPrefs.getBoolean("agreed_to_rules", false))
+        assertFalse(main.isFinishing)
+    }
+
+    @Test
+    fun refusingRulesFinishes() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        rulesDialog().findViewById<android.view.View>(R.id.btn_refuse).performClick()
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun backReturnsToDiscoverThenExitsOnSecondPress() {
+        defaultPrefs.edit().putBoolean("agreed_to_rules", true).commit()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val pager = main.findViewById<ViewPager2>(R.id.pager)
+        val bar = main.findViewById<com.cysator.duha.module.home.view.BottomBar>(R.id.home_bar)
+        assertEquals(0, pager.currentItem)
+        main.onBackPressed()
+        assertEquals(bar.indexOfKey("DISCOVER"), pager.currentItem)
+        main.onBackPressed()
+        assertFalse(main.isFinishing)
+        main.onBackPressed()
+        assertTrue(main.isFinishing)
+    }
+}
