@@ -64,6 +64,13 @@ class MainActivityTest {
     }
 
     @Test
+    fun splashWithLoggedInUserGoesToMain() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, android.content.Intent(android.content.Intent.ACTION_MAIN)).setup().get()
+        for (i in 0 until 100) if (shadowOf(splash).peekNextStartedActivity() == null) idle(30)
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun refusingRulesFinishes() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         rulesDialog().findViewById<android.view.View>(R.id.btn_refuse).performClick()
