@@ -124,6 +124,11 @@ public class V2TIMManager {
         return deliver(senderID, message, receiverID);
     }
 
+    /** Hook for a server stand-in or a test: the messages owner holds with peer, oldest first. */
+    public static List<V2TIMMessage> messagesOf(String owner, String peer) {
+        synchronized (LOCK) { return new ArrayList<>(conv(owner, peer).messages); }
+    }
+
     static V2TIMUserFullInfo profile(String userID) {
         V2TIMUserFullInfo p = profiles.get(userID);
         if (p == null) {

@@ -67,7 +67,7 @@ public abstract class LoadingFragment<P> extends BaseFragment<P> {
         }
         FrameLayout body = new FrameLayout(inflater.getContext());
         mMainView = createLoadedView(inflater, body);
-        if (mMainView.getParent() == null) {
+        if (mMainView != body && mMainView.getParent() == null) {
             body.addView(mMainView);
         }
         mMainView.setVisibility(View.INVISIBLE);

@@ -77,12 +77,16 @@ object CallManager {
         listeners[userId]?.onCallAccept(userId, RoleType.CALLER)
     }
 
+    /** The caller gives up: tells the callee, and the caller's own screen ends (timeouts unregister first). */
     fun cancel(userId: String) {
         invitations[RoleType.CALLER]?.takeIf { it.first == userId }?.let { send(CANCEL, userId, it.second) }
+        listeners[userId]?.onCallCancel(userId, RoleType.CALLEE)
     }
 
+    /** The callee declines: tells the caller, and the callee's own screen ends (timeouts unregister first). */
     fun refuse(userId: String) {
         invitations[RoleType.CALLEE]?.takeIf { it.first == userId }?.let { send(REFUSE, userId, it.second) }
+        listeners[userId]?.onCallRefuse(userId, RoleType.CALLER)
     }
 
     fun reset() {
