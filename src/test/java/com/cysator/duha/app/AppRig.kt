@@ -31,10 +31,10 @@ object AppRig {
         AppSession.INSTANCE.initApplication(app)
         Utils.init(app)
         Fresco.initialize(app)
+        CallManager.init(app)
         if (!started) {
             started = true
             IMManager.init(app)
-            CallManager.init(app)
             VideoCallManager.INSTANCE.init(app)
         }
         if (IMKit.isLoggedIn()) IMKit.logout2()

@@ -51,9 +51,10 @@ class LiveVideoCallViewModel : BaseVideoCallViewModel(),
     private val _remainTimeLiveData = MutableLiveData<Pair<Boolean, Long>>()
     private val _blurLiveData = MutableLiveData<Boolean>()
 
-    private val observer = Observer<MessageInfo> { info ->
+    // AppSession.clearMessages() leaves null in the event, which observeForever delivers at once.
+    private val observer = Observer<MessageInfo?> { info ->
         //过滤掉不是当前聊天用户的消息
-        if (userId != info?.userID) {
+        if (info == null || userId != info.userID) {
             return@Observer
         }
         when (info.msgType) {

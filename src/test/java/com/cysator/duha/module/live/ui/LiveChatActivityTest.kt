@@ -1,0 +1,127 @@
+package com.cysator.duha.module.live.ui
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import call.ConversationStateManager
+import com.alibaba.fastjson.JSONObject
+import com.cysator.duha.R
+import com.cysator.duha.app.AppRig
+import com.cysator.duha.chat.chat.ChatFragment
+import com.cysator.duha.chat.model.MessageCustom
+import com.cysator.duha.module.home.NavigationActivity
+import com.cysator.duha.module.billing.ui.coin.LiveRechargeFragment
+import com.cysator.duha.module.live.rtm.CallManager
+import com.cysator.duha.module.live.viewmodel.ConverState
+import com.cysator.duha.module.live.viewmodel.RoleType
+import com.tencent.imsdk.v2.V2TIMManager
+import io.agora.rtc.RtcEngine
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import permission.PermissionGroups
+import java.time.Duration
+
+/** Video calls as the chat screen and CallManager open LiveChatActivity; the test plays the anchor over IM and RTC. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LiveChatActivityTest {
+    private val anchor = "20001"
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun grant() {
+        ConversationStateManager.setState(ConverState.NORMAL, false)
+        shadowOf(app).grantPermissions(*PermissionGroups.CALL)
+    }
+
+    private fun signal(action: String, channelId: String, to: String) {
+        val data = JSONObject().fluentPut("action", action).fluentPut("channelId", channelId).fluentPut("token", "t").fluentPut("type", 1)
+        val bytes = MessageCustom("call_signal", data.toJSONString()).encodeMsg().toByteArray()
+        V2TIMManager.sendMessageAs(anchor, V2TIMManager.getMessageManager().createCustomMessage(bytes), to)
+    }
+
+    private fun lastSignalTo(me: String): String? = V2TIMManager.messagesOf(anchor, me).lastOrNull()?.customElem?.data
+        ?.let { JSONObject.parseObject(MessageCustom.decode(it)?.data)?.getString("action") }
+
+    private fun build(intent: Intent): LiveChatActivity = Robolectric.buildActivity(LiveChatActivity::class.java, intent).setup().get()
+
+    /** Dials the anchor as the chat screen's video-call button does; returns the call screen once the invitation is out. */
+    private fun dial(coins: Long): Pair<String, LiveChatActivity> {
+        val me = AppRig.logIn(coins)
+        val chat = Robolectric.buildActivity(NavigationActivity::class.java, Intent(app, NavigationActivity::class.java)
+            .putExtras(ChatFragment.buildArgs(anchor, "Camila")).putExtra(NavigationActivity.HOST_TYPE, 13)).setup().get()
+        AppRig.idleUntil { true }
+        chat.findViewById<android.view.View>(R.id.lottie_video_call).performClick()
+        val call = build(shadowOf(chat).nextStartedActivity)
+        return me to call
+    }
+
+    private fun invited(me: String): String {
+        AppRig.idleUntil { lastSignalTo(me) == "invite" }
+        return CallManager.getInvitation(RoleType.CALLER)!!.channelId
+    }
+
+    private fun shows(call: LiveChatActivity, tag: String) = call.supportFragmentManager.findFragmentByTag(tag) != null
+
+    @Test
+    fun outgoingCallRingsThenConnectsWhenTheAnchorJoinsAndEndsWithTheEndScreen() {
+        val (me, call) = dial(300)
+        assertTrue(call.supportFragmentManager.fragments.any { it is CallFragment })
+        val channel = invited(me)
+        signal("accept", channel, me)
+        AppRig.idleUntil { shows(call, "ConnectingFragment") }
+        RtcEngine.peerJoined(channel, anchor.toInt())
+        AppRig.idleUntil { shows(call, "ConversationFragment") }
+        RtcEngine.peerLeft(channel, anchor.toInt(), 0)
+        AppRig.idleUntil { shows(call, "EndRechargeFragment") }
+    }
+
+    @Test
+    fun hangingUpWhileRingingTellsTheAnchorAndClosesTheCall() {
+        val (me, call) = dial(300)
+        invited(me)
+        call.findViewById<android.view.View>(R.id.ll_hangup).performClick()
+        AppRig.idleUntil { call.isFinishing }
+        assertEquals("cancel", lastSignalTo(me))
+    }
+
+    @Test
+    fun aDeclinedOrUnansweredCallCloses() {
+        val (me, call) = dial(300)
+        signal("refuse", invited(me), me)
+        AppRig.idleUntil { call.isFinishing }
+
+        ConversationStateManager.setState(ConverState.NORMAL, false)
+        val (me2, unanswered) = dial(300)
+        invited(me2)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertTrue(unanswered.isFinishing)
+        assertEquals("cancel", lastSignalTo(me2))
+    }
+
+    @Test
+    fun tooFewCoinsOffersTheRechargeInsteadOfCalling() {
+        val (me, call) = dial(0)
+        AppRig.idleUntil { call.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is LiveRechargeFragment } }
+        assertEquals(null, lastSignalTo(me))
+    }
+
+    @Test
+    fun anAnchorsInvitationRings() {
+        val me = AppRig.logIn(300)
+        signal("invite", "ch-in", me)
+        AppRig.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val ring = build(shadowOf(app).nextStartedActivity)
+        assertNotNull(ring.supportFragmentManager.fragments.filterIsInstance<RingFragment>().singleOrNull())
+        assertTrue(!ring.isFinishing)
+    }
+}
