@@ -2,9 +2,16 @@ package logging;
 
 import android.util.Log;
 
-/** The app's log, written to android.util.Log under the caller's tag. */
+/** The app's log (also reached as k6.Logger), written to android.util.Log under the caller's tag. */
 public final class Logger {
+    private static final Logger INSTANCE = new Logger();
+
     private Logger() {
+    }
+
+    /** Callers that reach the log through an instance (getInstance().e). */
+    public static Logger getInstance() {
+        return INSTANCE;
     }
 
     public static void d(String tag, String msg) {

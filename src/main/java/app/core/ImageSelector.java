@@ -24,7 +24,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.UUID;
 
-import k6.Logger;
+import logging.Logger;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,7 +2,7 @@ package app.core;
 
 import kotlin.text.CharsKt;
 
-import k6.Logger;
+import logging.Logger;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -5,7 +5,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.cysator.duha.app.sdks.FirebaseSdk
 import com.cysator.duha.app.user.UserCenter
 import com.cysator.duha.helper.NotificationHelper
-import k6.Logger
+import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
