@@ -30,8 +30,8 @@ import org.robolectric.shadows.ShadowLooper;
  * The README's start command: runs the program as its host would, under Robolectric. The manifest's
  * Application is created (its key check stops onCreate early, as on any unlicensed install; AppHost
  * gives the start what lies behind it), then SplashActivity is launched and each Activity it starts is
- * followed; on the login screen the run logs in with an ID+password account of the server stand-in. Each screen reached is
- * printed and saved as target/screens/N-Name.png. Run with: mvn test -Dtest=StartRun
+ * followed; on the login screen the run logs in with an ID+password account of the server stand-in, and on MainActivity it
+ * taps each BottomBar tab in turn. Each screen reached is printed and saved as target/screens/N-Name.png (tabs: N-MainActivity-TAB.png). Run with: mvn test -Dtest=StartRun
  */
 public class StartRun {
     private static final String APPLICATION = "com.cysator.duha.app.CustomApplication";
@@ -52,6 +52,7 @@ public class StartRun {
     public static class Screens {
         private static final String SPLASH = "com.cysator.duha.module.home.SplashActivity";
         private static final String LOGIN = "com.cysator.duha.module.user.account.LoginActivity";
+        private static final String MAIN = "com.cysator.duha.module.home.MainActivity";
         private static final String PASSWORD = "start-1234";
         private static final int MAX_SCREENS = 8;
 
@@ -74,9 +75,12 @@ public class StartRun {
                 Activity activity = Robolectric.buildActivity((Class<Activity>) type, next).setup().get();
                 ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
                 System.out.println("START screen " + screen + ": " + type.getName());
-                save(activity, screen);
+                save(activity, screen + "-" + type.getSimpleName());
                 if (type.getName().equals(LOGIN)) {
                     accountLogin(activity, userId);
+                }
+                if (type.getName().equals(MAIN)) {
+                    tabs(activity, screen);
                 }
                 next = Shadows.shadowOf(activity).getNextStartedActivity();
             }
@@ -102,6 +106,17 @@ public class StartRun {
             }
         }
 
+        /** The user's taps on each tab of Main's BottomBar in turn, each tab saved as N-MainActivity-KEY.png. */
+        private static void tabs(Activity main, int screen) throws Exception {
+            com.cysator.duha.module.home.view.BottomBar bar = main.findViewById(R.id.home_bar);
+            for (int i = 0; i < bar.getChildCount(); i++) {
+                bar.getChildAt(i).performClick();
+                ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+                System.out.println("START tab " + bar.getCurrentKey());
+                save(main, screen + "-" + main.getClass().getSimpleName() + "-" + bar.getCurrentKey());
+            }
+        }
+
         /** Loads a class of the build, or says which first-commit file is not yet in the build and returns null. */
         private static Class<?> loadOrReport(String name) throws Exception {
             try {
@@ -115,13 +130,13 @@ public class StartRun {
             }
         }
 
-        private static void save(Activity activity, int screen) throws Exception {
+        private static void save(Activity activity, String name) throws Exception {
             View root = activity.getWindow().getDecorView();
             int width = root.getWidth() > 0 ? root.getWidth() : 480;
             int height = root.getHeight() > 0 ? root.getHeight() : 800;
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
-            File out = new File("target/screens/" + screen + "-" + activity.getClass().getSimpleName() + ".png");
+            File out = new File("target/screens/" + name + ".png");
             out.getParentFile().mkdirs();
             try (OutputStream stream = new FileOutputStream(out)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
