@@ -31,6 +31,7 @@ public class FirebaseUser {
         return null;
     }
 
+    @androidx.annotation.Nullable
     public Uri getPhotoUrl() {
         return null;
     }

@@ -91,4 +91,30 @@ class MainActivityTest {
         main.onBackPressed()
         assertTrue(main.isFinishing)
     }
+
+    @Test
+    fun pushExtrasOnSplashOpenTheNamedScreen() {
+        val viaUri = android.content.Intent(android.content.Intent.ACTION_MAIN).putExtra("uri", "syritra://conversationlist")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, viaUri).setup().get()
+        for (i in 0 until 100) if (shadowOf(splash).peekNextStartedActivity() == null) idle(30)
+        assertEquals("syritra://conversationlist", shadowOf(splash).nextStartedActivity.dataString)
+        val ext = """{"entity":{"sender":"10000042","nickName":"Ann"}}"""
+        val viaExt = android.content.Intent(android.content.Intent.ACTION_MAIN).putExtra("ext", ext)
+        val splash2 = Robolectric.buildActivity(SplashActivity::class.java, viaExt).setup().get()
+        for (i in 0 until 100) if (shadowOf(splash2).peekNextStartedActivity() == null) idle(30)
+        assertEquals(13, shadowOf(splash2).nextStartedActivity.getIntExtra(NavigationActivity.HOST_TYPE, -1))
+    }
+
+    @Test
+    fun unreadCountShowsOnMessageTabBadge() {
+        defaultPrefs.edit().putBoolean("agreed_to_rules", true).commit()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val bar = main.findViewById<com.cysator.duha.module.home.view.BottomBar>(R.id.home_bar)
+        app.state.UnreadCounter.setOtherCount(120)
+        val badge = bar.getChildAt(bar.indexOfKey("CHAT")).findViewById<android.widget.TextView>(R.id.tv_badge)
+        assertEquals(android.view.View.VISIBLE, badge.visibility)
+        assertEquals("99+", badge.text.toString())
+        app.state.UnreadCounter.setOtherCount(0)
+        assertEquals(android.view.View.GONE, badge.visibility)
+    }
 }

@@ -1,6 +1,7 @@
 package com.cysator.duha.module.user.account
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.widget.EditText
 import com.cysator.duha.AppHost
@@ -76,5 +77,44 @@ class LoginFlowTest {
         login.findViewById<android.view.View>(R.id.ll_facebook).performClick()
         assertEquals(login.getString(R.string.error_message_agree), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(login).nextStartedActivityForResult)
+    }
+
+    private fun fromLogin(login: LoginActivity) = shadowOf(login).nextStartedActivity?.component?.className
+
+    @Test
+    fun googleSignInReachesMain() {
+        val login = openLogin()
+        com.google.android.gms.auth.api.signin.GoogleSignIn.signInForTest(
+            com.google.android.gms.auth.api.signin.GoogleSignInAccount("g-1", "google-token-1"))
+        login.findViewById<android.widget.CheckBox>(R.id.cb_agree_policy).isChecked = true
+        login.findViewById<android.view.View>(R.id.ll_google).performClick()
+        val signIn = shadowOf(login).nextStartedActivityForResult
+        shadowOf(login).nextStartedActivity // the sign-in screen itself
+        shadowOf(login).receiveResult(signIn.intent, android.app.Activity.RESULT_OK, Intent())
+        idle()
+        com.google.android.gms.auth.api.signin.GoogleSignIn.signInForTest(null)
+        assertEquals(MainActivity::class.java.name, fromLogin(login))
+    }
+
+    @Test
+    fun facebookSignInReachesMain() {
+        val login = openLogin()
+        com.facebook.login.LoginManager.setTestAccessToken(com.facebook.AccessToken("fb-token-1"))
+        login.findViewById<android.widget.CheckBox>(R.id.cb_agree_policy).isChecked = true
+        login.findViewById<android.view.View>(R.id.ll_facebook).performClick()
+        idle()
+        com.facebook.login.LoginManager.setTestAccessToken(null)
+        assertEquals(MainActivity::class.java.name, fromLogin(login))
+    }
+
+    @Test
+    fun transferLinkOnClipboardLogsInToMain() {
+        val id = TestServer.seedAccount("pw-1234", 0)
+        val key = android.util.Base64.encodeToString("$id|pw-1234|84".toByteArray(), android.util.Base64.NO_WRAP)
+        val clipboard = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.ClipboardManager::class.java)
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("", "sampleapp://transfer?key=" + Uri.encode(key)))
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        for (i in 0 until 100) if (shadowOf(splash).peekNextStartedActivity() == null) idle(50)
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 }
