@@ -42,6 +42,7 @@ public final class ApiServer {
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, JSONObject> orders = new HashMap<>();
     private final AtomicLong ids = new AtomicLong(10000000);
+    private boolean thirdPartyPayment;
 
     static final class Account {
         String userId, password, userName, avatar = "", about = "", birthday, country = "United States", countryCode = "US";
@@ -247,7 +248,7 @@ public final class ApiServer {
             case "GET /pay2/queryorder": return queryOrder(q.get("trade_sn"));
             case "GET /pay2/prepare": return prepareOrder(me, q);
             case "GET /pay2/countrys": return ok(items(data.getJSONArray("countries")));
-            case "GET /pay2/channel": return ok(items(new ArrayList<>()));
+            case "GET /pay2/channel": return ok(items(payChannels(me, q)));
             case "GET /pay/orders": return ok(items(page(byDay(me.recharges, "payTime", 0), q)));
             case "GET /my/records": return ok(items(page(byDay(me.records, "time", intOf(q.get("t"), 0)), q)));
             case "POST /chat/video/call": return createCall(me, q);
@@ -407,7 +408,7 @@ public final class ApiServer {
         m.put("tagList", new JSONArray(java.util.List.of("NEARBY", "ON_CAM", "DISCOVER", "CHAT", "DASHBOARD")));
         m.put("userAccount", account(me));
         m.put("sdkConfig", new JSONObject().fluentPut("purchasePostTimes", new JSONObject().fluentPut("af_status_off", true).fluentPut("adjust_times", 1).fluentPut("facebook_times", 1)));
-        m.put("thirdPartyPayment", false);
+        m.put("thirdPartyPayment", thirdPartyPayment);
         m.put("countryMode", false);
         m.put("propCategories", data.getJSONArray("propCategories"));
         return m;
@@ -655,6 +656,20 @@ public final class ApiServer {
         String orderId = "o" + ids.incrementAndGet();
         orders.put(orderId, new JSONObject().fluentPut("status", 0).fluentPut("userId", me.userId).fluentPut("pid", pid));
         return ok(new JSONObject(true).fluentPut("orderId", orderId).fluentPut("link", url() + "pay/" + orderId).fluentPut("packageNames", new JSONArray()));
+    }
+
+    /** Whether main info offers pay channels other than Google Play (off until set). */
+    public synchronized void setThirdPartyPayment(boolean on) {
+        thirdPartyPayment = on;
+    }
+
+    /** The pay channels of data.json for the asked country (else the user's), when the product exists. */
+    private List<JSONObject> payChannels(Account me, Map<String, String> q) {
+        List<JSONObject> list = new ArrayList<>();
+        String country = q.get("countryCode") == null || q.get("countryCode").isEmpty() ? me.countryCode : q.get("countryCode");
+        if (product(String.valueOf(q.get("pid"))) == null) return list;
+        for (Object o : data.getJSONArray("payChannels")) if (((JSONObject) o).getString("countryCode").equals(country)) list.add((JSONObject) o);
+        return list;
     }
 
     private JSONObject queryOrder(String orderId) {

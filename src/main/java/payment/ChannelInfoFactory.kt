@@ -8,7 +8,7 @@ object ChannelInfoFactory {
     fun create(skuItem: SkuItem, countryCode: String?): ChannelInfo =
         ChannelInfo("GOOGLE_PAY", "", countryCode, skuItem.currency, skuItem.price, null, null, 0, 0)
 
-    // PayChannelItem carries no fields yet, so a server channel is offered like the fallback.
     fun create(item: PayChannelItem?, countryCode: String?, skuItem: SkuItem): ChannelInfo =
-        create(skuItem, countryCode)
+        if (item?.name == null) create(skuItem, countryCode)
+        else ChannelInfo(item.name, item.channelId ?: "", countryCode, skuItem.currency, skuItem.price, null, null, 0, 0)
 }

@@ -21,6 +21,7 @@ abstract class PurchaseViewModel : ViewModel(), PaymentCallback {
         this.tag = tag
         paymentFlow?.destroy()
         paymentFlow = PaymentFlow(PaymentFlow.PaymentFlowBuilder(context, fragmentManager, this).putHeaders(headers))
+        paymentFlow?.repository?.fetchCountryList()
     }
 
     fun onSkuItemClick(skuItem: SkuItem) {
