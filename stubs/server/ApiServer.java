@@ -644,7 +644,8 @@ public final class ApiServer {
         JSONArray list = new JSONArray();
         for (Object o : data.getJSONArray("products")) {
             JSONObject p = (JSONObject) o;
-            list.add(new JSONObject().fluentPut("id", p.getString("id")).fluentPut("coins", p.getIntValue("coins")).fluentPut("vipDays", p.getIntValue("vipDays")));
+            list.add(new JSONObject().fluentPut("id", p.getString("id")).fluentPut("coins", p.getIntValue("coins")).fluentPut("vipDays", p.getIntValue("vipDays"))
+                    .fluentPut("firstRecharge", p.getBooleanValue("firstRecharge")));
         }
         return ok(list);
     }

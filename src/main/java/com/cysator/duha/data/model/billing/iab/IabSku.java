@@ -5,6 +5,7 @@ public class IabSku {
     private String id;
     private int coins;
     private int vipDays;
+    private boolean firstRecharge;
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
@@ -12,4 +13,6 @@ public class IabSku {
     public void setCoins(int coins) { this.coins = coins; }
     public int getVipDays() { return vipDays; }
     public void setVipDays(int vipDays) { this.vipDays = vipDays; }
+    public boolean isFirstRecharge() { return firstRecharge; }
+    public void setFirstRecharge(boolean firstRecharge) { this.firstRecharge = firstRecharge; }
 }

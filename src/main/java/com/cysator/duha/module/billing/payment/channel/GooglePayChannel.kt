@@ -81,7 +81,9 @@ class GooglePayChannel(
         currency = details.priceCurrencyCode
         SkuRepository().skuMap[details.sku]?.let { counts = it.coins; days = it.vipDays }
         type = if (details.type == SkuType.SUBS.key) SkuType.SUBS else SkuType.INAPP
-        skuPlacement = if (type == SkuType.SUBS) SkuPlacement.SUBSCRIBE.value else SkuPlacement.COINS_STORE.value
+        skuPlacement = if (type == SkuType.SUBS) SkuPlacement.SUBSCRIBE.value
+            else if (SkuRepository().skuMap[details.sku]?.isFirstRecharge == true) SkuPlacement.FIRST_RECHARGE.value
+            else SkuPlacement.COINS_STORE.value
     }
 
     private fun publish() {
