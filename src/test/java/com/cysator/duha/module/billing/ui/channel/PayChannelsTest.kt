@@ -28,16 +28,23 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class PayChannelsTest {
     @After
-    fun off() = TestServer.start().setThirdPartyPayment(false)
+    fun off() {
+        TestServer.start().setThirdPartyPayment(false)
+        mainInfo()
+    }
+
+    private fun mainInfo() {
+        var fetched = false
+        UserCenter.instance.fetchMainInfo { fetched = true }
+        BillingTests.waitFor { fetched }
+    }
 
     @Test
     fun storeTapShowsTheCountrysChannelsAndPayOpensTheOrderUnpaid() {
         BillingClient.setTestSkuDetails(SkuDetails("""{"productId":"coins_100","type":"inapp","price":"US${'$'}0.99","price_amount_micros":990000,"price_currency_code":"USD"}"""))
         BillingTests.logIn(coins = 3)
         TestServer.start().setThirdPartyPayment(true)
-        var fetched = false
-        UserCenter.instance.fetchMainInfo { fetched = true }
-        BillingTests.waitFor { fetched }
+        mainInfo()
         val mine = MineFragment()
         val host = BillingTests.host(mine)
         mine.requireView().findViewById<View>(R.id.cl_gems_store).performClick()
