@@ -21,7 +21,22 @@ import com.cysator.duha.module.message.MessageFragment;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
+import android.app.Dialog;
+import android.media.MediaRecorder;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import app.database.BlockedUser;
+import com.cysator.duha.app.user.UserCenter;
+import com.cysator.duha.chat.model.MessageCustom;
+import com.cysator.duha.data.local.db.UserDatabase;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +85,95 @@ public class ChatFragmentTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
         }
         return false;
+    }
+
+    /** Waits until the anchor's profile has loaded (the header row in the message list), which gifts and the menu need. */
+    private static void anchorLoaded(NavigationActivity chat) {
+        AppRig.idleUntil(() -> {
+            RecyclerView.Adapter<?> a = ((RecyclerView) chat.findViewById(R.id.message_layout_u_i)).getAdapter();
+            return a != null && a.getItemCount() > 0;
+        });
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void tap(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    @Test
+    public void aGiftFromTheGiftPanelIsChargedOnTheServerAndReachesTheAnchor() {
+        String me = AppRig.logIn(100);
+        NavigationActivity chat = openChat();
+        anchorLoaded(chat);
+        chat.findViewById(R.id.gift_select).performClick();
+        AppRig.idleUntil(() -> find(chat.findViewById(R.id.gifts_view), "10") != null);
+        tap(find(chat.findViewById(R.id.gifts_view), "10"));
+        chat.findViewById(R.id.tvSend).performClick();
+        AppRig.idleUntil(() -> {
+            List<V2TIMMessage> got = V2TIMManager.messagesOf(ANCHOR, me);
+            return !got.isEmpty() && got.get(got.size() - 1).getCustomElem() != null;
+        });
+        List<V2TIMMessage> got = V2TIMManager.messagesOf(ANCHOR, me);
+        MessageCustom gift = MessageCustom.Companion.decode(got.get(got.size() - 1).getCustomElem().getData());
+        assertEquals("gift", gift.getBusinessID());
+        assertTrue(gift.getData().contains("Rose"));
+        UserCenter.getInstance().refreshUserAccount();
+        AppRig.idleUntil(() -> UserCenter.getInstance().getUserAccount().getGemsBalance() == 90);
+    }
+
+    @Test
+    public void blockingFromTheMoreMenuBlocksOnServerImAndLocallyAndClosesTheChat() throws Exception {
+        String me = AppRig.logIn(100);
+        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MessageFragment.Companion.newInstance()).commitNow();
+        NavigationActivity chat = openChat();
+        anchorLoaded(chat);
+        chat.findViewById(R.id.chat_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_block).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tv_yes).performClick();
+        AppRig.idleUntil(chat::isFinishing);
+
+        assertEquals(20007, V2TIMManager.sendMessageAs(ANCHOR, V2TIMManager.getMessageManager().createTextMessage("still there?"), me));
+        AtomicReference<List<BlockedUser>> local = new AtomicReference<>();
+        Thread read = new Thread(() -> local.set(UserDatabase.getInstance().createBlockUserDao().getAllBlockedUsers()));
+        read.start();
+        read.join();
+        List<String> ids = new ArrayList<>();
+        for (BlockedUser u : local.get()) ids.add(u.getUserId());
+        assertTrue(ids.contains(ANCHOR));
+        Request request = new Request.Builder().url(System.getProperty("duha.api.url") + "my/blacklists")
+                .header("token", UserCenter.getInstance().getLoginUser().getToken()).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            assertTrue(response.body().string().contains(ANCHOR));
+        }
+    }
+
+    @Test
+    public void aVoiceNoteUnderASecondIsNotSent() {
+        String me = AppRig.logIn(100);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(800, 0));
+        NavigationActivity chat = openChat();
+        chat.findViewById(R.id.audio_select).performClick();
+        View hold = chat.findViewById(R.id.rl_record);
+        long t = SystemClock.uptimeMillis();
+        hold.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        AppRig.idleUntil(() -> chat.findViewById(R.id.cl_recording).getVisibility() == View.VISIBLE);
+        hold.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_UP, 10, 10, 0));
+        AppRig.idleUntil(() -> chat.getString(R.string.audio_tips_failed).contentEquals(((TextView) chat.findViewById(R.id.tvrecording_tips)).getText()));
+        assertTrue(V2TIMManager.messagesOf(ANCHOR, me).isEmpty());
     }
 
     @Test
