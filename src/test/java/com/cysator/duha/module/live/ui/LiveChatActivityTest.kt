@@ -116,6 +116,23 @@ class LiveChatActivityTest {
     }
 
     @Test
+    fun theAibAndFaceRingsOpenAsTheAppOpensThem() {
+        AppRig.logIn(300)
+        val main = Robolectric.buildActivity(com.cysator.duha.module.home.MainActivity::class.java).setup().get()
+        com.cysator.duha.helper.AIBHelper.instance.invokeAnchor(0)
+        AppRig.idleUntil { shadowOf(main).peekNextStartedActivity()?.component?.className == LiveChatActivity::class.java.name }
+        val aib = build(shadowOf(main).nextStartedActivity)
+        assertNotNull(aib.supportFragmentManager.fragments.filterIsInstance<AibRingFragment>().singleOrNull())
+        assertTrue(!aib.isFinishing)
+        aib.finish()
+
+        LiveChatActivity.openLiveWithFlag(main, "room-1", anchor, true)
+        val face = build(shadowOf(main).nextStartedActivity)
+        assertNotNull(face.supportFragmentManager.fragments.filterIsInstance<FaceRingFragment>().singleOrNull())
+        assertTrue(!face.isFinishing)
+    }
+
+    @Test
     fun anAnchorsInvitationRings() {
         val me = AppRig.logIn(300)
         signal("invite", "ch-in", me)
