@@ -85,6 +85,38 @@ class LiveChatActivityTest {
         AppRig.idleUntil { shows(call, "EndRechargeFragment") }
     }
 
+    private fun find(view: android.view.View, text: String): android.view.View? {
+        if (view is android.widget.TextView && view.text.toString() == text) return view
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun balance(): Long {
+        val before = com.cysator.duha.app.user.UserCenter.instance.userAccount
+        com.cysator.duha.app.user.UserCenter.instance.refreshUserAccount()
+        AppRig.idleUntil { com.cysator.duha.app.user.UserCenter.instance.userAccount !== before }
+        return com.cysator.duha.app.user.UserCenter.instance.userAccount!!.gemsBalance
+    }
+
+    @Test
+    fun aGiftSentDuringTheCallIsChargedAndReachesTheAnchor() {
+        val (me, call) = dial(300)
+        val channel = invited(me)
+        signal("accept", channel, me)
+        AppRig.idleUntil { shows(call, "ConnectingFragment") }
+        RtcEngine.peerJoined(channel, anchor.toInt())
+        AppRig.idleUntil { shows(call, "ConversationFragment") }
+        val coins = balance()
+        call.findViewById<android.view.View>(R.id.iv_gift).performClick()
+        AppRig.idleUntil { find(call.findViewById(R.id.gifts_view), "10") != null }
+        var cell = find(call.findViewById(R.id.gifts_view), "10")!!
+        while (!cell.hasOnClickListeners()) cell = cell.parent as android.view.View
+        cell.performClick()
+        call.findViewById<android.view.View>(R.id.tv_send).performClick()
+        AppRig.idleUntil { V2TIMManager.messagesOf(anchor, me).lastOrNull()?.customElem?.data?.let { MessageCustom.decode(it)?.businessID } == "gift" }
+        assertEquals(coins - 10, balance())
+    }
+
     @Test
     fun hangingUpWhileRingingTellsTheAnchorAndClosesTheCall() {
         val (me, call) = dial(300)
