@@ -60,8 +60,12 @@ public class ChatFragmentTest {
     }
 
     private static NavigationActivity openChat() {
+        return openChat(ANCHOR);
+    }
+
+    private static NavigationActivity openChat(String anchor) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NavigationActivity.class)
-                .putExtras(ChatFragment.Companion.buildArgs(ANCHOR, "Camila", null)).putExtra(NavigationActivity.HOST_TYPE, 13);
+                .putExtras(ChatFragment.Companion.buildArgs(anchor, "Camila", null)).putExtra(NavigationActivity.HOST_TYPE, 13);
         NavigationActivity activity = Robolectric.buildActivity(NavigationActivity.class, intent).setup().get();
         AppRig.idleUntil(() -> true);
         return activity;
@@ -137,7 +141,8 @@ public class ChatFragmentTest {
         String me = AppRig.logIn(100);
         AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MessageFragment.Companion.newInstance()).commitNow();
-        NavigationActivity chat = openChat();
+        String blocked = "20009"; // an anchor no other test lists: the block stays in the local table
+        NavigationActivity chat = openChat(blocked);
         anchorLoaded(chat);
         chat.findViewById(R.id.chat_more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_block).performClick();
@@ -145,18 +150,18 @@ public class ChatFragmentTest {
         confirm.findViewById(R.id.tv_yes).performClick();
         AppRig.idleUntil(chat::isFinishing);
 
-        assertEquals(20007, V2TIMManager.sendMessageAs(ANCHOR, V2TIMManager.getMessageManager().createTextMessage("still there?"), me));
+        assertEquals(20007, V2TIMManager.sendMessageAs(blocked, V2TIMManager.getMessageManager().createTextMessage("still there?"), me));
         AtomicReference<List<BlockedUser>> local = new AtomicReference<>();
         Thread read = new Thread(() -> local.set(UserDatabase.getInstance().createBlockUserDao().getAllBlockedUsers()));
         read.start();
         read.join();
         List<String> ids = new ArrayList<>();
         for (BlockedUser u : local.get()) ids.add(u.getUserId());
-        assertTrue(ids.contains(ANCHOR));
+        assertTrue(ids.contains(blocked));
         Request request = new Request.Builder().url(System.getProperty("duha.api.url") + "my/blacklists")
                 .header("token", UserCenter.getInstance().getLoginUser().getToken()).build();
         try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            assertTrue(response.body().string().contains(ANCHOR));
+            assertTrue(response.body().string().contains(blocked));
         }
     }
 

@@ -115,6 +115,8 @@ class LiveChatActivityTest {
         call.findViewById<android.view.View>(R.id.tv_send).performClick()
         AppRig.idleUntil { V2TIMManager.messagesOf(anchor, me).lastOrNull()?.customElem?.data?.let { MessageCustom.decode(it)?.businessID } == "gift" }
         assertEquals(coins - 10, balance())
+        RtcEngine.peerLeft(channel, anchor.toInt(), 0)
+        AppRig.idleUntil { shows(call, "EndRechargeFragment") }
     }
 
     @Test
