@@ -224,7 +224,7 @@ object TopOnSdk {
         activity: Activity, lifecycle: Lifecycle,
         callback: (View?) -> Unit
     ) {
-        if (!UserManager.isLoggedIn() && (adConfig == null || adConfig!!.enableNativeMessageDetail)) {
+        if (!UserManager.isAdFree() && (adConfig == null || adConfig!!.enableNativeMessageDetail)) {
             loadNativeAd(
                 R.layout.ad_native_message_detail,
                 nativeMessageDetailPlacement, activity, lifecycle, callback
@@ -236,7 +236,7 @@ object TopOnSdk {
         activity: Activity, lifecycle: Lifecycle,
         callback: (View?) -> Unit
     ) {
-        if (!UserManager.isLoggedIn() && (adConfig == null || adConfig!!.enableNativeMessageList)) {
+        if (!UserManager.isAdFree() && (adConfig == null || adConfig!!.enableNativeMessageList)) {
             loadNativeAd(
                 R.layout.ad_native_message_list,
                 nativeMessageListPlacement, activity, lifecycle, callback
