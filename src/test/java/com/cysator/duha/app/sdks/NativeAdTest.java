@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.anythink.nativead.api.ATNative;
 import com.cysator.duha.R;
 import com.cysator.duha.SignedIn;
-import com.cysator.duha.app.AppRig;
+import com.cysator.duha.TestServer;
 import com.cysator.duha.module.message.MessageFragment;
 
 import org.junit.After;
@@ -19,7 +19,8 @@ import org.robolectric.annotation.Config;
 
 /** The native ad of the conversation list: a filled TopOn request is rendered into its own row of the list. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+// a sandbox of its own (instrumentedPackages): the IM stand-in keeps the listeners of every IMKit.initialize
+@Config(application = Application.class, instrumentedPackages = "com.anythink.nativead")
 public class NativeAdTest {
     @After
     public void tearDown() {
@@ -28,7 +29,8 @@ public class NativeAdTest {
 
     @Test
     public void filledAdShowsAsARowOfTheConversationList() {
-        AppRig.logIn(0);
+        TestServer.start();
+        SignedIn.logIn(0);
         ATNative.setTestFill(true);
         AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MessageFragment.Companion.newInstance()).commitNow();
