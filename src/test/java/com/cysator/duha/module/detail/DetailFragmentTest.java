@@ -42,4 +42,39 @@ public class DetailFragmentTest {
         follow.performClick();
         SignedIn.waitFor("unfollowed on the server", () -> !followed("20004"));
     }
+
+    private static Activity openMoreOptions(String uid, String name) {
+        TestServer.start();
+        SignedIn.logIn(0);
+        Activity detail = SignedIn.openPage(5, DetailFragment.Companion.createBundle(uid, -1));
+        View root = detail.findViewById(android.R.id.content);
+        SignedIn.waitFor("detail loaded", () -> SignedIn.shown(root, name) != null);
+        detail.findViewById(R.id.view_more).performClick();
+        return detail;
+    }
+
+    @Test
+    public void blockFromMoreOptionsReachesTheServerAndClosesTheDetail() {
+        Activity detail = openMoreOptions("20004", "Mei");
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ll_block).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        SignedIn.waitFor("detail closed", detail::isFinishing);
+        java.util.List<?> blocked;
+        try {
+            blocked = ApiProvider.INSTANCE.getIAnchorApi().getBlacklist().execute().body().getData().getItems();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        org.junit.Assert.assertEquals(1, blocked.size());
+    }
+
+    @Test
+    public void reportFromMoreOptionsClosesTheDetail() {
+        Activity detail = openMoreOptions("20004", "Mei");
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ll_report).performClick();
+        android.app.Dialog report = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        report.findViewById(R.id.tv3).performClick();
+        report.findViewById(R.id.tv_report).performClick();
+        SignedIn.waitFor("detail closed", detail::isFinishing);
+    }
 }

@@ -94,4 +94,41 @@ public class SettingFragmentTest {
                     }
                 });
     }
+
+    @Test
+    public void doNotDisturbAsksThenSwitchesOnTheServer() {
+        Activity settings = SignedIn.openPage(6, null);
+        RecyclerView rows = settings.findViewById(R.id.setting_rv);
+        SignedIn.inRows(rows, R.id.btn_click).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        SignedIn.waitFor("disturb on the server",
+                () -> ApiProvider.INSTANCE.getIAccountApi().getProfile(null).blockingFirst().getData().isDisturbed());
+        SignedIn.waitFor("switch on", () -> ((android.widget.Checkable) SignedIn.inRows(rows, R.id.btn_switch)).isChecked());
+
+        SignedIn.inRows(rows, R.id.btn_click).performClick();
+        SignedIn.waitFor("disturb off on the server",
+                () -> !ApiProvider.INSTANCE.getIAccountApi().getProfile(null).blockingFirst().getData().isDisturbed());
+    }
+
+    @Test
+    public void aboutShowsItsRowsAndOpensContact() {
+        Activity settings = SignedIn.openPage(6, null);
+        RecyclerView rows = settings.findViewById(R.id.setting_rv);
+        ((android.view.View) SignedIn.shown(rows, settings.getString(R.string.about_us)).getParent()).performClick();
+        Intent next = Shadows.shadowOf(settings).getNextStartedActivity();
+        assertEquals(8, next.getIntExtra(com.cysator.duha.module.home.NavigationActivity.HOST_TYPE, -1));
+
+        Activity about = org.robolectric.Robolectric.buildActivity(com.cysator.duha.module.home.NavigationActivity.class, next).setup().get();
+        RecyclerView list = about.findViewById(R.id.rv_data);
+        SignedIn.waitFor("about rows", () -> SignedIn.shown(list, about.getString(R.string.contact_us)) != null);
+        assertNotNull(SignedIn.shown(list, about.getString(R.string.privacy_policy)));
+        assertNotNull(SignedIn.shown(list, "2.0.20230411_1008_chatapp"));
+        ((android.view.View) SignedIn.shown(list, about.getString(R.string.contact_us)).getParent()).performClick();
+        next = Shadows.shadowOf(about).getNextStartedActivity();
+        assertEquals(9, next.getIntExtra(com.cysator.duha.module.home.NavigationActivity.HOST_TYPE, -1));
+        androidx.fragment.app.FragmentActivity contact = (androidx.fragment.app.FragmentActivity)
+                org.robolectric.Robolectric.buildActivity(com.cysator.duha.module.home.NavigationActivity.class, next).setup().get();
+        assertTrue(contact.getSupportFragmentManager().getFragments().toString(),
+                contact.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ContactUsFragment));
+    }
 }
