@@ -23,7 +23,7 @@ class FollowingFragment : RecycleViewFragment<AnchorInfo, FragmentViewModel>() {
 
     override fun requestListData(isRefresh: Boolean, offset: Int, page: Int): ApiResponse<*>? =
         try {
-            ApiClient.create(MiscApi::class.java).getFollows(offset, page).execute().body()
+            ApiClient.create(MiscApi::class.java).getFollows(page, 20).execute().body()
         } catch (e: Exception) {
             null
         } ?: ApiResponse<Any>().apply { isError = true }
