@@ -11,6 +11,7 @@ import com.cysator.duha.module.home.MainActivity
 import com.cysator.duha.module.home.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,7 +68,8 @@ class LoginFlowTest {
         val login = openLogin()
         accountLogin(login, TestServer.seedAccount("pw-1234", 0), "wrong")
         assertEquals(login.getString(R.string.common_network_error), ShadowToast.getTextOfLatestToast())
-        assertNull(shadowOf(login).nextStartedActivity)
+        // Stays on login: no MainActivity (a late logout of an earlier test's session may restart login).
+        assertTrue(generateSequence { fromLogin(login) }.none { it == MainActivity::class.java.name })
     }
 
     @Test
