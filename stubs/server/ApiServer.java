@@ -24,7 +24,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
+
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
 public final class ApiServer {
     /** The appId the app's login sends; other apps are refused. */
@@ -43,6 +49,12 @@ public final class ApiServer {
     private final Map<String, JSONObject> orders = new HashMap<>();
     private final AtomicLong ids = new AtomicLong(10000000);
     private boolean thirdPartyPayment;
+    private final ExecutorService presence = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "presence");
+        t.setDaemon(true);
+        return t;
+    });
+    private MqttClient mqtt;
 
     static final class Account {
         String userId, password, userName, avatar = "", about = "", birthday, country = "United States", countryCode = "US";
@@ -477,6 +489,32 @@ public final class ApiServer {
         return a;
     }
 
+    /** The anchor's own side going online or offline. */
+    public synchronized void setAnchorOnline(String uid, boolean online) {
+        anchors.get(uid).put("online", online);
+        publishState(uid);
+    }
+
+    /** Sends the anchor's state as the app's presence subscriber reads it, to the broker at the "duha.mqtt.url" setting (none: nothing is sent). */
+    private void publishState(String uid) {
+        String url = System.getProperty("duha.mqtt.url");
+        if (url == null) return;
+        String topic = "anchor/state/" + anchors.get(uid).getString("countryCode");
+        byte[] payload = new JSONObject(true).fluentPut("anchorId", uid).fluentPut("state", anchor(uid, new Account()).getIntValue("state")).toJSONString().getBytes(StandardCharsets.UTF_8);
+        presence.execute(() -> {
+            try {
+                if (mqtt == null || !mqtt.isConnected() || !mqtt.getServerURI().equals(url)) {
+                    if (mqtt != null) mqtt.close(true);
+                    mqtt = new MqttClient(url, MqttClient.generateClientId(), new MemoryPersistence());
+                    mqtt.connect();
+                }
+                mqtt.publish(topic, payload, 2, false);
+            } catch (MqttException e) {
+                System.out.println("stand-in server: anchor state not published: " + e);
+            }
+        });
+    }
+
     private List<JSONObject> visibleAnchors(Account me, String region) {
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject src : anchors.values()) {
@@ -705,7 +743,10 @@ public final class ApiServer {
     private JSONObject startCall(Account me, String channel) {
         Call c = callOf(me, channel);
         if (c == null || c.ended != 0) return fail(NOT_FOUND, "no such call");
-        if (c.started == 0) c.started = System.currentTimeMillis();
+        if (c.started == 0) {
+            c.started = System.currentTimeMillis();
+            publishState(c.anchor);
+        }
         return ok(new JSONObject());
     }
 
@@ -727,6 +768,7 @@ public final class ApiServer {
             c.ended = System.currentTimeMillis();
             if (c.started != 0) me.calls.add(0, new JSONObject(true).fluentPut("callUserInfo", anchor(c.anchor, me))
                     .fluentPut("chatStartTime", c.started / 1000).fluentPut("chatEndTime", c.ended / 1000));
+            if (c.started != 0) publishState(c.anchor);
         }
         long duration = c.started == 0 ? 0 : (c.ended - c.started) / 1000;
         return ok(new JSONObject(true).fluentPut("totalDuration", duration).fluentPut("balance", me.coins));

@@ -56,16 +56,6 @@ public class AnchorPresenceTest {
     }
 
     @Test
-    public void anchorGoingOfflineReachesTheScreen() throws Exception {
-        broker.start();
-        openHome();
-        waitFor(() -> subscribed());
-        broker.publish("anchor/state/U7", "{\"anchorId\":\"a1\",\"state\":0}");
-        waitFor(() -> !updates.isEmpty());
-        assertEquals(List.of("a1:0:U7"), updates);
-    }
-
-    @Test
     public void serviceRetriesUntilTheBrokerIsUp() throws Exception {
         openHome();
         Thread.sleep(500);

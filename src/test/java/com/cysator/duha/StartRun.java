@@ -9,6 +9,8 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 
+import app.core.AnchorConnection;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -31,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
  * Application is created (its key check stops onCreate early, as on any unlicensed install; AppHost
  * gives the start what lies behind it), then SplashActivity is launched and each Activity it starts is
  * followed; on the login screen the run logs in with an ID+password account of the server stand-in, and on MainActivity it
- * taps each BottomBar tab in turn. Each screen reached is printed and saved as target/screens/N-Name.png (tabs: N-MainActivity-TAB.png). Run with: mvn test -Dtest=StartRun
+ * taps each BottomBar tab in turn. A presence broker (app.core.MqttBroker, "duha.mqtt.url") runs for the app's MqttClientService and the stand-in's anchor states. Each screen reached is printed and saved as target/screens/N-Name.png (tabs: N-MainActivity-TAB.png). Run with: mvn test -Dtest=StartRun
  */
 public class StartRun {
     private static final String APPLICATION = "com.cysator.duha.app.CustomApplication";
@@ -41,7 +43,11 @@ public class StartRun {
         // Robolectric creates the manifest's Application before any test method runs, so its class is checked first.
         if (Screens.loadOrReport(APPLICATION) != null) {
             System.out.println("START server stand-in at " + TestServer.start().url());
+            app.core.MqttBroker broker = new app.core.MqttBroker().start();
+            System.out.println("START presence broker at " + broker.url());
             org.junit.runner.Result result = new org.junit.runner.JUnitCore().run(Screens.class);
+            System.out.println("START presence subscriptions on the broker: " + broker.subscriptions());
+            broker.stop();
             result.getFailures().forEach(f -> System.out.println("START failed: " + f.getTrace()));
             org.junit.Assert.assertTrue(result.wasSuccessful());
         }
@@ -71,9 +77,15 @@ public class StartRun {
                 if (type == null) {
                     return;
                 }
+                com.cysator.duha.app.service.MqttClientService presence = type.getName().equals(MAIN) ? presenceService(app) : null;
                 @SuppressWarnings("unchecked")
                 Activity activity = Robolectric.buildActivity((Class<Activity>) type, next).setup().get();
                 ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+                if (presence != null) {
+                    // the service's onBind (it connects to the broker) once MainActivity has bound it, as Android runs it on that bind
+                    presence.onBind(new Intent(app, presence.getClass()));
+                    System.out.println("START presence service bound: " + (AnchorConnection.getService() == presence));
+                }
                 System.out.println("START screen " + screen + ": " + type.getName());
                 save(activity, screen + "-" + type.getSimpleName());
                 if (type.getName().equals(LOGIN)) {
@@ -85,6 +97,13 @@ public class StartRun {
                 next = Shadows.shadowOf(activity).getNextStartedActivity();
             }
             System.out.println("START stops: no further Activity was started");
+        }
+
+        /** The MqttClientService Android creates when MainActivity binds it, and the binder that bind hands over. */
+        private static com.cysator.duha.app.service.MqttClientService presenceService(Application app) {
+            com.cysator.duha.app.service.MqttClientService service = Robolectric.buildService(com.cysator.duha.app.service.MqttClientService.class).create().get();
+            Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, service.getClass()), new binder.LocalBinder(service));
+            return service;
         }
 
         /** The user's step on the login screen: "User ID" opens the account dialog, which is filled in and sent. */

@@ -10,6 +10,7 @@ import com.cysator.duha.R
 import com.cysator.duha.SignedIn
 import com.cysator.duha.TestServer
 import com.cysator.duha.app.service.MqttClientService
+import com.cysator.duha.data.api.ApiProvider
 import com.cysator.duha.module.home.MainActivity
 import org.junit.After
 import org.junit.Test
@@ -20,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** An anchor going offline while its detail page is open: the broker's state message changes the page. */
+/** An anchor's state changing while its detail page is open: the server stand-in publishes each change to the broker, and the page shows it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DetailPresenceTest {
@@ -35,9 +36,9 @@ class DetailPresenceTest {
     }
 
     @Test
-    fun anchorGoingOfflineWhileItsDetailIsOpen() {
-        TestServer.start()
-        SignedIn.logIn(0)
+    fun anchorBusyInACallThenOfflineWhileItsDetailIsOpen() {
+        val server = TestServer.start()
+        SignedIn.logIn(300)
         // the home screen binds the presence service
         val service = Robolectric.buildService(MqttClientService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MqttClientService::class.java), service.onBind(Intent()))
@@ -48,7 +49,15 @@ class DetailPresenceTest {
         val status = { detail.findViewById<TextView>(R.id.tv_online_status).text.toString() }
         SignedIn.waitFor("online") { status() == app.getString(R.string.status_online) }
 
-        broker.publish("anchor/state/U1", "{\"anchorId\":\"20001\",\"state\":0}")
+        // a call to the anchor starts and ends on the server routes the app's call screen uses
+        val calls = ApiProvider.iVideoCallApi
+        val channel = calls.createVideoCall("20001", 1).blockingFirst().data.channelId
+        calls.startVideoCall(channel).blockingFirst()
+        SignedIn.waitFor("busy") { status() == app.getString(R.string.status_busy) }
+        calls.endVideoCall(channel, 0).blockingFirst()
+        SignedIn.waitFor("online again") { status() == app.getString(R.string.status_online) }
+
+        server.setAnchorOnline("20001", false)
         SignedIn.waitFor("offline") { status() == app.getString(R.string.status_offline) }
     }
 }
