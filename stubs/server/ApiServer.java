@@ -43,6 +43,7 @@ public final class ApiServer {
     private final Map<String, JSONObject> orders = new HashMap<>();
     private final AtomicLong ids = new AtomicLong(10000000);
     private boolean thirdPartyPayment;
+    private JSONObject promptConfig;
 
     static final class Account {
         String userId, password, userName, avatar = "", about = "", birthday, country = "United States", countryCode = "US";
@@ -409,6 +410,7 @@ public final class ApiServer {
         m.put("userAccount", account(me));
         m.put("sdkConfig", new JSONObject().fluentPut("purchasePostTimes", new JSONObject().fluentPut("af_status_off", true).fluentPut("adjust_times", 1).fluentPut("facebook_times", 1)));
         m.put("thirdPartyPayment", thirdPartyPayment);
+        if (promptConfig != null) m.put("promptConfig", promptConfig);
         m.put("countryMode", false);
         m.put("propCategories", data.getJSONArray("propCategories"));
         return m;
@@ -660,6 +662,11 @@ public final class ApiServer {
     }
 
     /** Whether main info offers pay channels other than Google Play (off until set). */
+    /** The server-driven prompt main info carries from now on (null: none). */
+    public synchronized void setPromptConfig(JSONObject config) {
+        promptConfig = config;
+    }
+
     public synchronized void setThirdPartyPayment(boolean on) {
         thirdPartyPayment = on;
     }

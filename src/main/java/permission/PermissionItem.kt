@@ -2,10 +2,11 @@
 package permission
 
 import android.content.Context
+import app.session.AppSession
 import pub.devrel.easypermissions.EasyPermissions
 
 class PermissionItem(val title: Int, val iconRes: Int, val permissions: Array<String>) {
-    var isGranted: Boolean = false
+    var isGranted: Boolean = checkGranted(AppSession.getAppContext())
 
     fun checkGranted(context: Context): Boolean = EasyPermissions.hasPermissions(context, *permissions)
 }

@@ -117,4 +117,75 @@ class MainActivityTest {
         app.state.UnreadCounter.setOtherCount(0)
         assertEquals(android.view.View.GONE, badge.visibility)
     }
+
+    /** Rules accepted, a first start (the prefs outlive a test), the explanatory permission dialog already shown or not. */
+    private fun firstStart(permissionPrompted: Boolean) {
+        defaultPrefs.edit().putBoolean("agreed_to_rules", true).putInt("home_create_times", 0)
+            .putBoolean("permission_prompt", permissionPrompted).remove("last_prompt_version").commit()
+    }
+
+    private fun <T> waitFor(get: () -> T?): T {
+        for (i in 0 until 150) if (get() == null) idle(30)
+        return get()!!
+    }
+
+    @Test
+    fun firstStartPermissionDialogRequestsAndOnceGrantedNothingAsks() {
+        firstStart(false)
+        val app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+        app.grantPermissions(android.Manifest.permission.CAMERA)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val dialog = waitFor { main.supportFragmentManager.findFragmentByTag("PermissionDialogFragment") }.requireView()
+        val rows = dialog.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_list)
+        assertEquals(4, rows.childCount)
+        assertEquals(android.view.View.VISIBLE, rows.getChildAt(0).findViewById<android.view.View>(R.id.iv_status).visibility)
+        assertEquals(android.view.View.VISIBLE, rows.getChildAt(1).findViewById<android.view.View>(R.id.tv_allow).visibility)
+        dialog.findViewById<android.view.View>(R.id.btn_request).performClick()
+        val asked = shadowOf(main).lastRequestedPermission
+        assertEquals(permission.PermissionGroups.permissions.toList(), asked.requestedPermissions.toList())
+        app.grantPermissions(*asked.requestedPermissions)
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(4))
+        idle(300)
+        assertEquals(null, main.supportFragmentManager.findFragmentByTag("PermissionDialogFragment"))
+        assertEquals(null, main.supportFragmentManager.findFragmentByTag(com.cysator.duha.module.permission.PermissionSettingsDialogFragment.TAG))
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle(1500)
+        assertEquals(null, shadowOf(again).lastRequestedPermission)
+        assertEquals(null, again.supportFragmentManager.findFragmentByTag("PermissionDialogFragment"))
+    }
+
+    @Test
+    fun laterStartAsksTheSystemAndPermanentRefusalOffersSettings() {
+        firstStart(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val asked = waitFor { shadowOf(main).lastRequestedPermission }
+        assertEquals(null, main.supportFragmentManager.findFragmentByTag("PermissionDialogFragment"))
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(4) { -1 })
+        val settings = waitFor { main.supportFragmentManager.findFragmentByTag(com.cysator.duha.module.permission.PermissionSettingsDialogFragment.TAG) }
+        settings.requireView().findViewById<android.view.View>(R.id.btn_request).performClick()
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, opened.action)
+        assertEquals("package:com.cysator.duha", opened.dataString)
+    }
+
+    @Test
+    fun promptDialogShowsOnlyWhenMainInfoCarriesOne() {
+        firstStart(true)
+        val none = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle(3500)
+        assertEquals(null, ShadowDialog.getLatestDialog())
+        none.finish()
+        TestServer.start().setPromptConfig(com.alibaba.fastjson.JSONObject().fluentPut("version", 1).fluentPut("title", "Weekend offer")
+            .fluentPut("showPositiveButton", true).fluentPut("positiveText", "Open").fluentPut("positiveCallToAction", "https://www.company.example/offer"))
+        try {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val prompt = rulesDialog()
+            assertEquals("Weekend offer", prompt.findViewById<android.widget.TextView>(R.id.tv_title).text.toString())
+            prompt.findViewById<android.view.View>(R.id.tv_positive).performClick()
+            assertFalse(prompt.isShowing)
+            assertEquals("https://www.company.example/offer", shadowOf(main).nextStartedActivity.dataString)
+        } finally {
+            TestServer.start().setPromptConfig(null)
+        }
+    }
 }
