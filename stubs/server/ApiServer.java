@@ -655,8 +655,13 @@ public final class ApiServer {
         String pid = q.get("pid");
         if (pid == null || product(pid) == null) return fail(NOT_FOUND, "no such product");
         String orderId = "o" + ids.incrementAndGet();
-        orders.put(orderId, new JSONObject().fluentPut("status", 0).fluentPut("userId", me.userId).fluentPut("pid", pid));
+        orders.put(orderId, new JSONObject().fluentPut("status", 0).fluentPut("userId", me.userId).fluentPut("pid", pid).fluentPut("mobile", q.get("mobile")));
         return ok(new JSONObject(true).fluentPut("orderId", orderId).fluentPut("link", url() + "pay/" + orderId).fluentPut("packageNames", new JSONArray()));
+    }
+
+    /** The mobile number an order was prepared with, if any. */
+    public synchronized String orderMobile(String orderId) {
+        return orders.containsKey(orderId) ? orders.get(orderId).getString("mobile") : null;
     }
 
     /** Whether main info offers pay channels other than Google Play (off until set). */

@@ -55,6 +55,7 @@ class PaymentFlow(builder: PaymentFlowBuilder) :
         channels.keys.forEach {
             channels[it]?.setHeaders(headers)  //设置header
         }
+        PaymentRouter.addListener(this)
     }
 
     private fun failGooglePay(item: SkuItem?, msg: String?) {
