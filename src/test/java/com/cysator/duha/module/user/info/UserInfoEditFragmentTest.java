@@ -3,10 +3,16 @@ package com.cysator.duha.module.user.info;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,7 +22,13 @@ import com.cysator.duha.TestServer;
 import com.cysator.duha.data.api.ApiProvider;
 import com.cysator.duha.data.model.user.LoginUser;
 import com.cysator.duha.module.home.NavigationActivity;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.yalantis.ucrop.UCropActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -26,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -100,5 +113,39 @@ public class UserInfoEditFragmentTest {
         Activity again = openEdit();
         assertFalse("gender can still be changed", again.findViewById(R.id.cl_gender).isEnabled());
         assertEquals(again.getString(R.string.common_female), ((TextView) again.findViewById(R.id.tv_gender_input)).getText().toString());
+    }
+
+    @Test
+    public void avatarFromAlbumIsCroppedUploadedAndShownAfterReload() throws Exception {
+        Activity edit = openEdit();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        ComponentName gallery = new ComponentName("com.android.gallery3d", "com.android.gallery3d.Pick");
+        IntentFilter picks = new IntentFilter(Intent.ACTION_PICK);
+        picks.addCategory(Intent.CATEGORY_DEFAULT);
+        picks.addDataScheme("content");
+        Shadows.shadowOf(edit.getPackageManager()).addActivityIfNotPresent(gallery);
+        Shadows.shadowOf(edit.getPackageManager()).addIntentFilterForActivity(gallery, picks);
+        File photo = new File(edit.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        edit.findViewById(R.id.ll_avatar).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_album).performClick();
+        ShadowActivity.IntentForResult picker = Shadows.shadowOf(edit).getNextStartedActivityForResult();
+        Shadows.shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ShadowActivity.IntentForResult crop = Shadows.shadowOf(edit).getNextStartedActivityForResult();
+        Activity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+        Shadows.shadowOf(edit).receiveResult(crop.intent, Shadows.shadowOf(cropper).getResultCode(), Shadows.shadowOf(cropper).getResultIntent());
+        SignedIn.waitFor("avatar on the server", () -> !onServer().getAvatar().isEmpty());
+
+        String url = onServer().getAvatar();
+        try (InputStream stored = new URL(url).openStream()) {
+            Bitmap uploaded = BitmapFactory.decodeStream(stored);
+            assertEquals("the square crop was uploaded", 60, uploaded.getWidth());
+            assertEquals(60, uploaded.getHeight());
+        }
+        String shown = String.valueOf(((SimpleDraweeView) openEdit().findViewById(R.id.iv_avatar)).getController());
+        assertTrue(shown, shown.contains(url));
     }
 }
