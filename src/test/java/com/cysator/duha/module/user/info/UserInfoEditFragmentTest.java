@@ -13,6 +13,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import com.yalantis.ucrop.UCropActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -134,6 +136,31 @@ public class UserInfoEditFragmentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_album).performClick();
         ShadowActivity.IntentForResult picker = Shadows.shadowOf(edit).getNextStartedActivityForResult();
         Shadows.shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        cropUploadAndSeeShown(edit, 60);
+    }
+
+    @Test
+    public void avatarFromCameraIsCroppedUploadedAndShownAfterReload() throws Exception {
+        Activity edit = openEdit();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Capture");
+        Shadows.shadowOf(edit.getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter captures = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        captures.addCategory(Intent.CATEGORY_DEFAULT);
+        Shadows.shadowOf(edit.getPackageManager()).addIntentFilterForActivity(camera, captures);
+
+        edit.findViewById(R.id.ll_avatar).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_camera).performClick();
+        ShadowActivity.IntentForResult capture = Shadows.shadowOf(edit).getNextStartedActivityForResult();
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = edit.getContentResolver().openOutputStream(output)) {
+            Bitmap.createBitmap(50, 70, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Shadows.shadowOf(edit).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        cropUploadAndSeeShown(edit, 50);
+    }
+
+    private static void cropUploadAndSeeShown(Activity edit, int side) throws Exception {
         ShadowActivity.IntentForResult crop = Shadows.shadowOf(edit).getNextStartedActivityForResult();
         Activity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
         Shadows.shadowOf(edit).receiveResult(crop.intent, Shadows.shadowOf(cropper).getResultCode(), Shadows.shadowOf(cropper).getResultIntent());
@@ -142,8 +169,8 @@ public class UserInfoEditFragmentTest {
         String url = onServer().getAvatar();
         try (InputStream stored = new URL(url).openStream()) {
             Bitmap uploaded = BitmapFactory.decodeStream(stored);
-            assertEquals("the square crop was uploaded", 60, uploaded.getWidth());
-            assertEquals(60, uploaded.getHeight());
+            assertEquals("the square crop was uploaded", side, uploaded.getWidth());
+            assertEquals(side, uploaded.getHeight());
         }
         String shown = String.valueOf(((SimpleDraweeView) openEdit().findViewById(R.id.iv_avatar)).getController());
         assertTrue(shown, shown.contains(url));
