@@ -63,6 +63,7 @@ public final class ApiServer {
     private ApiServer(int port, String dataFile) throws IOException {
         data = JSON.parseObject(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8));
         for (Object o : data.getJSONArray("anchors")) anchors.put(((JSONObject) o).getString("userId"), (JSONObject) o);
+        for (String uid : anchors.keySet()) files.put("video-" + uid + "-1", "placeholder video".getBytes(StandardCharsets.UTF_8)); // each anchor's scripted-call video
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
     }
