@@ -89,6 +89,7 @@ class MockRingFragmentTest {
 
         val answered = rung(main, "20001")
         answered.findViewById<android.view.View>(R.id.ll_answer)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)) // connecting: 2-4 s with the video already stored
         AppRig.idleUntil { answered.supportFragmentManager.findFragmentByTag("ConversationFragment")?.view != null }
         assertTrue(answered.findViewById<android.view.ViewGroup>(R.id.video_full)!!.getChildAt(0) is ExoVideoView)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
