@@ -199,7 +199,7 @@ object IMKit {
         return V2TIMManager.getInstance().loginStatus == V2TIMManager.V2TIM_STATUS_LOGINED
     }
 
-    fun unreadCountFlow(): Flow<Int> {
+    fun unreadCountFlow(): Flow<Int?> {
         return AppDatabase.getInstance().conversationDao().getTotalUnreadCount()
     }
 
