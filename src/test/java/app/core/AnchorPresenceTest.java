@@ -6,14 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 
+import com.cysator.duha.SignedIn;
 import com.cysator.duha.app.service.MqttClientService;
 import com.cysator.duha.module.home.MainActivity;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,9 +58,9 @@ public class AnchorPresenceTest {
     public void anchorGoingOfflineReachesTheScreen() throws Exception {
         broker.start();
         openHome();
-        waitFor(() -> subscribed());
+        SignedIn.waitFor("subscribed", this::subscribed);
         broker.publish("anchor/state/U7", "{\"anchorId\":\"a1\",\"state\":0}");
-        waitFor(() -> !updates.isEmpty());
+        SignedIn.waitFor("state message", () -> !updates.isEmpty());
         assertEquals(List.of("a1:0:U7"), updates);
     }
 
@@ -70,9 +69,9 @@ public class AnchorPresenceTest {
         openHome();
         Thread.sleep(500);
         broker.start();
-        waitFor(() -> subscribed());
+        SignedIn.waitFor("subscribed", this::subscribed);
         broker.publish("anchor/state/U7", "{\"anchorId\":\"a2\",\"state\":1}");
-        waitFor(() -> !updates.isEmpty());
+        SignedIn.waitFor("state message", () -> !updates.isEmpty());
         assertEquals(List.of("a2:1:U7"), updates);
     }
 
@@ -80,11 +79,11 @@ public class AnchorPresenceTest {
     public void willMessagesAndOtherTopicsAreIgnored() throws Exception {
         broker.start();
         openHome();
-        waitFor(() -> subscribed());
+        SignedIn.waitFor("subscribed", this::subscribed);
         broker.publish("anchor/state/U7", "{\"anchorId\":\"a3\",\"state\":0,\"willMsg\":\"true\"}");
         broker.publish("anchor/other", "{\"anchorId\":\"a4\",\"state\":0}");
         broker.publish("anchor/state/U7", "{\"anchorId\":\"a5\",\"state\":2}");
-        waitFor(() -> !updates.isEmpty());
+        SignedIn.waitFor("state message", () -> !updates.isEmpty());
         assertEquals(List.of("a5:2:U7"), updates);
     }
 
@@ -92,11 +91,4 @@ public class AnchorPresenceTest {
         return broker.subscriptions() > 0;
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

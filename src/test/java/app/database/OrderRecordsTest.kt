@@ -1,5 +1,6 @@
 package app.database
 
+import com.cysator.duha.SignedIn
 import android.app.Application
 import android.os.Bundle
 import com.cysator.duha.data.local.db.DBHelper
@@ -18,19 +19,19 @@ class OrderRecordsTest {
     private fun unpaid(type: String): List<OrderRecord> {
         var list: List<OrderRecord>? = null
         DBHelper.getInstance().queryAllUnPayOrders(type) { list = it; Unit }
-        BillingTests.waitFor { list != null }
+        SignedIn.waitFor("orders read") { list != null }
         return list!!
     }
 
     @Test
     fun pendingWebOrderIsKeptAndRequeriedUntilPaid() {
-        val userId = BillingTests.logIn(coins = 0)
+        val userId = SignedIn.logIn(0).userId
         val order = BillingTests.prepareOrder("coins_100")
         val extras = Bundle().apply {
             putString("order_id", order.orderId); putString("channel_name", "BROWSER"); putString("sku", "coins_100"); putString("sku_type", "inapp")
         }
         DBHelper.getInstance().createOrder(OrderMapperKt.fromBundle(extras))
-        BillingTests.waitFor { unpaid("web").isNotEmpty() }
+        SignedIn.waitFor("order kept") { unpaid("web").isNotEmpty() }
         val kept = unpaid("web").single()
         assertEquals(order.orderId, kept.orderId)
         assertEquals(userId, kept.uid)
@@ -38,10 +39,10 @@ class OrderRecordsTest {
 
         kept.status = 1
         DBHelper.getInstance().updateOrder(kept)
-        BillingTests.waitFor { unpaid("web").isEmpty() }
+        SignedIn.waitFor("order paid") { unpaid("web").isEmpty() }
         var again: OrderRecord? = null
         DBHelper.getInstance().getOrder(order.orderId) { again = it; Unit }
-        BillingTests.waitFor { again != null }
+        SignedIn.waitFor("order read") { again != null }
         assertEquals(1, again!!.status)
     }
 }

@@ -1,17 +1,17 @@
 package com.cysator.duha;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.blankj.utilcode.util.Utils;
-import com.cysator.duha.app.sdks.IMManager;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
 import com.cysator.duha.app.user.UserCenter;
+import com.cysator.duha.chat.IMKit;
 import com.cysator.duha.data.api.ApiProvider;
 import com.cysator.duha.data.model.user.LoginUser;
 import com.cysator.duha.module.home.NavigationActivity;
-import com.facebook.drawee.backends.pipeline.Fresco;
 
 import java.util.function.BooleanSupplier;
 
@@ -20,29 +20,37 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import app.session.AppSession;
-
-/** What CustomApplication.onCreate sets up for the screens, and a user signed in on the server stand-in by ID and password. */
+/** The tests' one setup: AppHost's start, a new ID+password user of the server stand-in logged in to it and to IM; then the screens, views and waits they share. */
 public final class SignedIn {
+    private static final String PASSWORD = "pw-1234";
+
     private SignedIn() {
     }
 
+    /** Logs in a new account holding coins, once its main info, account and IM login are in. */
     public static LoginUser logIn(long coins) {
-        Application app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
-        AppSession.INSTANCE.initApplication(app);
-        if (!Fresco.hasBeenInitialized()) {
-            Fresco.initialize(app);
+        AppHost.begin();
+        TestServer.start();
+        if (IMKit.INSTANCE.isLoggedIn()) {
+            IMKit.INSTANCE.logout2(null, null);
         }
-        IMManager.INSTANCE.init(app);
-        String id = TestServer.seedAccount("pw-1234", coins);
-        LoginUser user = ApiProvider.INSTANCE.getIAccountApi().login(id, "pw-1234", "84").blockingFirst().getData();
-        UserCenter.getInstance().setLoginUser(user);
+        String id = TestServer.seedAccount(PASSWORD, coins);
+        LoginUser user = ApiProvider.INSTANCE.getIAccountApi().login(id, PASSWORD, "84").blockingFirst().getData();
+        UserCenter center = UserCenter.getInstance();
+        center.setLoginUser(user);
+        boolean[] mainInfo = {false};
+        center.fetchMainInfo(info -> {
+            mainInfo[0] = true;
+            return kotlin.Unit.INSTANCE;
+        });
+        center.refreshUserAccount();
+        waitFor("signed in", () -> mainInfo[0] && IMKit.INSTANCE.isLoggedIn()
+                && center.getUserAccount() != null && center.getUserAccount().getGemsBalance() == coins);
         return user;
     }
 
     /** Opens a NavigationActivity page as the app does, by its page code. */
-    public static Activity openPage(int page, android.os.Bundle args) {
+    public static NavigationActivity openPage(int page, android.os.Bundle args) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NavigationActivity.class).putExtra(NavigationActivity.HOST_TYPE, page);
         if (args != null) {
             intent.putExtras(args);
@@ -50,10 +58,12 @@ public final class SignedIn {
         return Robolectric.buildActivity(NavigationActivity.class, intent).setup().get();
     }
 
-    /** Shows a tab's fragment the way MainActivity's pager holds it. */
-    public static androidx.fragment.app.FragmentActivity openTab(androidx.fragment.app.Fragment tab) {
-        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, tab).commitNow();
+    /** Shows a tab's fragment in an Activity of the app's theme, the way MainActivity's pager holds it. */
+    public static AppCompatActivity openTab(Fragment tab) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.setTheme(R.style.AppTheme);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         return host;
     }
 
@@ -82,20 +92,20 @@ public final class SignedIn {
         return null;
     }
 
-    /** Gives the network and the main looper a second, for checks that nothing happened. */
-    public static void settle() {
-        long end = System.currentTimeMillis() + 1000;
-        waitFor("settle", () -> System.currentTimeMillis() > end);
+    /** Lets the network and the main looper run for millis, for checks that nothing happened. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor("settle", () -> System.currentTimeMillis() >= end);
     }
 
-    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    /** Runs the main looper until the condition holds, at most 15 s (network answers arrive on other threads). */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 15_000;
         while (!condition.getAsBoolean()) {
             Assert.assertTrue("timed out: " + what, System.currentTimeMillis() < deadline);
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             try {
-                Thread.sleep(20);
+                Thread.sleep(5);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }

@@ -8,7 +8,6 @@ import android.app.Application;
 
 import com.cysator.duha.R;
 import com.cysator.duha.SignedIn;
-import com.cysator.duha.TestServer;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -36,7 +35,6 @@ public class TrackedClickTest {
 
     @Test
     public void doNotDisturbClickReachesTheRegisteredProviders() {
-        TestServer.start();
         SignedIn.logIn(0);
         AnalysisSdk.INSTANCE.initialize(RuntimeEnvironment.getApplication());
         TrackManager.instance.setDebugEnabled(true); // the providers write each event to the debug log

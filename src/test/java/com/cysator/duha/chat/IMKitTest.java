@@ -24,10 +24,8 @@ import org.robolectric.annotation.Config;
 import chat.IMEventListener;
 
 /** Messages reach the logged-in user through IMKit, as the chat and conversation screens listen for them. */
-// A sandbox of its own (instrumentedPackages): the IM stand-in keeps the listeners of every earlier
-// IMKit.initialize in a sandbox, whatever order the tests run in.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, instrumentedPackages = "com.tencent.imsdk.v2")
+@Config(application = Application.class)
 public class IMKitTest {
     private final List<MessageInfo> received = new ArrayList<>();
 

@@ -12,7 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.blankj.utilcode.util.Utils;
+import com.cysator.duha.AppHost;
 import com.cysator.duha.app.user.UserCenter;
 import com.cysator.duha.app.user.UserManager;
 import com.cysator.duha.chat.IMKit;
@@ -27,24 +27,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-
-import app.session.AppSession;
 
 /** A chat message received in the background becomes a notification that opens the chat, unless do-not-disturb is on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // a sandbox of its own: the IM stand-in keeps the listeners of every IMKit.initialize
 public class IMManagerNotificationTest {
     private Application app;
 
     @Before
     public void logIn() {
-        app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
-        AppSession.appContext = app;
+        app = AppHost.begin();
         LoginUser user = new LoginUser();
         user.setUserId("user-1");
         user.setToken("token");
@@ -53,7 +46,6 @@ public class IMManagerNotificationTest {
         user.setAbout("");
         UserCenter.getInstance().saveLoginUser(user, null);
         V2TIMManager.setUserProfile("anchor-1", "Lina", "");
-        IMManager.INSTANCE.init(app);
         IMKit.INSTANCE.login2("user-1", "sig", "", "me", null, null);
         // the user opens the app and leaves it
         Robolectric.buildActivity(Activity.class).setup().pause().stop();

@@ -12,7 +12,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
+import com.cysator.duha.AppHost;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.List;
@@ -22,10 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import app.session.AppSession;
 
 /** Push: a data message handed to the app's FCM service becomes the notification the message names. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,9 +32,7 @@ public class GoogleFCMMsgServiceTest {
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        AppSession.appContext = app;
-        Fresco.initialize(app);
+        app = AppHost.begin();
     }
 
     private List<Notification> deliver(Bundle data) {

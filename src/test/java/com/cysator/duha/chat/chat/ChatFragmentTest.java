@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cysator.duha.R;
-import com.cysator.duha.app.AppRig;
+import com.cysator.duha.SignedIn;
 import com.cysator.duha.module.home.NavigationActivity;
 import com.cysator.duha.module.message.MessageFragment;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -40,7 +40,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -64,11 +63,7 @@ public class ChatFragmentTest {
     }
 
     private static NavigationActivity openChat(String anchor) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NavigationActivity.class)
-                .putExtras(ChatFragment.Companion.buildArgs(anchor, "Camila", null)).putExtra(NavigationActivity.HOST_TYPE, 13);
-        NavigationActivity activity = Robolectric.buildActivity(NavigationActivity.class, intent).setup().get();
-        AppRig.idleUntil(() -> true);
-        return activity;
+        return SignedIn.openPage(13, ChatFragment.Companion.buildArgs(anchor, "Camila", null));
     }
 
     private static void send(NavigationActivity chat, String text) {
@@ -93,7 +88,7 @@ public class ChatFragmentTest {
 
     /** Waits until the anchor's profile has loaded (the header row in the message list), which gifts and the menu need. */
     private static void anchorLoaded(NavigationActivity chat) {
-        AppRig.idleUntil(() -> {
+        SignedIn.waitFor("anchor loaded", () -> {
             RecyclerView.Adapter<?> a = ((RecyclerView) chat.findViewById(R.id.message_layout_u_i)).getAdapter();
             return a != null && a.getItemCount() > 0;
         });
@@ -117,14 +112,14 @@ public class ChatFragmentTest {
 
     @Test
     public void aGiftFromTheGiftPanelIsChargedOnTheServerAndReachesTheAnchor() {
-        String me = AppRig.logIn(100);
+        String me = SignedIn.logIn(100).getUserId();
         NavigationActivity chat = openChat();
         anchorLoaded(chat);
         chat.findViewById(R.id.gift_select).performClick();
-        AppRig.idleUntil(() -> find(chat.findViewById(R.id.gifts_view), "10") != null);
+        SignedIn.waitFor("gift panel", () -> find(chat.findViewById(R.id.gifts_view), "10") != null);
         tap(find(chat.findViewById(R.id.gifts_view), "10"));
         chat.findViewById(R.id.tvSend).performClick();
-        AppRig.idleUntil(() -> {
+        SignedIn.waitFor("gift at the anchor", () -> {
             List<V2TIMMessage> got = V2TIMManager.messagesOf(ANCHOR, me);
             return !got.isEmpty() && got.get(got.size() - 1).getCustomElem() != null;
         });
@@ -133,14 +128,13 @@ public class ChatFragmentTest {
         assertEquals("gift", gift.getBusinessID());
         assertTrue(gift.getData().contains("Rose"));
         UserCenter.getInstance().refreshUserAccount();
-        AppRig.idleUntil(() -> UserCenter.getInstance().getUserAccount().getGemsBalance() == 90);
+        SignedIn.waitFor("charged on the server", () -> UserCenter.getInstance().getUserAccount().getGemsBalance() == 90);
     }
 
     @Test
     public void blockingFromTheMoreMenuBlocksOnServerImAndLocallyAndClosesTheChat() throws Exception {
-        String me = AppRig.logIn(100);
-        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MessageFragment.Companion.newInstance()).commitNow();
+        String me = SignedIn.logIn(100).getUserId();
+        AppCompatActivity main = SignedIn.openTab(MessageFragment.Companion.newInstance());
         String blocked = "20009"; // an anchor no other test lists: the block stays in the local table
         NavigationActivity chat = openChat(blocked);
         anchorLoaded(chat);
@@ -148,7 +142,7 @@ public class ChatFragmentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_block).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_yes).performClick();
-        AppRig.idleUntil(chat::isFinishing);
+        SignedIn.waitFor("chat closed", chat::isFinishing);
 
         assertEquals(20007, V2TIMManager.sendMessageAs(blocked, V2TIMManager.getMessageManager().createTextMessage("still there?"), me));
         AtomicReference<List<BlockedUser>> local = new AtomicReference<>();
@@ -167,7 +161,7 @@ public class ChatFragmentTest {
 
     @Test
     public void aVoiceNoteUnderASecondIsNotSent() {
-        String me = AppRig.logIn(100);
+        String me = SignedIn.logIn(100).getUserId();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(800, 0));
         NavigationActivity chat = openChat();
@@ -175,19 +169,18 @@ public class ChatFragmentTest {
         View hold = chat.findViewById(R.id.rl_record);
         long t = SystemClock.uptimeMillis();
         hold.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        AppRig.idleUntil(() -> chat.findViewById(R.id.cl_recording).getVisibility() == View.VISIBLE);
+        SignedIn.waitFor("recording", () -> chat.findViewById(R.id.cl_recording).getVisibility() == View.VISIBLE);
         hold.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_UP, 10, 10, 0));
-        AppRig.idleUntil(() -> chat.getString(R.string.audio_tips_failed).contentEquals(((TextView) chat.findViewById(R.id.tvrecording_tips)).getText()));
+        SignedIn.waitFor("too short", () -> chat.getString(R.string.audio_tips_failed).contentEquals(((TextView) chat.findViewById(R.id.tvrecording_tips)).getText()));
         assertTrue(V2TIMManager.messagesOf(ANCHOR, me).isEmpty());
     }
 
     @Test
     public void conversationListShowsTheAnchorsUnreadMessageAndOpensTheChat() {
-        String me = AppRig.logIn(100);
+        String me = SignedIn.logIn(100).getUserId();
         anchorSays("20002", "hello", me); // an anchor no other test reads, so no read mark is pending
-        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MessageFragment.Companion.newInstance()).commitNow();
-        AppRig.idleUntil(() -> shows(main.findViewById(R.id.rvConversations), "hello"));
+        AppCompatActivity main = SignedIn.openTab(MessageFragment.Companion.newInstance());
+        SignedIn.waitFor("conversation listed", () -> shows(main.findViewById(R.id.rvConversations), "hello"));
         RecyclerView list = main.findViewById(R.id.rvConversations);
         View row = null;
         for (int i = 0; i < list.getChildCount(); i++) if (shows(list.getChildAt(i), "hello")) row = list.getChildAt(i);
@@ -200,20 +193,20 @@ public class ChatFragmentTest {
 
     @Test
     public void sentTextReachesTheAnchorAndTheAnchorsReplyShows() {
-        String me = AppRig.logIn(100);
+        String me = SignedIn.logIn(100).getUserId();
         NavigationActivity chat = openChat();
         send(chat, "hi there");
-        AppRig.idleUntil(() -> "hi there".equals(lastText(ANCHOR, me)));
+        SignedIn.waitFor("text at the anchor", () -> "hi there".equals(lastText(ANCHOR, me)));
         anchorSays("nice to meet you", me);
-        AppRig.idleUntil(() -> shows(chat.findViewById(R.id.message_layout_u_i), "nice to meet you"));
+        SignedIn.waitFor("reply shown", () -> shows(chat.findViewById(R.id.message_layout_u_i), "nice to meet you"));
     }
 
     @Test
     public void withoutCoinsOrVipSendingOpensTheVipUnlockInsteadOfSending() {
-        String me = AppRig.logIn(0);
+        String me = SignedIn.logIn(0).getUserId();
         NavigationActivity chat = openChat();
         send(chat, "hi");
-        AppRig.idleUntil(() -> true);
+        SignedIn.settle(1000);
         assertEquals(null, lastText(ANCHOR, me));
         Intent next = shadowOf(chat).getNextStartedActivity();
         assertNotNull(next);

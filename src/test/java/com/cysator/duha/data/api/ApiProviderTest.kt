@@ -1,7 +1,7 @@
 package com.cysator.duha.data.api
 
 import android.app.Application
-import android.os.Looper
+import com.cysator.duha.SignedIn
 import com.cysator.duha.TestServer
 import com.cysator.duha.app.user.UserCenter
 import com.cysator.duha.chat.db.AppDatabase
@@ -20,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The data-layer jobs through the app's own ApiProvider and UserCenter, against the server stand-in. */
@@ -40,12 +39,7 @@ class ApiProviderTest {
         var result: T? = null
         var done = false
         GlobalScope.launch(Dispatchers.Unconfined) { result = block(); done = true }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue("no answer in time", done)
+        SignedIn.waitFor("answer") { done }
         return result
     }
 

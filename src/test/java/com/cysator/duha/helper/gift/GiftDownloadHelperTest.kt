@@ -3,9 +3,9 @@ package com.cysator.duha.helper.gift
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
-import android.os.Looper
 import app.ads.DownloadManager
 import com.alibaba.fastjson.JSON
+import com.cysator.duha.SignedIn
 import com.cysator.duha.TestServer
 import com.cysator.duha.app.user.UserCenter
 import com.cysator.duha.data.api.ApiProvider
@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
-import java.time.Duration
 
 /** Gift animations download through FileDownloader from the server stand-in on loopback. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,7 +64,7 @@ class GiftDownloadHelperTest {
         val id = TestServer.seedAccount("pw-1234", 0)
         var token: String? = null
         GlobalScope.launch(Dispatchers.Unconfined) { token = ApiProvider.loginWithPwd(id, "pw-1234", "84")!!.token }
-        waitFor { token != null }
+        SignedIn.waitFor("token") { token != null }
         val body = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("file", "gift.svga", bytes.toRequestBody()).build()
         val request = Request.Builder().url(System.getProperty("duha.api.url") + "upload").header("token", token!!).post(body).build()
@@ -74,21 +73,12 @@ class GiftDownloadHelperTest {
 
     private fun prop(url: String) = VPBProp().apply { id = "gift-1"; svgaUrl = url }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        assertTrue("not in time", condition())
-    }
-
     @Test
     fun giftDownloadsAndIsThenCached() {
         val prop = prop(serve("svga-bytes".toByteArray()))
         assertFalse(GiftDownloadHelper.isCached(prop))
         GiftDownloadHelper.download(prop, callback)
-        waitFor { events.isNotEmpty() }
+        SignedIn.waitFor("download ended") { events.isNotEmpty() }
         assertEquals(listOf("complete"), events)
         assertTrue(GiftDownloadHelper.isCached(prop))
         assertEquals("svga-bytes", File(GiftDownloadHelper.getSource(prop)!!.first).readText())
@@ -98,7 +88,7 @@ class GiftDownloadHelperTest {
     fun missingFileReportsAnError() {
         val prop = prop(System.getProperty("duha.api.url") + "files/none")
         GiftDownloadHelper.download(prop, callback)
-        waitFor { events.isNotEmpty() }
+        SignedIn.waitFor("download ended") { events.isNotEmpty() }
         assertEquals(listOf("error"), events)
         assertFalse(GiftDownloadHelper.isCached(prop))
     }

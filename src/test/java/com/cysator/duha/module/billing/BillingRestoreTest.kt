@@ -1,5 +1,6 @@
 package com.cysator.duha.module.billing
 
+import com.cysator.duha.SignedIn
 import android.app.Application
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
@@ -22,17 +23,17 @@ class BillingRestoreTest {
         var count: Int? = null
         BillingClient.newBuilder(RuntimeEnvironment.getApplication()).setListener { _, _ -> }.build()
             .queryPurchasesAsync("inapp") { _, list -> count = list.size }
-        BillingTests.waitFor { count != null }
+        SignedIn.waitFor("purchases") { count != null }
         return count!!
     }
 
     @Test
     fun refusedPurchaseStaysOwnedAndIsRetried() {
-        BillingTests.logIn(coins = 5)
+        SignedIn.logIn(5)
         BillingClient.setTestPurchase(Purchase("""{"orderId":"GPA.2","productId":"coins_100","purchaseToken":"tok-2","purchaseState":0}""", "sig"))
         repeat(2) {
             BillingRestore.instance.restore()
-            BillingTests.settle(1500)
+            SignedIn.settle(1500)
             assertEquals(1, ownedPurchases())
         }
         assertEquals(5L, BillingTests.serverCoins())

@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.cysator.duha.R;
 import com.cysator.duha.SignedIn;
-import com.cysator.duha.TestServer;
 import com.cysator.duha.data.api.ApiProvider;
 
 import org.junit.Test;
@@ -29,7 +28,6 @@ public class DetailFragmentTest {
 
     @Test
     public void followThenUnfollow() {
-        TestServer.start();
         SignedIn.logIn(0);
         Activity detail = SignedIn.openPage(5, DetailFragment.Companion.createBundle("20004", -1));
         View root = detail.findViewById(android.R.id.content);
@@ -44,7 +42,6 @@ public class DetailFragmentTest {
     }
 
     private static Activity openMoreOptions(String uid, String name) {
-        TestServer.start();
         SignedIn.logIn(0);
         Activity detail = SignedIn.openPage(5, DetailFragment.Companion.createBundle(uid, -1));
         View root = detail.findViewById(android.R.id.content);

@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cysator.duha.SignedIn;
-import com.cysator.duha.TestServer;
 import com.cysator.duha.app.user.UserCenter;
 import com.cysator.duha.data.api.ApiProvider;
 
@@ -25,7 +24,6 @@ public class DiscoverFragmentTest {
 
     @Test
     public void listShowsAnchorsAndOpensDetail() {
-        TestServer.start();
         SignedIn.logIn(0);
         ApiProvider.INSTANCE.getIAnchorApi().blockUser("20002").blockingFirst();
         boolean[] mainInfo = {false};

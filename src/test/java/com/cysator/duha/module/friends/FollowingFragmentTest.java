@@ -10,7 +10,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.cysator.duha.R;
 import com.cysator.duha.SignedIn;
-import com.cysator.duha.TestServer;
 import com.cysator.duha.data.api.ApiProvider;
 import com.cysator.duha.module.message.MessageFragment;
 
@@ -26,7 +25,6 @@ public class FollowingFragmentTest {
 
     @Test
     public void followsAreListed() {
-        TestServer.start();
         SignedIn.logIn(0);
         ApiProvider.INSTANCE.getIAnchorApi().followUser("20004").blockingFirst();
         ApiProvider.INSTANCE.getIAnchorApi().followUser("20005").blockingFirst();

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetails
 import com.cysator.duha.R
+import com.cysator.duha.SignedIn
 import com.cysator.duha.helper.CountDownHelper
 import com.cysator.duha.module.billing.BillingTests
 import org.junit.After
@@ -30,16 +31,16 @@ class CountDownActivityTest {
     @Test
     fun offerShowsTheFirstRechargeProductAndAnUnpaidPurchaseKeepsTheCoins() {
         BillingClient.setTestSkuDetails(SkuDetails("""{"productId":"coins_first","type":"inapp","price":"US${'$'}0.99","price_amount_micros":990000,"price_currency_code":"USD"}"""))
-        BillingTests.logIn(coins = 9)
+        SignedIn.logIn(9)
         CountDownHelper.getInstance().requestReward(2)
-        BillingTests.settle(500)
+        SignedIn.settle(500)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        BillingTests.waitFor { CountDownHelper.getInstance().isCountingDown }
-        val host = BillingTests.host(Fragment())
+        SignedIn.waitFor("counting down") { CountDownHelper.getInstance().isCountingDown }
+        val host = SignedIn.openTab(Fragment())
         CountDownHelper.getInstance().showCountDownActivity(host)
         val offer = Robolectric.buildActivity(CountDownActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val price = offer.findViewById<TextView>(R.id.tv_price)
-        BillingTests.waitFor { price.text.isNotEmpty() }
+        SignedIn.waitFor("price") { price.text.isNotEmpty() }
         assertEquals("US$0.99", price.text.toString())
         assertEquals("300", offer.findViewById<TextView>(R.id.tv_count).text.toString())
 

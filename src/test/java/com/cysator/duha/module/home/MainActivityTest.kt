@@ -1,16 +1,10 @@
 package com.cysator.duha.module.home
 
-import android.os.Looper
 import androidx.viewpager2.widget.ViewPager2
-import com.cysator.duha.AppHost
 import com.cysator.duha.R
-import com.cysator.duha.TestServer
+import com.cysator.duha.SignedIn
 import com.cysator.duha.app.user.UserCenter
-import com.cysator.duha.data.api.ApiProvider
 import com.cysator.duha.helper.defaultPrefs
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,28 +21,12 @@ import org.robolectric.shadows.ShadowDialog
 class MainActivityTest {
     @Before
     fun logIn() {
-        AppHost.begin()
+        SignedIn.logIn(0)
         defaultPrefs.edit().remove("agreed_to_rules").commit()
-        val id = TestServer.seedAccount("pw-main", 0)
-        var done = false
-        GlobalScope.launch(Dispatchers.Unconfined) {
-            UserCenter.instance.setLoginUser(ApiProvider.loginWithPwd(id, "pw-main", "84")!!)
-            UserCenter.instance.fetchMainInfo { done = true }
-        }
-        for (i in 0 until 500) if (!done) idle(20)
-        assertTrue(done)
-    }
-
-    private fun idle(ms: Long) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
     }
 
     private fun rulesDialog(): android.app.Dialog {
-        for (i in 0 until 100) if (ShadowDialog.getLatestDialog() == null) idle(30)
+        SignedIn.waitFor("rules dialog") { ShadowDialog.getLatestDialog() != null }
         return ShadowDialog.getLatestDialog()
     }
 
@@ -66,7 +44,7 @@ class MainActivityTest {
     @Test
     fun splashWithLoggedInUserGoesToMain() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, android.content.Intent(android.content.Intent.ACTION_MAIN)).setup().get()
-        for (i in 0 until 100) if (shadowOf(splash).peekNextStartedActivity() == null) idle(30)
+        SignedIn.waitFor("next screen") { shadowOf(splash).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 
@@ -96,12 +74,12 @@ class MainActivityTest {
     fun pushExtrasOnSplashOpenTheNamedScreen() {
         val viaUri = android.content.Intent(android.content.Intent.ACTION_MAIN).putExtra("uri", "syritra://conversationlist")
         val splash = Robolectric.buildActivity(SplashActivity::class.java, viaUri).setup().get()
-        for (i in 0 until 100) if (shadowOf(splash).peekNextStartedActivity() == null) idle(30)
+        SignedIn.waitFor("next screen") { shadowOf(splash).peekNextStartedActivity() != null }
         assertEquals("syritra://conversationlist", shadowOf(splash).nextStartedActivity.dataString)
         val ext = """{"entity":{"sender":"10000042","nickName":"Ann"}}"""
         val viaExt = android.content.Intent(android.content.Intent.ACTION_MAIN).putExtra("ext", ext)
         val splash2 = Robolectric.buildActivity(SplashActivity::class.java, viaExt).setup().get()
-        for (i in 0 until 100) if (shadowOf(splash2).peekNextStartedActivity() == null) idle(30)
+        SignedIn.waitFor("next screen") { shadowOf(splash2).peekNextStartedActivity() != null }
         assertEquals(13, shadowOf(splash2).nextStartedActivity.getIntExtra(NavigationActivity.HOST_TYPE, -1))
     }
 

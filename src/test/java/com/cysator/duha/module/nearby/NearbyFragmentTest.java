@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cysator.duha.SignedIn;
-import com.cysator.duha.TestServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +19,6 @@ public class NearbyFragmentTest {
 
     @Test
     public void showsNearbyAnchors() {
-        TestServer.start();
         SignedIn.logIn(0);
         FragmentActivity host = SignedIn.openTab(NearbyFragment.Companion.newInstance());
         View root = host.findViewById(android.R.id.content);

@@ -11,7 +11,6 @@ import android.widget.EditText;
 
 import com.cysator.duha.R;
 import com.cysator.duha.SignedIn;
-import com.cysator.duha.TestServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +24,6 @@ public class SearchFragmentTest {
 
     @Test
     public void findsByIdAndIgnoresBlankQuery() {
-        TestServer.start();
         SignedIn.logIn(0);
         Activity search = SignedIn.openPage(10, SearchFragment.newInstance().getArguments());
         View root = search.findViewById(android.R.id.content);
@@ -33,7 +31,7 @@ public class SearchFragmentTest {
 
         input.setText("   ");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        SignedIn.settle();
+        SignedIn.settle(1000);
         assertNull(SignedIn.shown(root, "Lucia"));
 
         input.setText("20003");

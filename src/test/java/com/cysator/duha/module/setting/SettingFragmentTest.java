@@ -37,7 +37,6 @@ public class SettingFragmentTest {
 
     @Before
     public void logIn() {
-        com.cysator.duha.TestServer.start();
         user = SignedIn.logIn(0);
     }
 

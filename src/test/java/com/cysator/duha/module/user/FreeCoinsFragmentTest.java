@@ -69,7 +69,7 @@ public class FreeCoinsFragmentTest {
         ShadowDialog.reset();
         page = open();
         page.findViewById(R.id.tv_watch_video).performClick();
-        SignedIn.settle();
+        SignedIn.settle(1000);
         assertEquals("No video chances left today", ShadowToast.getTextOfLatestToast());
         assertNull(rewardShown());
         assertEquals(50, coins());

@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.cysator.duha.R;
 import com.cysator.duha.SignedIn;
-import com.cysator.duha.TestServer;
 import com.cysator.duha.data.model.user.LoginUser;
 
 import org.junit.Test;
@@ -31,7 +30,6 @@ public class MineFragmentTest {
 
     @Test
     public void showsProfileCoinsAndVip() {
-        TestServer.start();
         LoginUser user = SignedIn.logIn(120);
         FragmentActivity host = SignedIn.openTab(MineFragment.Companion.newInstance());
         View root = host.findViewById(android.R.id.content);

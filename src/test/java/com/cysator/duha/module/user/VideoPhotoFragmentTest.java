@@ -27,7 +27,7 @@ public class VideoPhotoFragmentTest {
         SignedIn.logIn(0);
         Activity viewer = SignedIn.openPage(14, VideoPhotoFragment.Companion.buildArguments(1, null, Arrays.asList(
                 MediaInfo.createImage("http://127.0.0.1/a.jpg"), MediaInfo.createImage("http://127.0.0.1/b.jpg"), MediaInfo.createVideo("http://127.0.0.1/c.mp4"))));
-        SignedIn.settle();
+        SignedIn.settle(1000);
         assertEquals("2/3", ((TextView) viewer.findViewById(R.id.tv_desc)).getText().toString());
     }
 }

@@ -1,8 +1,8 @@
 package com.cysator.duha.module.billing.payment
 
+import com.cysator.duha.SignedIn
 import android.app.Application
 import androidx.fragment.app.Fragment
-import com.cysator.duha.module.billing.BillingTests
 import com.cysator.duha.module.billing.model.SkuItem
 import com.cysator.duha.module.billing.payment.channel.BaseChannel
 import org.junit.Assert.assertEquals
@@ -18,12 +18,12 @@ import org.robolectric.annotation.Config
 class PaymentFlowTest {
     @Test
     fun countryWithNoChannelFallsBackToGooglePlaySelected() {
-        BillingTests.logIn(coins = 0)
-        val host = BillingTests.host(Fragment())
+        SignedIn.logIn(0)
+        val host = SignedIn.openTab(Fragment())
         val flow = PaymentFlow(PaymentFlow.PaymentFlowBuilder(host, host.supportFragmentManager, null))
         var channels: List<BaseChannel>? = null
         flow.fetchPaymentChannels("EG", SkuItem().apply { productId = "coins_100" }) { channels = it }
-        BillingTests.waitFor { channels != null }
+        SignedIn.waitFor("channels") { channels != null }
         val only = channels!!.single().getChannelInfo()!!
         assertEquals("GOOGLE_PAY", only.name)
         assertEquals("EG", only.countryCode)

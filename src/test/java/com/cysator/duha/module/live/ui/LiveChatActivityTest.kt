@@ -6,10 +6,9 @@ import android.os.Looper
 import call.ConversationStateManager
 import com.alibaba.fastjson.JSONObject
 import com.cysator.duha.R
-import com.cysator.duha.app.AppRig
+import com.cysator.duha.SignedIn
 import com.cysator.duha.chat.chat.ChatFragment
 import com.cysator.duha.chat.model.MessageCustom
-import com.cysator.duha.module.home.NavigationActivity
 import com.cysator.duha.module.billing.ui.coin.LiveRechargeFragment
 import com.cysator.duha.module.live.rtm.CallManager
 import com.cysator.duha.module.live.viewmodel.ConverState
@@ -56,17 +55,15 @@ class LiveChatActivityTest {
 
     /** Dials the anchor as the chat screen's video-call button does; returns the call screen once the invitation is out. */
     private fun dial(coins: Long): Pair<String, LiveChatActivity> {
-        val me = AppRig.logIn(coins)
-        val chat = Robolectric.buildActivity(NavigationActivity::class.java, Intent(app, NavigationActivity::class.java)
-            .putExtras(ChatFragment.buildArgs(anchor, "Camila")).putExtra(NavigationActivity.HOST_TYPE, 13)).setup().get()
-        AppRig.idleUntil { true }
+        val me = SignedIn.logIn(coins).userId
+        val chat = SignedIn.openPage(13, ChatFragment.buildArgs(anchor, "Camila"))
         chat.findViewById<android.view.View>(R.id.lottie_video_call).performClick()
         val call = build(shadowOf(chat).nextStartedActivity)
         return me to call
     }
 
     private fun invited(me: String): String {
-        AppRig.idleUntil { lastSignalTo(me) == "invite" }
+        SignedIn.waitFor("invited") { lastSignalTo(me) == "invite" }
         return CallManager.getInvitation(RoleType.CALLER)!!.channelId
     }
 
@@ -78,11 +75,11 @@ class LiveChatActivityTest {
         assertTrue(call.supportFragmentManager.fragments.any { it is CallFragment })
         val channel = invited(me)
         signal("accept", channel, me)
-        AppRig.idleUntil { shows(call, "ConnectingFragment") }
+        SignedIn.waitFor("connecting") { shows(call, "ConnectingFragment") }
         RtcEngine.peerJoined(channel, anchor.toInt())
-        AppRig.idleUntil { shows(call, "ConversationFragment") }
+        SignedIn.waitFor("conversation") { shows(call, "ConversationFragment") }
         RtcEngine.peerLeft(channel, anchor.toInt(), 0)
-        AppRig.idleUntil { shows(call, "EndRechargeFragment") }
+        SignedIn.waitFor("end screen") { shows(call, "EndRechargeFragment") }
     }
 
     private fun find(view: android.view.View, text: String): android.view.View? {
@@ -94,7 +91,7 @@ class LiveChatActivityTest {
     private fun balance(): Long {
         val before = com.cysator.duha.app.user.UserCenter.instance.userAccount
         com.cysator.duha.app.user.UserCenter.instance.refreshUserAccount()
-        AppRig.idleUntil { com.cysator.duha.app.user.UserCenter.instance.userAccount !== before }
+        SignedIn.waitFor("account refreshed") { com.cysator.duha.app.user.UserCenter.instance.userAccount !== before }
         return com.cysator.duha.app.user.UserCenter.instance.userAccount!!.gemsBalance
     }
 
@@ -103,20 +100,20 @@ class LiveChatActivityTest {
         val (me, call) = dial(300)
         val channel = invited(me)
         signal("accept", channel, me)
-        AppRig.idleUntil { shows(call, "ConnectingFragment") }
+        SignedIn.waitFor("connecting") { shows(call, "ConnectingFragment") }
         RtcEngine.peerJoined(channel, anchor.toInt())
-        AppRig.idleUntil { shows(call, "ConversationFragment") }
+        SignedIn.waitFor("conversation") { shows(call, "ConversationFragment") }
         val coins = balance()
         call.findViewById<android.view.View>(R.id.iv_gift).performClick()
-        AppRig.idleUntil { find(call.findViewById(R.id.gifts_view), "10") != null }
+        SignedIn.waitFor("gift panel") { find(call.findViewById(R.id.gifts_view), "10") != null }
         var cell = find(call.findViewById(R.id.gifts_view), "10")!!
         while (!cell.hasOnClickListeners()) cell = cell.parent as android.view.View
         cell.performClick()
         call.findViewById<android.view.View>(R.id.tv_send).performClick()
-        AppRig.idleUntil { V2TIMManager.messagesOf(anchor, me).lastOrNull()?.customElem?.data?.let { MessageCustom.decode(it)?.businessID } == "gift" }
+        SignedIn.waitFor("gift at the anchor") { V2TIMManager.messagesOf(anchor, me).lastOrNull()?.customElem?.data?.let { MessageCustom.decode(it)?.businessID } == "gift" }
         assertEquals(coins - 10, balance())
         RtcEngine.peerLeft(channel, anchor.toInt(), 0)
-        AppRig.idleUntil { shows(call, "EndRechargeFragment") }
+        SignedIn.waitFor("end screen") { shows(call, "EndRechargeFragment") }
     }
 
     @Test
@@ -124,7 +121,7 @@ class LiveChatActivityTest {
         val (me, call) = dial(300)
         invited(me)
         call.findViewById<android.view.View>(R.id.ll_hangup).performClick()
-        AppRig.idleUntil { call.isFinishing }
+        SignedIn.waitFor("call closed") { call.isFinishing }
         assertEquals("cancel", lastSignalTo(me))
     }
 
@@ -132,7 +129,7 @@ class LiveChatActivityTest {
     fun aDeclinedOrUnansweredCallCloses() {
         val (me, call) = dial(300)
         signal("refuse", invited(me), me)
-        AppRig.idleUntil { call.isFinishing }
+        SignedIn.waitFor("call closed") { call.isFinishing }
 
         ConversationStateManager.setState(ConverState.NORMAL, false)
         val (me2, unanswered) = dial(300)
@@ -145,16 +142,16 @@ class LiveChatActivityTest {
     @Test
     fun tooFewCoinsOffersTheRechargeInsteadOfCalling() {
         val (me, call) = dial(0)
-        AppRig.idleUntil { call.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is LiveRechargeFragment } }
+        SignedIn.waitFor("recharge offered") { call.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is LiveRechargeFragment } }
         assertEquals(null, lastSignalTo(me))
     }
 
     @Test
     fun theAibAndFaceRingsOpenAsTheAppOpensThem() {
-        AppRig.logIn(300)
+        SignedIn.logIn(300)
         val main = Robolectric.buildActivity(com.cysator.duha.module.home.MainActivity::class.java).setup().get()
         com.cysator.duha.helper.AIBHelper.instance.invokeAnchor(0)
-        AppRig.idleUntil { shadowOf(main).peekNextStartedActivity()?.component?.className == LiveChatActivity::class.java.name }
+        SignedIn.waitFor("aib ring") { shadowOf(main).peekNextStartedActivity()?.component?.className == LiveChatActivity::class.java.name }
         val aib = build(shadowOf(main).nextStartedActivity)
         assertNotNull(aib.supportFragmentManager.fragments.filterIsInstance<AibRingFragment>().singleOrNull())
         assertTrue(!aib.isFinishing)
@@ -168,9 +165,9 @@ class LiveChatActivityTest {
 
     @Test
     fun anAnchorsInvitationRings() {
-        val me = AppRig.logIn(300)
+        val me = SignedIn.logIn(300).userId
         signal("invite", "ch-in", me)
-        AppRig.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        SignedIn.waitFor("ring") { shadowOf(app).peekNextStartedActivity() != null }
         val ring = build(shadowOf(app).nextStartedActivity)
         assertNotNull(ring.supportFragmentManager.fragments.filterIsInstance<RingFragment>().singleOrNull())
         assertTrue(!ring.isFinishing)

@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cysator.duha.SignedIn;
-import com.cysator.duha.TestServer;
 import com.cysator.duha.data.api.ApiProvider;
 
 import org.junit.Test;
@@ -25,7 +24,6 @@ public class VideoHistoryFragmentTest {
 
     @Test
     public void finishedCallIsListed() {
-        TestServer.start();
         SignedIn.logIn(500);
         VideoCallApi calls = ApiProvider.INSTANCE.getIVideoCallApi();
         String channel = calls.createVideoCall("20005", 0).blockingFirst().getData().getChannelId();

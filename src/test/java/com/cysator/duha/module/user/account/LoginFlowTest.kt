@@ -2,10 +2,10 @@ package com.cysator.duha.module.user.account
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.widget.EditText
 import com.cysator.duha.AppHost
 import com.cysator.duha.R
+import com.cysator.duha.SignedIn
 import com.cysator.duha.TestServer
 import com.cysator.duha.module.home.MainActivity
 import com.cysator.duha.module.home.SplashActivity
@@ -29,14 +29,6 @@ class LoginFlowTest {
         com.cysator.duha.app.user.UserCenter.instance.saveLoginUser(null)
     }
 
-    private fun idle(ms: Long = 3000) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     private fun openLogin(): LoginActivity {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
         val toLogin = shadowOf(splash).nextStartedActivity
@@ -47,13 +39,13 @@ class LoginFlowTest {
 
     private fun accountLogin(login: LoginActivity, id: String, pwd: String) {
         login.findViewById<android.view.View>(R.id.ll_user_id).performClick()
-        idle(200)
+        SignedIn.settle(200)
         val dialog = login.supportFragmentManager.fragments.first { it is LoginFragment }.childFragmentManager.findFragmentByTag("AccountLoginFragment") as AccountLoginFragment
         val root = dialog.requireDialog().window!!.decorView
         root.findViewById<EditText>(R.id.et_id).setText(id)
         root.findViewById<EditText>(R.id.et_pw).setText(pwd)
         root.findViewById<android.view.View>(R.id.view_login).performClick()
-        idle()
+        SignedIn.settle(3000)
     }
 
     @Test
@@ -93,7 +85,7 @@ class LoginFlowTest {
         val signIn = shadowOf(login).nextStartedActivityForResult
         shadowOf(login).nextStartedActivity // the sign-in screen itself
         shadowOf(login).receiveResult(signIn.intent, android.app.Activity.RESULT_OK, Intent())
-        idle()
+        SignedIn.waitFor("next screen") { shadowOf(login).peekNextStartedActivity() != null }
         com.google.android.gms.auth.api.signin.GoogleSignIn.signInForTest(null)
         assertEquals(MainActivity::class.java.name, fromLogin(login))
     }
@@ -104,7 +96,7 @@ class LoginFlowTest {
         com.facebook.login.LoginManager.setTestAccessToken(com.facebook.AccessToken("fb-token-1"))
         login.findViewById<android.widget.CheckBox>(R.id.cb_agree_policy).isChecked = true
         login.findViewById<android.view.View>(R.id.ll_facebook).performClick()
-        idle()
+        SignedIn.settle(3000)
         com.facebook.login.LoginManager.setTestAccessToken(null)
         assertEquals(MainActivity::class.java.name, fromLogin(login))
     }
@@ -116,7 +108,7 @@ class LoginFlowTest {
         val clipboard = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.ClipboardManager::class.java)
         clipboard.setPrimaryClip(android.content.ClipData.newPlainText("", "sampleapp://transfer?key=" + Uri.encode(key)))
         val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
-        for (i in 0 until 100) if (shadowOf(splash).peekNextStartedActivity() == null) idle(50)
+        SignedIn.waitFor("next screen") { shadowOf(splash).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 }

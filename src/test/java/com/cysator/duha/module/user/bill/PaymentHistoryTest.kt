@@ -4,6 +4,7 @@ import android.app.Application
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.cysator.duha.R
+import com.cysator.duha.SignedIn
 import com.cysator.duha.TestServer
 import com.cysator.duha.module.billing.BillingTests
 import com.cysator.duha.module.home.NavigationActivity
@@ -22,14 +23,14 @@ import org.robolectric.annotation.Config
 class PaymentHistoryTest {
     @Test
     fun rechargeTabListsTheServersPaidOrders() {
-        BillingTests.logIn(coins = 0)
+        SignedIn.logIn(0)
         TestServer.start().completeOrder(BillingTests.prepareOrder("coins_550").orderId)
         val mine = MineFragment()
-        val host = BillingTests.host(mine)
+        val host = SignedIn.openTab(mine)
         mine.requireView().findViewById<View>(R.id.cl_payment_history).performClick()
         val page = Robolectric.buildActivity(NavigationActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         page.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
-        BillingTests.waitFor { BillingTests.texts(page.window.decorView).contains("- $4.99") }
+        SignedIn.waitFor("order listed") { BillingTests.texts(page.window.decorView).contains("- $4.99") }
         assertTrue(BillingTests.texts(page.window.decorView).contains("- $4.99"))
     }
 }

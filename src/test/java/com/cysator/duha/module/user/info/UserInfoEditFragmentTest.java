@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.cysator.duha.R;
 import com.cysator.duha.SignedIn;
-import com.cysator.duha.TestServer;
 import com.cysator.duha.data.api.ApiProvider;
 import com.cysator.duha.data.model.user.LoginUser;
 import com.cysator.duha.module.home.NavigationActivity;
@@ -39,7 +38,6 @@ public class UserInfoEditFragmentTest {
 
     @Before
     public void logIn() {
-        TestServer.start();
         SignedIn.logIn(0);
     }
 

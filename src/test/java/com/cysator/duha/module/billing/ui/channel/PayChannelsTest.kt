@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetails
 import com.cysator.duha.R
+import com.cysator.duha.SignedIn
 import com.cysator.duha.TestServer
 import com.cysator.duha.app.user.UserCenter
 import com.cysator.duha.module.billing.BillingTests
@@ -36,34 +37,34 @@ class PayChannelsTest {
     private fun mainInfo() {
         var fetched = false
         UserCenter.instance.fetchMainInfo { fetched = true }
-        BillingTests.waitFor { fetched }
+        SignedIn.waitFor("main info") { fetched }
     }
 
     @Test
     fun storeTapShowsTheCountrysChannelsAndPayOpensTheOrderUnpaid() {
         BillingClient.setTestSkuDetails(SkuDetails("""{"productId":"coins_100","type":"inapp","price":"US${'$'}0.99","price_amount_micros":990000,"price_currency_code":"USD"}"""))
-        BillingTests.logIn(coins = 3)
+        SignedIn.logIn(3)
         TestServer.start().setThirdPartyPayment(true)
         mainInfo()
         val mine = MineFragment()
-        val host = BillingTests.host(mine)
+        val host = SignedIn.openTab(mine)
         mine.requireView().findViewById<View>(R.id.cl_gems_store).performClick()
-        BillingTests.waitFor { mine.childFragmentManager.findFragmentByTag(BottomCoinStoreFragment.TAG)?.view != null }
+        SignedIn.waitFor("store") { mine.childFragmentManager.findFragmentByTag(BottomCoinStoreFragment.TAG)?.view != null }
         val store = mine.childFragmentManager.findFragmentByTag(BottomCoinStoreFragment.TAG)!!
         val list = store.requireView().findViewById<RecyclerView>(R.id.recycle_view)
-        BillingTests.waitFor { list.childCount > 0 }
+        SignedIn.waitFor("products") { list.childCount > 0 }
         list.getChildAt(0).performClick()
 
-        BillingTests.waitFor { (store.childFragmentManager.findFragmentByTag(PayChannelsFragment.TAG) as? DialogFragment)?.dialog != null }
+        SignedIn.waitFor("channels") { (store.childFragmentManager.findFragmentByTag(PayChannelsFragment.TAG) as? DialogFragment)?.dialog != null }
         val channels = (store.childFragmentManager.findFragmentByTag(PayChannelsFragment.TAG) as DialogFragment).dialog!!.window!!.decorView
         channels.findViewById<View>(R.id.tv_country).performClick()
-        BillingTests.settle(300)
+        SignedIn.settle(300)
         val texts = BillingTests.texts(channels)
         assertTrue(texts.toString(), "United States" in texts && "Brazil" in texts)
         assertEquals(1, channels.findViewById<RecyclerView>(R.id.rv_items).childCount)
 
         channels.findViewById<View>(R.id.bt_pay).performClick()
-        BillingTests.waitFor { shadowOf(host).peekNextStartedActivity() != null }
+        SignedIn.waitFor("pay page") { shadowOf(host).peekNextStartedActivity() != null }
         val page = shadowOf(host).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, page.action)
         assertTrue(page.dataString!!, page.dataString!!.startsWith(TestServer.start().url() + "pay/"))

@@ -1,7 +1,6 @@
 package com.cysator.duha.module.billing.ui.coin
 
 import android.app.Application
-import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -10,7 +9,7 @@ import call.ConversationStateManager
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetails
 import com.cysator.duha.R
-import com.cysator.duha.app.AppRig
+import com.cysator.duha.SignedIn
 import com.cysator.duha.chat.chat.ChatFragment
 import com.cysator.duha.module.billing.BillingTests
 import com.cysator.duha.module.home.NavigationActivity
@@ -41,22 +40,19 @@ class CoinStoreInChatAndCallTest {
     }
 
     private fun openChat(coins: Long): NavigationActivity {
-        AppRig.logIn(coins)
-        val chat = Robolectric.buildActivity(NavigationActivity::class.java, Intent(app, NavigationActivity::class.java)
-            .putExtras(ChatFragment.buildArgs("20001", "Camila")).putExtra(NavigationActivity.HOST_TYPE, 13)).setup().get()
-        AppRig.idleUntil { true }
-        return chat
+        SignedIn.logIn(coins)
+        return SignedIn.openPage(13, ChatFragment.buildArgs("20001", "Camila"))
     }
 
     private fun opened(fm: FragmentManager, type: Class<out Fragment>): Fragment {
         val all = { fm.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments } }
-        AppRig.idleUntil { all().any { type.isInstance(it) && it.view != null } }
+        SignedIn.waitFor("store opened") { all().any { type.isInstance(it) && it.view != null } }
         return all().first { type.isInstance(it) }
     }
 
     private fun tapFirstProduct(store: Fragment) {
         val list = store.requireView().findViewById<RecyclerView>(R.id.recycle_view)
-        BillingTests.waitFor { list.childCount > 0 }
+        SignedIn.waitFor("products") { list.childCount > 0 }
         list.getChildAt(0).performClick()
     }
 

@@ -7,6 +7,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.cysator.duha.R
+import com.cysator.duha.SignedIn
 import com.cysator.duha.module.billing.BillingTests
 import com.cysator.duha.module.user.MineFragment
 import org.junit.After
@@ -27,14 +28,14 @@ class CoinStoreTest {
     @Before
     fun openStoreFromMine() {
         BillingClient.setTestSkuDetails(SkuDetails("""{"productId":"coins_100","type":"inapp","price":"US${'$'}0.99","price_amount_micros":990000,"price_currency_code":"USD"}"""))
-        BillingTests.logIn(coins = 40)
+        SignedIn.logIn(40)
         val mine = MineFragment()
-        BillingTests.host(mine)
+        SignedIn.openTab(mine)
         mine.requireView().findViewById<android.view.View>(R.id.cl_gems_store).performClick()
-        BillingTests.waitFor { mine.childFragmentManager.findFragmentByTag(BottomCoinStoreFragment.TAG)?.view != null }
+        SignedIn.waitFor("store") { mine.childFragmentManager.findFragmentByTag(BottomCoinStoreFragment.TAG)?.view != null }
         val store = mine.childFragmentManager.findFragmentByTag(BottomCoinStoreFragment.TAG)!!
         list = store.requireView().findViewById(R.id.recycle_view)
-        BillingTests.waitFor { list.childCount > 0 }
+        SignedIn.waitFor("products") { list.childCount > 0 }
     }
 
     @After

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetails
 import com.cysator.duha.R
+import com.cysator.duha.SignedIn
 import com.cysator.duha.TestServer
 import com.cysator.duha.app.user.UserCenter
 import com.cysator.duha.module.billing.BillingTests
@@ -27,7 +28,7 @@ import org.robolectric.annotation.Config
 class VipSubscriptionTest {
     private fun openFromMine(): NavigationActivity {
         val mine = MineFragment()
-        val host = BillingTests.host(mine)
+        val host = SignedIn.openTab(mine)
         mine.requireView().findViewById<View>(R.id.cl_vip_banner).performClick()
         return Robolectric.buildActivity(NavigationActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
     }
@@ -35,16 +36,16 @@ class VipSubscriptionTest {
     @Test
     fun nonVipSeesThePlanAndNoMembershipThenAPaidVipOrderShowsItsEnd() {
         BillingClient.setTestSkuDetails(SkuDetails("""{"productId":"vip_month","type":"subs","price":"US${'$'}9.99","price_amount_micros":9990000,"price_currency_code":"USD"}"""))
-        BillingTests.logIn(coins = 0)
+        SignedIn.logIn(0)
         val page = openFromMine()
         val plans = page.findViewById<RecyclerView>(R.id.rv_items)
-        BillingTests.waitFor { plans.childCount > 0 }
+        SignedIn.waitFor("plans") { plans.childCount > 0 }
         assertEquals("US$9.99", plans.getChildAt(0).findViewById<TextView>(R.id.tv_price).text.toString())
         assertEquals(page.getString(R.string.user_not_is_vip), page.findViewById<TextView>(R.id.tv_desc).text.toString())
 
         TestServer.start().completeOrder(BillingTests.prepareOrder("vip_month").orderId)
         UserCenter.instance.fetchUserAccount()
-        BillingTests.waitFor { UserCenter.instance.userAccount?.vipInfo?.vipExpired ?: 0L > 0L }
+        SignedIn.waitFor("vip on the account") { UserCenter.instance.userAccount?.vipInfo?.vipExpired ?: 0L > 0L }
         val desc = openFromMine().findViewById<TextView>(R.id.tv_desc).text.toString()
         assertTrue(desc, desc.startsWith(page.getString(R.string.vip_expire_on).substringBefore("%s")))
     }

@@ -1,5 +1,6 @@
 package com.cysator.duha.module.billing.ui.web
 
+import com.cysator.duha.SignedIn
 import android.app.Application
 import android.os.Bundle
 import billing.PaymentRouter
@@ -29,13 +30,13 @@ class PaymentFragmentTest {
         val intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val page = Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().get()
         (page.supportFragmentManager.fragments.first { it is PaymentFragment } as PaymentFragment).finishPayment()
-        BillingTests.waitFor { results.isNotEmpty() }
+        SignedIn.waitFor("payment result") { results.isNotEmpty() }
         return page
     }
 
     @Test
     fun unpaidOrderIsReportedUnpaidAndGivesNoCoins() {
-        BillingTests.logIn(coins = 10)
+        SignedIn.logIn(10)
         PaymentRouter.addListener(listener)
         val order = BillingTests.prepareOrder("coins_100")
         val page = payOnPage(order.orderId, order.link)
@@ -47,7 +48,7 @@ class PaymentFragmentTest {
 
     @Test
     fun orderPaidOnTheServerIsReportedPaidWithItsCoins() {
-        BillingTests.logIn(coins = 10)
+        SignedIn.logIn(10)
         PaymentRouter.addListener(listener)
         val order = BillingTests.prepareOrder("coins_100")
         TestServer.start().completeOrder(order.orderId)

@@ -9,14 +9,13 @@ import android.app.Application;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.Utils;
+import com.cysator.duha.AppHost;
 import com.cysator.duha.R;
 import com.cysator.duha.SignedIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
@@ -27,7 +26,7 @@ public class TextEditFragmentTest {
 
     @Test
     public void limitDigitsAndTrim() {
-        Utils.init(RuntimeEnvironment.getApplication());
+        AppHost.begin();
         Activity page = SignedIn.openPage(2, TextEditFragment.Companion.createArgs(R.string.user_info_name, 22, "Ann", null));
         EditText text = page.findViewById(R.id.et_text);
         TextView confirm = page.findViewById(R.id.tv_confirm);
