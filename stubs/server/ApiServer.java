@@ -65,6 +65,18 @@ public final class ApiServer {
         for (Object o : data.getJSONArray("anchors")) anchors.put(((JSONObject) o).getString("userId"), (JSONObject) o);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
+        for (Object c : data.getJSONArray("propCategories")) for (Object o : ((JSONObject) c).getJSONArray("vpbProps")) giftAnimation((JSONObject) o);
+    }
+
+    /** Each gift's animation: a 2 s SVGA 1.x movie (a zip holding movie.spec), served from files/. */
+    private void giftAnimation(JSONObject prop) throws IOException {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("movie.spec"));
+            zip.write("{\"ver\":\"1.1.0\",\"movie\":{\"viewBox\":{\"width\":300,\"height\":300},\"fps\":20,\"frames\":40},\"images\":{},\"sprites\":[]}".getBytes(StandardCharsets.UTF_8));
+        }
+        files.put("gift-" + prop.getString("id") + ".svga", bytes.toByteArray());
+        prop.put("svgaUrl", url() + "files/gift-" + prop.getString("id") + ".svga");
     }
 
     /** Starts on 127.0.0.1; port 0 picks a free one. */

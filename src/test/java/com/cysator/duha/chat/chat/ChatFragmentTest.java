@@ -1,11 +1,13 @@
 package com.cysator.duha.chat.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +40,18 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import app.ads.DownloadManager;
+import com.anythink.nativead.api.ATNative;
+import com.cysator.duha.TestServer;
+import com.cysator.duha.app.sdks.TopOnSdk;
+import com.cysator.duha.data.model.chat.VPBProp;
+import com.cysator.duha.helper.gift.GiftDownloadHelper;
+import com.cysator.duha.module.billing.BillingTests;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAImageView;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -134,6 +148,60 @@ public class ChatFragmentTest {
         assertTrue(gift.getData().contains("Rose"));
         UserCenter.getInstance().refreshUserAccount();
         AppRig.idleUntil(() -> UserCenter.getInstance().getUserAccount().getGemsBalance() == 90);
+    }
+
+    /** Gifts carry animation files: downloads set up as CustomApplication does, FileDownloader's service bound as Android would. */
+    @Before
+    public void setUpDownloads() {
+        Application app = RuntimeEnvironment.getApplication();
+        DownloadManager.INSTANCE.init(app);
+        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
+    }
+
+    @Test
+    public void aGiftPickedInThePanelDownloadsItsAnimationWhichPlaysWhenSent() {
+        AppRig.logIn(100);
+        NavigationActivity chat = openChat();
+        anchorLoaded(chat);
+        chat.findViewById(R.id.gift_select).performClick();
+        AppRig.idleUntil(() -> find(chat.findViewById(R.id.gifts_view), "10") != null);
+        tap(find(chat.findViewById(R.id.gifts_view), "10"));
+        VPBProp rose = GiftDownloadHelper.INSTANCE.getProps().get(0);
+        AppRig.idleUntil(() -> GiftDownloadHelper.INSTANCE.isCached(rose));
+        chat.findViewById(R.id.tvSend).performClick();
+        SVGAImageView animation = chat.findViewById(R.id.svga_anim_view);
+        // the served movie (40 frames) is shown and runs to its last frame; finished, the view hides
+        AppRig.idleUntil(() -> animation.getDrawable() instanceof SVGADrawable && ((SVGADrawable) animation.getDrawable()).getCurrentFrame() == 39);
+        assertEquals(40, ((SVGADrawable) animation.getDrawable()).getVideoItem().getFrames());
+        AppRig.idleUntil(() -> animation.getVisibility() == View.GONE);
+    }
+
+    /** The native ad row of the chat: filled and allowed (server ad config, a user who never paid) it shows; a paying user gets none. */
+    @Test
+    public void aFilledNativeAdShowsInTheChatUnlessTheUserHasPaid() {
+        ATNative.setTestFill(true);
+        try {
+            AppRig.logIn(100);
+            TopOnSdk.INSTANCE.initSdk(RuntimeEnvironment.getApplication()); // as MainActivity's start does: it asks the ad config
+            AppRig.idleUntil(() -> TopOnSdk.INSTANCE.getAdConfig() != null);
+            NavigationActivity chat = openChat();
+            AppRig.idleUntil(() -> shows(chat.findViewById(R.id.message_layout_u_i), "Test ad"));
+
+            AppRig.logIn(100);
+            TestServer.start().completeOrder(BillingTests.INSTANCE.prepareOrder("coins_100").getOrderId());
+            UserCenter.getInstance().refreshUserAccount();
+            AppRig.idleUntil(() -> UserCenter.getInstance().getUserAccount().isPaid());
+            TopOnSdk.INSTANCE.initSdk(RuntimeEnvironment.getApplication());
+            AppRig.idleUntil(() -> !TopOnSdk.INSTANCE.getAdConfig().isEnableNativeMessageDetail());
+            NavigationActivity paid = openChat();
+            View list = paid.findViewById(R.id.message_layout_u_i);
+            AppRig.idleUntil(() -> shows(list, "Camila") || shows(list, "Test ad")); // the profile comes from the server after the ad's turn
+            assertFalse(shows(list, "Test ad"));
+        } finally {
+            ATNative.setTestFill(false);
+        }
     }
 
     @Test
