@@ -3,6 +3,7 @@ package com.cysator.duha.module.home
 import androidx.viewpager2.widget.ViewPager2
 import com.cysator.duha.R
 import com.cysator.duha.SignedIn
+import com.cysator.duha.TestServer
 import com.cysator.duha.app.user.UserCenter
 import com.cysator.duha.helper.defaultPrefs
 import org.junit.Assert.assertEquals
@@ -103,7 +104,7 @@ class MainActivityTest {
     }
 
     private fun <T> waitFor(get: () -> T?): T {
-        for (i in 0 until 150) if (get() == null) idle(30)
+        for (i in 0 until 150) if (get() == null) SignedIn.settle(30)
         return get()!!
     }
 
@@ -123,11 +124,11 @@ class MainActivityTest {
         assertEquals(permission.PermissionGroups.permissions.toList(), asked.requestedPermissions.toList())
         app.grantPermissions(*asked.requestedPermissions)
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(4))
-        idle(300)
+        SignedIn.settle(300)
         assertEquals(null, main.supportFragmentManager.findFragmentByTag("PermissionDialogFragment"))
         assertEquals(null, main.supportFragmentManager.findFragmentByTag(com.cysator.duha.module.permission.PermissionSettingsDialogFragment.TAG))
         val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle(1500)
+        SignedIn.settle(1500)
         assertEquals(null, shadowOf(again).lastRequestedPermission)
         assertEquals(null, again.supportFragmentManager.findFragmentByTag("PermissionDialogFragment"))
     }
@@ -150,7 +151,7 @@ class MainActivityTest {
     fun promptDialogShowsOnlyWhenMainInfoCarriesOne() {
         firstStart(true)
         val none = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle(3500)
+        SignedIn.settle(3500)
         assertEquals(null, ShadowDialog.getLatestDialog())
         none.finish()
         TestServer.start().setPromptConfig(com.alibaba.fastjson.JSONObject().fluentPut("version", 1).fluentPut("title", "Weekend offer")

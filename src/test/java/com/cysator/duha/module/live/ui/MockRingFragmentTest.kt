@@ -10,7 +10,7 @@ import call.ConversationStateManager
 import com.alibaba.fastjson.JSONObject
 import com.cysator.duha.R
 import com.cysator.duha.TestServer
-import com.cysator.duha.app.AppRig
+import com.cysator.duha.SignedIn
 import com.cysator.duha.app.user.UserCenter
 import com.cysator.duha.chat.model.MessageCustom
 import com.cysator.duha.module.billing.BillingTests
@@ -73,10 +73,10 @@ class MockRingFragmentTest {
     @Test
     fun aRingCanBeRefusedAndTheNextAnsweredWithTheAnchorsVideoAndScript() {
         RandomUtils.random = object : Random() { override fun nextInt(bound: Int) = 0 } // the script plays (a 1-in-2 draw) with the shortest gaps
-        me = AppRig.logIn(300)
+        me = SignedIn.logIn(300).userId
         TestServer.start().completeOrder(BillingTests.prepareOrder("coins_550").orderId) // paid users are in chat mode 1: anchors ring over IM
         UserCenter.instance.refreshUserAccount()
-        AppRig.idleUntil { UserCenter.instance.chatConfig?.mode == 1 }
+        SignedIn.waitFor("reached") { UserCenter.instance.chatConfig?.mode == 1 }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
         val refused = rung(main, "20001")
@@ -84,17 +84,17 @@ class MockRingFragmentTest {
         refused.findViewById<android.view.View>(R.id.ll_hangup)!!.performClick()
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.no)!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        AppRig.idleUntil { refused.isFinishing }
+        SignedIn.waitFor("reached") { refused.isFinishing }
         assertEquals(ConverState.NORMAL, ConversationStateManager.state)
 
         val answered = rung(main, "20001")
         answered.findViewById<android.view.View>(R.id.ll_answer)!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)) // connecting: 2-4 s with the video already stored
-        AppRig.idleUntil { answered.supportFragmentManager.findFragmentByTag("ConversationFragment")?.view != null }
+        SignedIn.waitFor("reached") { answered.supportFragmentManager.findFragmentByTag("ConversationFragment")?.view != null }
         assertTrue(answered.findViewById<android.view.ViewGroup>(R.id.video_full)!!.getChildAt(0) is ExoVideoView)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        AppRig.idleUntil { V2TIMManager.messagesOf(me, "20001").any { it.textElem?.text == "Hi, I'm Camila!" } }
+        SignedIn.waitFor("reached") { V2TIMManager.messagesOf(me, "20001").any { it.textElem?.text == "Hi, I'm Camila!" } }
         // The placeholder isn't a video ExoPlayer can play: the call ends as the code rules for that
-        AppRig.idleUntil { answered.isFinishing }
+        SignedIn.waitFor("reached") { answered.isFinishing }
     }
 }

@@ -82,23 +82,23 @@ class PayChannelsTest {
 
     private fun storeOf(mine: MineFragment): Fragment {
         mine.requireView().findViewById<View>(R.id.cl_gems_store).performClick()
-        BillingTests.waitFor { mine.childFragmentManager.findFragmentByTag(BottomCoinStoreFragment.TAG)?.view != null }
+        SignedIn.waitFor("reached") { mine.childFragmentManager.findFragmentByTag(BottomCoinStoreFragment.TAG)?.view != null }
         return mine.childFragmentManager.findFragmentByTag(BottomCoinStoreFragment.TAG)!!
     }
 
     /** Taps the store's first pack, then Pay on the channel the dialog selected. */
     private fun payFirstPack(store: Fragment) {
         val list = store.requireView().findViewById<RecyclerView>(R.id.recycle_view)
-        BillingTests.waitFor { list.childCount > 0 }
+        SignedIn.waitFor("reached") { list.childCount > 0 }
         list.getChildAt(0).performClick()
-        BillingTests.waitFor { (store.childFragmentManager.findFragmentByTag(PayChannelsFragment.TAG) as? DialogFragment)?.dialog != null }
+        SignedIn.waitFor("reached") { (store.childFragmentManager.findFragmentByTag(PayChannelsFragment.TAG) as? DialogFragment)?.dialog != null }
         (store.childFragmentManager.findFragmentByTag(PayChannelsFragment.TAG) as DialogFragment).dialog!!.findViewById<View>(R.id.bt_pay).performClick()
     }
 
     @Test
     fun backFromTheBrowserConfirmReadsTheOrderBackUnpaidThenPaid() {
         BillingClient.setTestSkuDetails(SkuDetails("""{"productId":"coins_100","type":"inapp","price":"US${'$'}0.99","price_amount_micros":990000,"price_currency_code":"USD"}"""))
-        BillingTests.logIn(coins = 3)
+        SignedIn.logIn(3)
         TestServer.start().setThirdPartyPayment(true)
         mainInfo()
         val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
@@ -108,7 +108,7 @@ class PayChannelsTest {
         val store = storeOf(mine)
         for (paid in listOf(false, true)) {
             payFirstPack(store)
-            BillingTests.waitFor { shadowOf(host).peekNextStartedActivity() != null }
+            SignedIn.waitFor("reached") { shadowOf(host).peekNextStartedActivity() != null }
             val page = shadowOf(host).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, page.action)
             if (paid) TestServer.start().completeOrder(page.data!!.lastPathSegment)
@@ -124,18 +124,18 @@ class PayChannelsTest {
     @Test
     fun anEgpPriceAsksForThePhoneNumberAndTheOrderCarriesIt() {
         BillingClient.setTestSkuDetails(SkuDetails("""{"productId":"coins_100","type":"inapp","price":"EGP 49","price_amount_micros":49000000,"price_currency_code":"EGP"}"""))
-        BillingTests.logIn(coins = 3)
+        SignedIn.logIn(3)
         TestServer.start().setThirdPartyPayment(true)
         mainInfo()
         val mine = MineFragment()
-        val host = BillingTests.host(mine)
+        val host = SignedIn.openTab(mine)
         payFirstPack(storeOf(mine))
-        BillingTests.waitFor { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.et_id) != null }
+        SignedIn.waitFor("reached") { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.et_id) != null }
         assertNull(shadowOf(host).peekNextStartedActivity())
         val ask = ShadowDialog.getLatestDialog()
         ask.findViewById<EditText>(R.id.et_id).setText(" 01012345678 ")
         ask.findViewById<View>(R.id.yes).performClick()
-        BillingTests.waitFor { shadowOf(host).peekNextStartedActivity() != null }
+        SignedIn.waitFor("reached") { shadowOf(host).peekNextStartedActivity() != null }
         assertEquals("01012345678", TestServer.start().orderMobile(shadowOf(host).nextStartedActivity.data!!.lastPathSegment))
     }
 }
