@@ -16,7 +16,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -36,7 +35,6 @@ public class TrackedClickTest {
     @Test
     public void doNotDisturbClickReachesTheRegisteredProviders() {
         SignedIn.logIn(0);
-        AnalysisSdk.INSTANCE.initialize(RuntimeEnvironment.getApplication());
         TrackManager.instance.setDebugEnabled(true); // the providers write each event to the debug log
         Activity settings = SignedIn.openPage(6, null);
         settings.findViewById(R.id.btn_click).performClick();

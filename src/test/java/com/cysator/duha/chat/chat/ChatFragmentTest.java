@@ -1,13 +1,15 @@
 package com.cysator.duha.chat.chat;
 
+import android.app.Application;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +26,6 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
 import android.app.Dialog;
-import android.media.MediaRecorder;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import app.database.BlockedUser;
@@ -38,25 +39,18 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
-import app.ads.DownloadManager;
 import com.anythink.nativead.api.ATNative;
 import com.cysator.duha.TestServer;
 import com.cysator.duha.app.sdks.TopOnSdk;
 import com.cysator.duha.data.model.chat.VPBProp;
 import com.cysator.duha.helper.gift.GiftDownloadHelper;
 import com.cysator.duha.module.billing.BillingTests;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The chat jobs from the Message tab: the conversation list, then ChatFragment as NavigationActivity hosts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -146,31 +140,22 @@ public class ChatFragmentTest {
     }
 
     /** Gifts carry animation files: downloads set up as CustomApplication does, FileDownloader's service bound as Android would. */
-    @Before
-    public void setUpDownloads() {
-        Application app = RuntimeEnvironment.getApplication();
-        DownloadManager.INSTANCE.init(app);
-        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
-    }
-
     @Test
     public void aGiftPickedInThePanelDownloadsItsAnimationWhichPlaysWhenSent() {
-        AppRig.logIn(100);
+        SignedIn.logIn(100);
         NavigationActivity chat = openChat();
         anchorLoaded(chat);
         chat.findViewById(R.id.gift_select).performClick();
-        AppRig.idleUntil(() -> find(chat.findViewById(R.id.gifts_view), "10") != null);
+        SignedIn.waitFor("reached", () -> find(chat.findViewById(R.id.gifts_view), "10") != null);
         tap(find(chat.findViewById(R.id.gifts_view), "10"));
         VPBProp rose = GiftDownloadHelper.INSTANCE.getProps().get(0);
-        AppRig.idleUntil(() -> GiftDownloadHelper.INSTANCE.isCached(rose));
+        SignedIn.waitFor("reached", () -> GiftDownloadHelper.INSTANCE.isCached(rose));
         chat.findViewById(R.id.tvSend).performClick();
         SVGAImageView animation = chat.findViewById(R.id.svga_anim_view);
         // the served movie (40 frames) is shown and runs to its last frame; finished, the view hides
-        AppRig.idleUntil(() -> animation.getDrawable() instanceof SVGADrawable && ((SVGADrawable) animation.getDrawable()).getCurrentFrame() == 39);
+        SignedIn.waitFor("reached", () -> animation.getDrawable() instanceof SVGADrawable && ((SVGADrawable) animation.getDrawable()).getCurrentFrame() == 39);
         assertEquals(40, ((SVGADrawable) animation.getDrawable()).getVideoItem().getFrames());
-        AppRig.idleUntil(() -> animation.getVisibility() == View.GONE);
+        SignedIn.waitFor("reached", () -> animation.getVisibility() == View.GONE);
     }
 
     /** The native ad row of the chat: filled and allowed (server ad config, a user who never paid) it shows; a paying user gets none. */
@@ -178,21 +163,21 @@ public class ChatFragmentTest {
     public void aFilledNativeAdShowsInTheChatUnlessTheUserHasPaid() {
         ATNative.setTestFill(true);
         try {
-            AppRig.logIn(100);
+            SignedIn.logIn(100);
             TopOnSdk.INSTANCE.initSdk(RuntimeEnvironment.getApplication()); // as MainActivity's start does: it asks the ad config
-            AppRig.idleUntil(() -> TopOnSdk.INSTANCE.getAdConfig() != null);
+            SignedIn.waitFor("reached", () -> TopOnSdk.INSTANCE.getAdConfig() != null);
             NavigationActivity chat = openChat();
-            AppRig.idleUntil(() -> shows(chat.findViewById(R.id.message_layout_u_i), "Test ad"));
+            SignedIn.waitFor("reached", () -> shows(chat.findViewById(R.id.message_layout_u_i), "Test ad"));
 
-            AppRig.logIn(100);
+            SignedIn.logIn(100);
             TestServer.start().completeOrder(BillingTests.INSTANCE.prepareOrder("coins_100").getOrderId());
             UserCenter.getInstance().refreshUserAccount();
-            AppRig.idleUntil(() -> UserCenter.getInstance().getUserAccount().isPaid());
+            SignedIn.waitFor("reached", () -> UserCenter.getInstance().getUserAccount().isPaid());
             TopOnSdk.INSTANCE.initSdk(RuntimeEnvironment.getApplication());
-            AppRig.idleUntil(() -> !TopOnSdk.INSTANCE.getAdConfig().isEnableNativeMessageDetail());
+            SignedIn.waitFor("reached", () -> !TopOnSdk.INSTANCE.getAdConfig().isEnableNativeMessageDetail());
             NavigationActivity paid = openChat();
             View list = paid.findViewById(R.id.message_layout_u_i);
-            AppRig.idleUntil(() -> shows(list, "Camila") || shows(list, "Test ad")); // the profile comes from the server after the ad's turn
+            SignedIn.waitFor("reached", () -> shows(list, "Camila") || shows(list, "Test ad")); // the profile comes from the server after the ad's turn
             assertFalse(shows(list, "Test ad"));
         } finally {
             ATNative.setTestFill(false);

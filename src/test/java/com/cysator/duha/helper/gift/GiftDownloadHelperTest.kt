@@ -1,15 +1,12 @@
 package com.cysator.duha.helper.gift
 
 import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
-import app.ads.DownloadManager
 import com.alibaba.fastjson.JSON
+import com.cysator.duha.AppHost
 import com.cysator.duha.SignedIn
 import com.cysator.duha.TestServer
 import com.cysator.duha.app.user.UserCenter
 import com.cysator.duha.data.api.ApiProvider
-import com.liulishuo.filedownloader.services.FileDownloadService
 import com.cysator.duha.data.model.chat.VPBProp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -24,10 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
@@ -35,10 +29,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GiftDownloadHelperTest {
-    companion object {
-        private var downloaderReady = false
-    }
-
     private val events = mutableListOf<String>()
     private val callback = object : GiftDownloadHelper.DownloadCallback {
         override fun onComplete(vpbProp: VPBProp) { events.add("complete") }
@@ -49,14 +39,7 @@ class GiftDownloadHelperTest {
     fun setUp() {
         TestServer.start()
         UserCenter.instance.saveLoginUser(null)
-        val app = RuntimeEnvironment.getApplication()
-        if (downloaderReady) return
-        downloaderReady = true
-        DownloadManager.INSTANCE.init(app)
-        // FileDownloader's own service, bound as Android would
-        val service = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, FileDownloadService.SeparateProcessService::class.java), service.onBind(Intent()))
+        AppHost.begin()
     }
 
     /** Puts a file on the server stand-in as the app's uploads do, and returns its URL. */

@@ -1,11 +1,8 @@
 package com.cysator.duha.module.live.ui
 
 import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
-import com.liulishuo.filedownloader.services.FileDownloadService
 import android.os.Looper
-import app.ads.DownloadManager
 import call.ConversationStateManager
 import com.alibaba.fastjson.JSONObject
 import com.cysator.duha.R
@@ -43,15 +40,6 @@ class LiveChatActivityTest {
     fun grant() {
         ConversationStateManager.setState(ConverState.NORMAL, false)
         shadowOf(app).grantPermissions(*PermissionGroups.CALL)
-    }
-
-    /** Gifts carry animation files: downloads set up as CustomApplication does, FileDownloader's service bound as Android would. */
-    @Before
-    fun downloads() {
-        DownloadManager.INSTANCE.init(app)
-        val service = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, FileDownloadService.SeparateProcessService::class.java), service.onBind(Intent()))
     }
 
     private fun signal(action: String, channelId: String, to: String) {

@@ -1,10 +1,8 @@
 package com.cysator.duha.module.live.ui
 
 import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
-import app.ads.DownloadManager
 import app.ui.RandomUtils
 import call.ConversationStateManager
 import com.alibaba.fastjson.JSONObject
@@ -17,7 +15,6 @@ import com.cysator.duha.module.billing.BillingTests
 import com.cysator.duha.module.home.MainActivity
 import com.cysator.duha.module.live.viewmodel.ConverState
 import com.cysator.duha.widgets.player.ExoVideoView
-import com.liulishuo.filedownloader.services.FileDownloadService
 import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,11 +42,6 @@ class MockRingFragmentTest {
     fun setUp() {
         ConversationStateManager.setState(ConverState.NORMAL, false)
         shadowOf(app).grantPermissions(*PermissionGroups.CALL)
-        DownloadManager.INSTANCE.init(app)
-        // FileDownloader's own service, bound as Android would
-        val service = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, FileDownloadService.SeparateProcessService::class.java), service.onBind(Intent()))
     }
 
     /** The anchor's "video_virtual" (164) message reaches the user; returns the ring screen it leads to. */
