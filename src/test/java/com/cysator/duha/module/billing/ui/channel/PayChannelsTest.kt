@@ -43,6 +43,14 @@ class PayChannelsTest {
         mainInfo()
     }
 
+    /** A user with 3 coins whose store offers [sku], third-party channels on and main info in. */
+    private fun signedInWithChannels(sku: String) {
+        BillingClient.setTestSkuDetails(SkuDetails(sku))
+        SignedIn.logIn(3)
+        TestServer.start().setThirdPartyPayment(true)
+        mainInfo()
+    }
+
     private fun mainInfo() {
         var fetched = false
         UserCenter.instance.fetchMainInfo { fetched = true }
@@ -51,15 +59,10 @@ class PayChannelsTest {
 
     @Test
     fun storeTapShowsTheCountrysChannelsAndPayOpensTheOrderUnpaid() {
-        BillingClient.setTestSkuDetails(SkuDetails("""{"productId":"coins_100","type":"inapp","price":"US${'$'}0.99","price_amount_micros":990000,"price_currency_code":"USD"}"""))
-        SignedIn.logIn(3)
-        TestServer.start().setThirdPartyPayment(true)
-        mainInfo()
+        signedInWithChannels("""{"productId":"coins_100","type":"inapp","price":"US${'$'}0.99","price_amount_micros":990000,"price_currency_code":"USD"}""")
         val mine = MineFragment()
         val host = SignedIn.openTab(mine)
-        mine.requireView().findViewById<View>(R.id.cl_gems_store).performClick()
-        SignedIn.waitFor("store") { mine.childFragmentManager.findFragmentByTag(BottomCoinStoreFragment.TAG)?.view != null }
-        val store = mine.childFragmentManager.findFragmentByTag(BottomCoinStoreFragment.TAG)!!
+        val store = storeOf(mine)
         val list = store.requireView().findViewById<RecyclerView>(R.id.recycle_view)
         SignedIn.waitFor("products") { list.childCount > 0 }
         list.getChildAt(0).performClick()
@@ -82,7 +85,7 @@ class PayChannelsTest {
 
     private fun storeOf(mine: MineFragment): Fragment {
         mine.requireView().findViewById<View>(R.id.cl_gems_store).performClick()
-        SignedIn.waitFor("reached") { mine.childFragmentManager.findFragmentByTag(BottomCoinStoreFragment.TAG)?.view != null }
+        SignedIn.waitFor("store") { mine.childFragmentManager.findFragmentByTag(BottomCoinStoreFragment.TAG)?.view != null }
         return mine.childFragmentManager.findFragmentByTag(BottomCoinStoreFragment.TAG)!!
     }
 
@@ -97,10 +100,7 @@ class PayChannelsTest {
 
     @Test
     fun backFromTheBrowserConfirmReadsTheOrderBackUnpaidThenPaid() {
-        BillingClient.setTestSkuDetails(SkuDetails("""{"productId":"coins_100","type":"inapp","price":"US${'$'}0.99","price_amount_micros":990000,"price_currency_code":"USD"}"""))
-        SignedIn.logIn(3)
-        TestServer.start().setThirdPartyPayment(true)
-        mainInfo()
+        signedInWithChannels("""{"productId":"coins_100","type":"inapp","price":"US${'$'}0.99","price_amount_micros":990000,"price_currency_code":"USD"}""")
         val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         val host = screen.get().apply { setTheme(R.style.AppTheme) }
         val mine = MineFragment()
@@ -123,10 +123,7 @@ class PayChannelsTest {
 
     @Test
     fun anEgpPriceAsksForThePhoneNumberAndTheOrderCarriesIt() {
-        BillingClient.setTestSkuDetails(SkuDetails("""{"productId":"coins_100","type":"inapp","price":"EGP 49","price_amount_micros":49000000,"price_currency_code":"EGP"}"""))
-        SignedIn.logIn(3)
-        TestServer.start().setThirdPartyPayment(true)
-        mainInfo()
+        signedInWithChannels("""{"productId":"coins_100","type":"inapp","price":"EGP 49","price_amount_micros":49000000,"price_currency_code":"EGP"}""")
         val mine = MineFragment()
         val host = SignedIn.openTab(mine)
         payFirstPack(storeOf(mine))
