@@ -1,0 +1,78 @@
+package com.cysator.duha.module.faceu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.cysator.duha.R;
+import com.cysator.duha.SignedIn;
+import com.cysator.duha.TestServer;
+import com.cysator.duha.module.faceu.view.FaceItemView;
+import com.cysator.duha.module.home.NavigationActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The On-cam tab: match cards of the server's online anchors, each moving on at its countdown, the VIP offer of a locked card. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FaceFragmentTest {
+
+    @Test
+    public void cardsOfServerAnchorsMoveOnWithTheCountdown() {
+        TestServer.start();
+        SignedIn.logIn(0);
+        FragmentActivity host = SignedIn.openTab(FaceFragment.Companion.newInstance());
+        ViewGroup faceLayout = host.findViewById(R.id.face_layout);
+        List<String> cards = new ArrayList<>();
+        faceLayout.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View card) {
+                cards.add(SystemClock.uptimeMillis() + " " + ((FaceItemView) card).getMatchAnchorItem().getAnchorInfo().getUserName());
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        // Robolectric moves the clock a frame at each vsync while animations run, so the cards' countdowns run out within one idle.
+        SignedIn.waitFor("two cards", () -> cards.size() >= 2);
+        long first = Long.parseLong(cards.get(0).split(" ")[0]);
+        long second = Long.parseLong(cards.get(1).split(" ")[0]);
+        assertTrue(cards.get(0), cards.get(0).contains("Camila"));
+        assertTrue(cards.get(1), cards.get(1).contains("Valentina"));
+        assertTrue("the countdown ran " + (second - first) + " ms", second - first >= 10_000 && second - first < 10_500);
+    }
+
+    @Test
+    public void lockedCardOffersVip() {
+        TestServer.start();
+        SignedIn.logIn(0);
+        // No frames: the card stays while the test taps it.
+        ShadowChoreographer.setPaused(true);
+        FragmentActivity host = SignedIn.openTab(FaceFragment.Companion.newInstance());
+        View root = host.findViewById(android.R.id.content);
+        SignedIn.waitFor("a card", () -> SignedIn.shown(root, "Camila") != null);
+
+        root.findViewById(R.id.video_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.fr_container).performClick();
+        Intent next = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals("the VIP page", 11, next.getIntExtra(NavigationActivity.HOST_TYPE, -1));
+        assertEquals("on_cam", next.getStringExtra("type"));
+    }
+}
