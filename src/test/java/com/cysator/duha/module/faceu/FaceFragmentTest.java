@@ -14,6 +14,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.cysator.duha.R;
 import com.cysator.duha.SignedIn;
 import com.cysator.duha.TestServer;
+import com.cysator.duha.data.api.ApiProvider;
+import com.cysator.duha.data.model.match.MatchAnchorItem;
 import com.cysator.duha.module.faceu.view.FaceItemView;
 import com.cysator.duha.module.home.NavigationActivity;
 
@@ -28,13 +30,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The On-cam tab: match cards of the server's online anchors, each moving on at its countdown, the VIP offer of a locked card. */
+/** The On-cam tab: match cards of the server's online anchors, a like sent to the server, each card moving on at its countdown, the VIP offer of a locked card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FaceFragmentTest {
 
     @Test
-    public void cardsOfServerAnchorsMoveOnWithTheCountdown() {
+    public void likeReachesServerAndCardsMoveOnWithTheCountdown() {
         TestServer.start();
         SignedIn.logIn(0);
         FragmentActivity host = SignedIn.openTab(FaceFragment.Companion.newInstance());
@@ -44,18 +46,22 @@ public class FaceFragmentTest {
             @Override
             public void onChildViewAdded(View parent, View card) {
                 cards.add(SystemClock.uptimeMillis() + " " + ((FaceItemView) card).getMatchAnchorItem().getAnchorInfo().getUserName());
+                if (cards.size() == 1) {
+                    card.post(() -> card.findViewById(R.id.iv_heart_temp).performClick());
+                }
             }
 
             @Override
             public void onChildViewRemoved(View parent, View child) {
             }
         });
-        // Robolectric moves the clock a frame at each vsync while animations run, so the cards' countdowns run out within one idle.
+        // Robolectric moves the clock a frame at each vsync while animations run, so cards pass within one idle: they are seen as added.
         SignedIn.waitFor("two cards", () -> cards.size() >= 2);
         long first = Long.parseLong(cards.get(0).split(" ")[0]);
         long second = Long.parseLong(cards.get(1).split(" ")[0]);
         assertTrue(cards.get(0), cards.get(0).contains("Camila"));
         assertTrue(cards.get(1), cards.get(1).contains("Valentina"));
+        SignedIn.waitFor("the like on the server", () -> likedOnServer("20001"));
         assertTrue("the countdown ran " + (second - first) + " ms", second - first >= 10_000 && second - first < 10_500);
     }
 
@@ -74,5 +80,14 @@ public class FaceFragmentTest {
         Intent next = Shadows.shadowOf(host).getNextStartedActivity();
         assertEquals("the VIP page", 11, next.getIntExtra(NavigationActivity.HOST_TYPE, -1));
         assertEquals("on_cam", next.getStringExtra("type"));
+    }
+
+    private static boolean likedOnServer(String uid) {
+        for (MatchAnchorItem item : ApiProvider.INSTANCE.getIAnchorApi().getOnCamAnchors(1, 20).blockingFirst().getData().getItems()) {
+            if (uid.equals(item.getAnchorInfo().getUserId())) {
+                return item.isLikeUser();
+            }
+        }
+        return false;
     }
 }
