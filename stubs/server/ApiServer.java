@@ -472,6 +472,7 @@ public final class ApiServer {
         a.put("role", 1);
         a.put("avatar", url() + "files/avatar-" + uid);
         a.put("cover", url() + "files/cover-" + uid);
+        a.put("onCamVideo", url() + "files/oncam-" + uid);
         a.put("state", !src.getBooleanValue("online") ? 0 : calls.values().stream().anyMatch(c -> c.anchor.equals(uid) && c.started != 0 && c.ended == 0) ? 2 : 1);
         a.put("followed", me.follows.contains(uid));
         return a;

@@ -27,6 +27,7 @@ class FaceFragment : BaseFragment<FragmentViewModel>(), FaceItemView.MatchCallba
     private lateinit var binding: FragmentFaceBinding
     private lateinit var viewModel: FaceViewModel
     private val pending = ArrayDeque<MatchAnchorItem>()
+    private var balanceKnown = false
 
     override fun createContentView(
         inflater: LayoutInflater,
@@ -51,6 +52,14 @@ class FaceFragment : BaseFragment<FragmentViewModel>(), FaceItemView.MatchCallba
             }
         }
         binding.tryAgain.setOnClickListener { fetch() }
+        // A new view model holds 0 until its balance request answers: cards wait for the answer.
+        var initial = savedInstanceState == null
+        viewModel.remainCountLiveData.observe(viewLifecycleOwner) {
+            if (initial) initial = false else if (!balanceKnown) {
+                balanceKnown = true
+                if (isResumed) showNext()
+            }
+        }
     }
 
     override fun onResume() {
@@ -75,6 +84,7 @@ class FaceFragment : BaseFragment<FragmentViewModel>(), FaceItemView.MatchCallba
     }
 
     private fun showNext() {
+        if (!balanceKnown) return
         val item = pending.removeFirstOrNull()
         if (item == null) {
             binding.faceLayout.showCard(null)

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.VideoView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -29,6 +31,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowVideoView;
 
 /** The On-cam tab: match cards of the server's online anchors, a like sent to the server, each card moving on at its countdown, the VIP offer of a locked card. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +49,7 @@ public class FaceFragmentTest {
             @Override
             public void onChildViewAdded(View parent, View card) {
                 cards.add(SystemClock.uptimeMillis() + " " + ((FaceItemView) card).getMatchAnchorItem().getAnchorInfo().getUserName());
+                card.post(() -> prepareVideo(host));
                 if (cards.size() == 1) {
                     card.post(() -> card.findViewById(R.id.iv_heart_temp).performClick());
                 }
@@ -66,9 +70,28 @@ public class FaceFragmentTest {
     }
 
     @Test
+    public void freeChancePlaysTheVideoAndIsSpentOnTheServer() {
+        TestServer.start();
+        SignedIn.logIn(0);
+        ShadowChoreographer.setPaused(true);
+        FragmentActivity host = SignedIn.openTab(FaceFragment.Companion.newInstance());
+        View root = host.findViewById(android.R.id.content);
+        SignedIn.waitFor("a card", () -> SignedIn.shown(root, "Camila") != null);
+        long chances = freeOncams();
+
+        ShadowVideoView video = prepareVideo(host);
+        assertTrue(video.getVideoPath(), video.getVideoPath().endsWith("files/oncam-20001"));
+        assertEquals("playing", ShadowVideoView.START, video.getCurrentVideoState());
+        SignedIn.waitFor("a chance spent on the server", () -> freeOncams() == chances - 1);
+    }
+
+    @Test
     public void lockedCardOffersVip() {
         TestServer.start();
         SignedIn.logIn(0);
+        while (freeOncams() > 0) {
+            ApiProvider.INSTANCE.getIAccountApi().getOnCamBalance("20001").blockingFirst();
+        }
         // No frames: the card stays while the test taps it.
         ShadowChoreographer.setPaused(true);
         FragmentActivity host = SignedIn.openTab(FaceFragment.Companion.newInstance());
@@ -80,6 +103,17 @@ public class FaceFragmentTest {
         Intent next = Shadows.shadowOf(host).getNextStartedActivity();
         assertEquals("the VIP page", 11, next.getIntExtra(NavigationActivity.HOST_TYPE, -1));
         assertEquals("on_cam", next.getStringExtra("type"));
+    }
+
+    /** The VideoView has no media under Robolectric: the test answers its prepared listener. */
+    private static ShadowVideoView prepareVideo(FragmentActivity host) {
+        ShadowVideoView video = Shadows.shadowOf((VideoView) ((ViewGroup) host.findViewById(R.id.left_video)).getChildAt(0));
+        video.getOnPreparedListener().onPrepared(new MediaPlayer());
+        return video;
+    }
+
+    private static long freeOncams() {
+        return ApiProvider.INSTANCE.getIAccountApi().getBalance().blockingFirst().getData().getFreeOncamBalance();
     }
 
     private static boolean likedOnServer(String uid) {
