@@ -68,7 +68,7 @@ class MockRingFragmentTest {
         me = SignedIn.logIn(300).userId
         TestServer.start().completeOrder(BillingTests.prepareOrder("coins_550").orderId) // paid users are in chat mode 1: anchors ring over IM
         UserCenter.instance.refreshUserAccount()
-        SignedIn.waitFor("reached") { UserCenter.instance.chatConfig?.mode == 1 }
+        SignedIn.waitFor("chat mode 1") { UserCenter.instance.chatConfig?.mode == 1 }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
         val refused = rung(main, "20001")
@@ -76,17 +76,17 @@ class MockRingFragmentTest {
         refused.findViewById<android.view.View>(R.id.ll_hangup)!!.performClick()
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.no)!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        SignedIn.waitFor("reached") { refused.isFinishing }
+        SignedIn.waitFor("ring closed") { refused.isFinishing }
         assertEquals(ConverState.NORMAL, ConversationStateManager.state)
 
         val answered = rung(main, "20001")
         answered.findViewById<android.view.View>(R.id.ll_answer)!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)) // connecting: 2-4 s with the video already stored
-        SignedIn.waitFor("reached") { answered.supportFragmentManager.findFragmentByTag("ConversationFragment")?.view != null }
+        SignedIn.waitFor("conversation") { answered.supportFragmentManager.findFragmentByTag("ConversationFragment")?.view != null }
         assertTrue(answered.findViewById<android.view.ViewGroup>(R.id.video_full)!!.getChildAt(0) is ExoVideoView)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        SignedIn.waitFor("reached") { V2TIMManager.messagesOf(me, "20001").any { it.textElem?.text == "Hi, I'm Camila!" } }
+        SignedIn.waitFor("script line in the chat") { V2TIMManager.messagesOf(me, "20001").any { it.textElem?.text == "Hi, I'm Camila!" } }
         // The placeholder isn't a video ExoPlayer can play: the call ends as the code rules for that
-        SignedIn.waitFor("reached") { answered.isFinishing }
+        SignedIn.waitFor("call ended") { answered.isFinishing }
     }
 }

@@ -92,9 +92,9 @@ class PayChannelsTest {
     /** Taps the store's first pack, then Pay on the channel the dialog selected. */
     private fun payFirstPack(store: Fragment) {
         val list = store.requireView().findViewById<RecyclerView>(R.id.recycle_view)
-        SignedIn.waitFor("reached") { list.childCount > 0 }
+        SignedIn.waitFor("products") { list.childCount > 0 }
         list.getChildAt(0).performClick()
-        SignedIn.waitFor("reached") { (store.childFragmentManager.findFragmentByTag(PayChannelsFragment.TAG) as? DialogFragment)?.dialog != null }
+        SignedIn.waitFor("channels") { (store.childFragmentManager.findFragmentByTag(PayChannelsFragment.TAG) as? DialogFragment)?.dialog != null }
         (store.childFragmentManager.findFragmentByTag(PayChannelsFragment.TAG) as DialogFragment).dialog!!.findViewById<View>(R.id.bt_pay).performClick()
     }
 
@@ -108,7 +108,7 @@ class PayChannelsTest {
         val store = storeOf(mine)
         for (paid in listOf(false, true)) {
             payFirstPack(store)
-            SignedIn.waitFor("reached") { shadowOf(host).peekNextStartedActivity() != null }
+            SignedIn.waitFor("pay page") { shadowOf(host).peekNextStartedActivity() != null }
             val page = shadowOf(host).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, page.action)
             if (paid) TestServer.start().completeOrder(page.data!!.lastPathSegment)
@@ -127,12 +127,12 @@ class PayChannelsTest {
         val mine = MineFragment()
         val host = SignedIn.openTab(mine)
         payFirstPack(storeOf(mine))
-        SignedIn.waitFor("reached") { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.et_id) != null }
+        SignedIn.waitFor("phone number asked") { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.et_id) != null }
         assertNull(shadowOf(host).peekNextStartedActivity())
         val ask = ShadowDialog.getLatestDialog()
         ask.findViewById<EditText>(R.id.et_id).setText(" 01012345678 ")
         ask.findViewById<View>(R.id.yes).performClick()
-        SignedIn.waitFor("reached") { shadowOf(host).peekNextStartedActivity() != null }
+        SignedIn.waitFor("pay page") { shadowOf(host).peekNextStartedActivity() != null }
         assertEquals("01012345678", TestServer.start().orderMobile(shadowOf(host).nextStartedActivity.data!!.lastPathSegment))
     }
 }
