@@ -500,9 +500,14 @@ public final class ApiServer {
         a.put("avatar", url() + "files/avatar-" + uid);
         a.put("cover", url() + "files/cover-" + uid);
         a.put("onCamVideo", url() + "files/oncam-" + uid);
-        a.put("state", !src.getBooleanValue("online") ? 0 : calls.values().stream().anyMatch(c -> c.anchor.equals(uid) && c.started != 0 && c.ended == 0) ? 2 : 1);
+        a.put("state", stateOf(uid));
         a.put("followed", me.follows.contains(uid));
         return a;
+    }
+
+    /** 0 offline, 1 online, 2 busy in a started call. */
+    private int stateOf(String uid) {
+        return !anchors.get(uid).getBooleanValue("online") ? 0 : calls.values().stream().anyMatch(c -> c.anchor.equals(uid) && c.started != 0 && c.ended == 0) ? 2 : 1;
     }
 
     /** The anchor's own side going online or offline. */
@@ -516,7 +521,7 @@ public final class ApiServer {
         String url = System.getProperty("duha.mqtt.url");
         if (url == null) return;
         String topic = "anchor/state/" + anchors.get(uid).getString("countryCode");
-        byte[] payload = new JSONObject(true).fluentPut("anchorId", uid).fluentPut("state", anchor(uid, new Account()).getIntValue("state")).toJSONString().getBytes(StandardCharsets.UTF_8);
+        byte[] payload = new JSONObject(true).fluentPut("anchorId", uid).fluentPut("state", stateOf(uid)).toJSONString().getBytes(StandardCharsets.UTF_8);
         presence.execute(() -> {
             try {
                 if (mqtt == null || !mqtt.isConnected() || !mqtt.getServerURI().equals(url)) {
@@ -718,12 +723,12 @@ public final class ApiServer {
         return orders.containsKey(orderId) ? orders.get(orderId).getString("mobile") : null;
     }
 
-    /** Whether main info offers pay channels other than Google Play (off until set). */
     /** The server-driven prompt main info carries from now on (null: none). */
     public synchronized void setPromptConfig(JSONObject config) {
         promptConfig = config;
     }
 
+    /** Whether main info offers pay channels other than Google Play (off until set). */
     public synchronized void setThirdPartyPayment(boolean on) {
         thirdPartyPayment = on;
     }
@@ -792,9 +797,11 @@ public final class ApiServer {
         if (c == null) return fail(NOT_FOUND, "no such call");
         if (c.ended == 0) {
             c.ended = System.currentTimeMillis();
-            if (c.started != 0) me.calls.add(0, new JSONObject(true).fluentPut("callUserInfo", anchor(c.anchor, me))
-                    .fluentPut("chatStartTime", c.started / 1000).fluentPut("chatEndTime", c.ended / 1000));
-            if (c.started != 0) publishState(c.anchor);
+            if (c.started != 0) {
+                me.calls.add(0, new JSONObject(true).fluentPut("callUserInfo", anchor(c.anchor, me))
+                        .fluentPut("chatStartTime", c.started / 1000).fluentPut("chatEndTime", c.ended / 1000));
+                publishState(c.anchor);
+            }
         }
         long duration = c.started == 0 ? 0 : (c.ended - c.started) / 1000;
         return ok(new JSONObject(true).fluentPut("totalDuration", duration).fluentPut("balance", me.coins));
