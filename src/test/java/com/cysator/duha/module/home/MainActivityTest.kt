@@ -103,8 +103,9 @@ class MainActivityTest {
             .putBoolean("permission_prompt", permissionPrompted).remove("last_prompt_version").commit()
     }
 
-    private fun <T> waitFor(get: () -> T?): T {
-        for (i in 0 until 150) if (get() == null) SignedIn.settle(30)
+    /** What [get] gives once it gives something (SignedIn's wait). */
+    private fun <T> waitFor(what: String, get: () -> T?): T {
+        SignedIn.waitFor(what) { get() != null }
         return get()!!
     }
 
@@ -114,7 +115,7 @@ class MainActivityTest {
         val app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
         app.grantPermissions(android.Manifest.permission.CAMERA)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val dialog = waitFor { main.supportFragmentManager.findFragmentByTag("PermissionDialogFragment") }.requireView()
+        val dialog = waitFor("permission dialog") { main.supportFragmentManager.findFragmentByTag("PermissionDialogFragment") }.requireView()
         val rows = dialog.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_list)
         assertEquals(4, rows.childCount)
         assertEquals(android.view.View.VISIBLE, rows.getChildAt(0).findViewById<android.view.View>(R.id.iv_status).visibility)
@@ -137,10 +138,10 @@ class MainActivityTest {
     fun laterStartAsksTheSystemAndPermanentRefusalOffersSettings() {
         firstStart(true)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val asked = waitFor { shadowOf(main).lastRequestedPermission }
+        val asked = waitFor("permission request") { shadowOf(main).lastRequestedPermission }
         assertEquals(null, main.supportFragmentManager.findFragmentByTag("PermissionDialogFragment"))
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(4) { -1 })
-        val settings = waitFor { main.supportFragmentManager.findFragmentByTag(com.cysator.duha.module.permission.PermissionSettingsDialogFragment.TAG) }
+        val settings = waitFor("settings dialog") { main.supportFragmentManager.findFragmentByTag(com.cysator.duha.module.permission.PermissionSettingsDialogFragment.TAG) }
         settings.requireView().findViewById<android.view.View>(R.id.btn_request).performClick()
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, opened.action)
