@@ -68,7 +68,7 @@ public final class ApiServer {
     }
 
     static final class Call {
-        String channel, caller, anchor;
+        String channel, caller, user, anchor;
         int price, minutes;
         long started, ended;
     }
@@ -752,7 +752,24 @@ public final class ApiServer {
 
     private Call callOf(Account me, String channel) {
         Call c = channel == null ? null : calls.get(channel);
-        return c != null && (c.caller.equals(me.userId) || c.anchor.equals(me.userId)) ? c : null;
+        return c != null && (c.user.equals(me.userId) || c.anchor.equals(me.userId)) ? c : null;
+    }
+
+    /** A call made at the anchor's price; caller is the side that dials, user the side that pays. */
+    private Call newCall(String caller, String user, String anchor) {
+        Call c = new Call();
+        c.channel = "ch" + ids.incrementAndGet();
+        c.caller = caller;
+        c.user = user;
+        c.anchor = anchor;
+        c.price = anchors.get(anchor).getIntValue("price");
+        calls.put(c.channel, c);
+        return c;
+    }
+
+    /** The anchor's side calling a user: makes the call and returns its channel, which the anchor's invite over IM names. */
+    public synchronized String anchorCalls(String anchor, String userId) {
+        return newCall(anchor, userId, anchor).channel;
     }
 
     private JSONObject createCall(Account me, Map<String, String> q) {
@@ -762,12 +779,7 @@ public final class ApiServer {
         if (me.blacklist.contains(uid)) return fail(BAD_REQUEST, "user blocked");
         if (anchor(uid, me).getIntValue("state") != 1) return fail(BAD_REQUEST, "user not available");
         if (me.coins < anchor.getIntValue("price")) return fail(NO_COINS, "not enough coins");
-        Call c = new Call();
-        c.channel = "ch" + ids.incrementAndGet();
-        c.caller = me.userId;
-        c.anchor = uid;
-        c.price = anchor.getIntValue("price");
-        calls.put(c.channel, c);
+        Call c = newCall(me.userId, me.userId, uid);
         return ok(new JSONObject(true).fluentPut("channelId", c.channel).fluentPut("token", imSignature(me) + c.channel));
     }
 

@@ -162,6 +162,7 @@ class MainActivity : BaseActivity() {
 
     private fun startBackgroundWorker() {
         UserCenter.get().fetchMainInfo()
+        UserCenter.get().fetchUnitPrices()
         AppLifecycleTasks.start()
         BillingRestore.instance.restore()
         val times = defaultPrefs.getInt("home_create_times", 0)

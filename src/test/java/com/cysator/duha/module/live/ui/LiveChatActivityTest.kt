@@ -3,6 +3,7 @@ package com.cysator.duha.module.live.ui
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import app.core.VideoChatPriceCache
 import call.ConversationStateManager
 import com.alibaba.fastjson.JSONObject
 import com.cysator.duha.R
@@ -42,10 +43,10 @@ class LiveChatActivityTest {
         shadowOf(app).grantPermissions(*PermissionGroups.CALL)
     }
 
-    private fun signal(action: String, channelId: String, to: String) {
+    private fun signal(action: String, channelId: String, to: String, from: String = anchor) {
         val data = JSONObject().fluentPut("action", action).fluentPut("channelId", channelId).fluentPut("token", "t").fluentPut("type", 1)
         val bytes = MessageCustom("call_signal", data.toJSONString()).encodeMsg().toByteArray()
-        V2TIMManager.sendMessageAs(anchor, V2TIMManager.getMessageManager().createCustomMessage(bytes), to)
+        V2TIMManager.sendMessageAs(from, V2TIMManager.getMessageManager().createCustomMessage(bytes), to)
     }
 
     private fun lastSignalTo(me: String): String? = V2TIMManager.messagesOf(anchor, me).lastOrNull()?.customElem?.data
@@ -139,11 +140,27 @@ class LiveChatActivityTest {
         assertEquals("cancel", lastSignalTo(me2))
     }
 
+    private fun rechargeOffered(call: LiveChatActivity) =
+        SignedIn.waitFor("recharge offered") { call.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is LiveRechargeFragment } }
+
     @Test
     fun tooFewCoinsOffersTheRechargeInsteadOfCalling() {
         val (me, call) = dial(0)
-        SignedIn.waitFor("recharge offered") { call.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is LiveRechargeFragment } }
+        rechargeOffered(call)
         assertEquals(null, lastSignalTo(me))
+    }
+
+    @Test
+    fun theDetailPagesCallUsesTheAnchorsOwnPriceFromTheServer() {
+        val me = SignedIn.logIn(70).userId // covers the default 60, not Elena's 80
+        Robolectric.buildActivity(com.cysator.duha.module.home.MainActivity::class.java).setup()
+        SignedIn.waitFor("prices loaded") { VideoChatPriceCache.getLoaded().get() }
+        val detail = SignedIn.openPage(5, com.cysator.duha.module.detail.DetailFragment.createBundle("20007"))
+        SignedIn.waitFor("detail loaded") { SignedIn.shown(detail.findViewById(android.R.id.content), "Elena") != null }
+        assertEquals("80/min", detail.findViewById<android.widget.TextView>(R.id.tv_price).text.toString())
+        detail.findViewById<android.view.View>(R.id.view_video_chat).performClick()
+        rechargeOffered(build(shadowOf(detail).nextStartedActivity))
+        assertEquals(null, V2TIMManager.messagesOf("20007", me).lastOrNull())
     }
 
     @Test
@@ -164,12 +181,22 @@ class LiveChatActivityTest {
     }
 
     @Test
-    fun anAnchorsInvitationRings() {
+    fun anAnchorsCallRingsAndAnsweredIsChargedAtTheirPriceAndEndsWithTheEndScreen() {
         val me = SignedIn.logIn(300).userId
-        signal("invite", "ch-in", me)
+        val elena = "20007" // 80 coins a minute
+        val channel = com.cysator.duha.TestServer.start().anchorCalls(elena, me)
+        signal("invite", channel, me, elena)
         SignedIn.waitFor("ring") { shadowOf(app).peekNextStartedActivity() != null }
-        val ring = build(shadowOf(app).nextStartedActivity)
-        assertNotNull(ring.supportFragmentManager.fragments.filterIsInstance<RingFragment>().singleOrNull())
-        assertTrue(!ring.isFinishing)
+        val call = build(shadowOf(app).nextStartedActivity)
+        assertNotNull(call.supportFragmentManager.fragments.filterIsInstance<RingFragment>().singleOrNull())
+        call.findViewById<android.view.View>(R.id.ll_answer).performClick()
+        SignedIn.waitFor("connecting") { shows(call, "ConnectingFragment") }
+        RtcEngine.peerJoined(channel, elena.toInt())
+        SignedIn.waitFor("conversation") { shows(call, "ConversationFragment") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        SignedIn.waitFor("first minute charged") { balance() == 300L - 80 }
+        call.findViewById<android.view.View>(R.id.iv_close).performClick()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_confirm).performClick()
+        SignedIn.waitFor("end screen") { shows(call, "EndRechargeFragment") }
     }
 }
