@@ -68,7 +68,7 @@ public final class ApiServer {
     }
 
     static final class Call {
-        String channel, caller, user, anchor;
+        String channel, user, anchor;
         int price, minutes;
         long started, ended;
     }
@@ -755,11 +755,10 @@ public final class ApiServer {
         return c != null && (c.user.equals(me.userId) || c.anchor.equals(me.userId)) ? c : null;
     }
 
-    /** A call made at the anchor's price; caller is the side that dials, user the side that pays. */
-    private Call newCall(String caller, String user, String anchor) {
+    /** A call made at the anchor's price; user is the side that pays, whichever side dials. */
+    private Call newCall(String user, String anchor) {
         Call c = new Call();
         c.channel = "ch" + ids.incrementAndGet();
-        c.caller = caller;
         c.user = user;
         c.anchor = anchor;
         c.price = anchors.get(anchor).getIntValue("price");
@@ -769,7 +768,7 @@ public final class ApiServer {
 
     /** The anchor's side calling a user: makes the call and returns its channel, which the anchor's invite over IM names. */
     public synchronized String anchorCalls(String anchor, String userId) {
-        return newCall(anchor, userId, anchor).channel;
+        return newCall(userId, anchor).channel;
     }
 
     private JSONObject createCall(Account me, Map<String, String> q) {
@@ -779,7 +778,7 @@ public final class ApiServer {
         if (me.blacklist.contains(uid)) return fail(BAD_REQUEST, "user blocked");
         if (anchor(uid, me).getIntValue("state") != 1) return fail(BAD_REQUEST, "user not available");
         if (me.coins < anchor.getIntValue("price")) return fail(NO_COINS, "not enough coins");
-        Call c = newCall(me.userId, me.userId, uid);
+        Call c = newCall(me.userId, uid);
         return ok(new JSONObject(true).fluentPut("channelId", c.channel).fluentPut("token", imSignature(me) + c.channel));
     }
 
