@@ -1,25 +1,33 @@
-// Customer-support entry points. The AiHelp SDK is not in this build, so support screens open nothing.
+// Customer-support entry points, through the AiHelp stand-in (net.aihelp.HelpDesk).
 package app.ads
 
 import android.app.Activity
 import android.content.Context
+import com.cysator.duha.app.user.UserCenter
+import net.aihelp.HelpDesk
 
 object AiHelpManager {
 
-    // Calls onReady at once; there is no SDK to wait for.
+    // Sets the service up with the signed-in user's ID and name, then calls onReady.
     fun init(context: Context, onReady: () -> Unit) {
+        val user = UserCenter.getCurrentLoginUser()
+        HelpDesk.setUp(context, user?.userId, user?.userName)
         onReady()
     }
 
     fun show(activity: Activity, entranceId: String? = null) {
+        HelpDesk.open(activity, HelpDesk.CONVERSATION)
     }
 
     fun showConversation() {
+        HelpDesk.open(null, HelpDesk.CONVERSATION)
     }
 
     fun showFaqSections() {
+        HelpDesk.open(null, HelpDesk.FAQ)
     }
 
     fun resetUserInfo() {
+        HelpDesk.clearUser()
     }
 }

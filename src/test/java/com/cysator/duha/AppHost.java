@@ -35,6 +35,7 @@ import startup.AppStartup;
 public final class AppHost {
     /** The IM stand-in and FileDownloader keep their state for the life of the JVM, so the downloads, IM and RTC managers start once. */
     private static boolean managersStarted;
+    private static FileDownloadService downloadService;
 
     private AppHost() {
     }
@@ -72,11 +73,11 @@ public final class AppHost {
         if (!managersStarted) {
             managersStarted = true;
             VideoCallManager.INSTANCE.init(app);
-            // FileDownloader's service, bound as the system binds it for the app's downloads.
-            FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
-            Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
-                    new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
+            downloadService = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
         }
+        // FileDownloader's service, bound as the system binds it for the app's downloads (each test's app anew).
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, FileDownloadService.SeparateProcessService.class), downloadService.onBind(new Intent()));
         return app;
     }
 }

@@ -129,5 +129,6 @@ public class SettingFragmentTest {
                 org.robolectric.Robolectric.buildActivity(com.cysator.duha.module.home.NavigationActivity.class, next).setup().get();
         assertTrue(contact.getSupportFragmentManager().getFragments().toString(),
                 contact.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ContactUsFragment));
+        assertNotNull(SignedIn.shown(contact.findViewById(android.R.id.content), contact.getString(R.string.app_mail)));
     }
 }

@@ -1,9 +1,12 @@
 package com.cysator.duha.module.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,9 +16,13 @@ import com.cysator.duha.R;
 import com.cysator.duha.SignedIn;
 import com.cysator.duha.data.model.user.LoginUser;
 
+import net.aihelp.SupportActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -49,5 +56,16 @@ public class MineFragmentTest {
         assertEquals("3 null", SignedIn.nextPage(host));
         root.findViewById(R.id.cl_setting).performClick();
         assertEquals("6 null", SignedIn.nextPage(host));
+    }
+
+    @Test
+    public void customServiceOpensSupportForTheUser() {
+        LoginUser user = SignedIn.logIn(0);
+        FragmentActivity host = SignedIn.openTab(MineFragment.Companion.newInstance());
+        host.findViewById(R.id.fl_report).performClick();
+        Intent next = Shadows.shadowOf(host).getNextStartedActivity();
+        Activity support = Robolectric.buildActivity(SupportActivity.class, next).setup().get();
+        assertNotNull("no support screen for the user", SignedIn.shown(support.getWindow().getDecorView(),
+                "Conversation\nUser " + user.getUserId() + " (" + user.getUserName() + ")"));
     }
 }
