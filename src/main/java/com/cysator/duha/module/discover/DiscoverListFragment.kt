@@ -95,17 +95,18 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, FragmentViewModel>(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Falls back to "recommend" when the argument is missing. The tab is recorded for tracking
+        // before mType is assigned. Set before super.onViewCreated, whose first request reads it
+        // on another thread.
+        mType = arguments?.getString(TYPE, "recommend").also {
+            trackNode["cur_tab"] = it
+        }
         super.onViewCreated(view, savedInstanceState)
         CacheHelper.cacheOnce(this)
         AnchorConnection.instance.addCallback(this)
         (activity as? MainActivity)?.bottomBarClickListeners
             ?.add(bottomBarListener)
         trackNode["cur_page"] = TAG
-        // Falls back to "recommend" when the argument is missing. The tab is recorded for tracking
-        // before mType is assigned.
-        mType = arguments?.getString(TYPE, "recommend").also {
-            trackNode["cur_tab"] = it
-        }
     }
 
     override fun preHandleSuccessResponse(response: ApiResponse<*>) {
