@@ -128,6 +128,9 @@ public class StartRun {
         /** The user's taps on each tab of Main's BottomBar in turn, each tab saved as N-MainActivity-KEY.png. */
         private static void tabs(Activity main, int screen) throws Exception {
             com.cysator.duha.module.home.view.BottomBar bar = main.findViewById(R.id.home_bar);
+            // frames come with the clock, a frame every 16 ms: unpaused, each vsync moves the clock on and a looping
+            // animation (the Match tab's like guide) keeps the 2 s idle from ever ending
+            org.robolectric.shadows.ShadowChoreographer.setPaused(true);
             for (int i = 0; i < bar.getChildCount(); i++) {
                 bar.getChildAt(i).performClick();
                 ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
