@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
  * Application is created (its key check stops onCreate early, as on any unlicensed install; AppHost
  * gives the start what lies behind it), then SplashActivity is launched and each Activity it starts is
  * followed; on the login screen the run logs in with an ID+password account of the server stand-in, and on MainActivity it
- * taps each BottomBar tab in turn. A presence broker (app.core.MqttBroker, "duha.mqtt.url") runs for the app's MqttClientService and the stand-in's anchor states. Each screen reached is printed and saved as target/screens/N-Name.png (tabs: N-MainActivity-TAB.png). Run with: mvn test -Dtest=StartRun
+ * taps each BottomBar tab in turn. A presence broker (app.core.MqttBroker, "duha.mqtt.url") runs for the app's MqttClientService and the stand-in's anchor states; on MainActivity the run waits until the app has subscribed. Each screen reached is printed and saved as target/screens/N-Name.png (tabs: N-MainActivity-TAB.png). Run with: mvn test -Dtest=StartRun
  */
 public class StartRun {
     private static final String APPLICATION = "com.cysator.duha.app.CustomApplication";
@@ -43,11 +43,7 @@ public class StartRun {
         // Robolectric creates the manifest's Application before any test method runs, so its class is checked first.
         if (Screens.loadOrReport(APPLICATION) != null) {
             System.out.println("START server stand-in at " + TestServer.start().url());
-            app.core.MqttBroker broker = new app.core.MqttBroker().start();
-            System.out.println("START presence broker at " + broker.url());
             org.junit.runner.Result result = new org.junit.runner.JUnitCore().run(Screens.class);
-            System.out.println("START presence subscriptions on the broker: " + broker.subscriptions());
-            broker.stop();
             result.getFailures().forEach(f -> System.out.println("START failed: " + f.getTrace()));
             org.junit.Assert.assertTrue(result.wasSuccessful());
         }
@@ -66,6 +62,8 @@ public class StartRun {
         public void run() throws Exception {
             Application app = AppHost.begin();
             System.out.println("START application " + app.getClass().getName());
+            app.core.MqttBroker broker = new app.core.MqttBroker().start();
+            System.out.println("START presence broker at " + broker.url());
             String userId = TestServer.seedAccount(PASSWORD, 0);
             Class<?> splash = loadOrReport(SPLASH);
             if (splash == null) {
@@ -85,6 +83,9 @@ public class StartRun {
                     // the service's onBind (it connects to the broker) once MainActivity has bound it, as Android runs it on that bind
                     presence.onBind(new Intent(app, presence.getClass()));
                     System.out.println("START presence service bound: " + (AnchorConnection.getService() == presence));
+                    // the service's connected callback comes through the main looper, which runs until the app has subscribed
+                    SignedIn.waitFor("presence subscription", () -> broker.subscriptions() > 0);
+                    System.out.println("START presence subscriptions on the broker: " + broker.subscriptions());
                 }
                 System.out.println("START screen " + screen + ": " + type.getName());
                 save(activity, screen + "-" + type.getSimpleName());
@@ -96,6 +97,7 @@ public class StartRun {
                 }
                 next = Shadows.shadowOf(activity).getNextStartedActivity();
             }
+            broker.stop();
             System.out.println("START stops: no further Activity was started");
         }
 
@@ -127,6 +129,8 @@ public class StartRun {
 
         /** The user's taps on each tab of Main's BottomBar in turn, each tab saved as N-MainActivity-KEY.png. */
         private static void tabs(Activity main, int screen) throws Exception {
+            // frames at their vsync times: Robolectric's default moves the clock at each vsync, and an idle over the on-cam cards' animations would not end
+            org.robolectric.shadows.ShadowChoreographer.setPaused(true);
             com.cysator.duha.module.home.view.BottomBar bar = main.findViewById(R.id.home_bar);
             for (int i = 0; i < bar.getChildCount(); i++) {
                 bar.getChildAt(i).performClick();
