@@ -132,9 +132,6 @@ public class StartRun {
             // frames at their vsync times: Robolectric's default moves the clock at each vsync, and an idle over the on-cam cards' animations would not end
             org.robolectric.shadows.ShadowChoreographer.setPaused(true);
             com.cysator.duha.module.home.view.BottomBar bar = main.findViewById(R.id.home_bar);
-            // frames come with the clock, a frame every 16 ms: unpaused, each vsync moves the clock on and a looping
-            // animation (the Match tab's like guide) keeps the 2 s idle from ever ending
-            org.robolectric.shadows.ShadowChoreographer.setPaused(true);
             for (int i = 0; i < bar.getChildCount(); i++) {
                 bar.getChildAt(i).performClick();
                 ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
