@@ -30,7 +30,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import app.database.BlockedUser;
 import com.cysator.duha.app.user.UserCenter;
+import com.cysator.duha.chat.model.DynamicEmojiMsg;
 import com.cysator.duha.chat.model.MessageCustom;
+import com.airbnb.lottie.LottieAnimationView;
 import com.cysator.duha.data.local.db.UserDatabase;
 import java.util.ArrayList;
 import java.util.List;
@@ -252,6 +254,54 @@ public class ChatFragmentTest {
         SignedIn.waitFor("text at the anchor", () -> "hi there".equals(lastText(ANCHOR, me)));
         anchorSays("nice to meet you", me);
         SignedIn.waitFor("reply shown", () -> shows(chat.findViewById(R.id.message_layout_u_i), "nice to meet you"));
+    }
+
+    private static List<LottieAnimationView> lotties(View view, List<LottieAnimationView> found) {
+        if (view instanceof LottieAnimationView && ((LottieAnimationView) view).getComposition() != null) found.add((LottieAnimationView) view);
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) lotties(((ViewGroup) view).getChildAt(i), found);
+        return found;
+    }
+
+    private static String sticker(LottieAnimationView view) {
+        return view.getComposition().getLayers().get(0).getName(); // each sticker's one layer is named as its file
+    }
+
+    /** Stickers are the files of assets/sticker: the emoji panel lists them, a tapped one reaches the anchor by its file name, and one the anchor sends plays in the chat. */
+    @Test
+    public void aStickerFromTheEmojiPanelReachesTheAnchorAndTheAnchorsStickerPlays() {
+        String me = SignedIn.logIn(100).getUserId();
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true"); // the chat's window shown, as on a device: Lottie plays only there
+        NavigationActivity chat;
+        try {
+            chat = openChat();
+        } finally {
+            System.clearProperty("robolectric.areWindowsMarkedVisible");
+        }
+        try {
+            chat.findViewById(R.id.iv_emoji).performClick();
+            SignedIn.waitFor("stickers listed", () -> lotties(chat.findViewById(R.id.emojis_view), new ArrayList<>()).size() == 4);
+            for (LottieAnimationView v : lotties(chat.findViewById(R.id.emojis_view), new ArrayList<>())) if (sticker(v).equals("circle")) tap(v);
+            SignedIn.waitFor("sticker at the anchor", () -> {
+                List<V2TIMMessage> got = V2TIMManager.messagesOf(ANCHOR, me);
+                return !got.isEmpty() && got.get(got.size() - 1).getCustomElem() != null;
+            });
+            List<V2TIMMessage> got = V2TIMManager.messagesOf(ANCHOR, me);
+            MessageCustom sent = MessageCustom.Companion.decode(got.get(got.size() - 1).getCustomElem().getData());
+            assertEquals("dynamic_emoji", sent.getBusinessID());
+            assertEquals("circle.json", com.alibaba.fastjson.JSON.parseObject(sent.getData()).getString("fileName"));
+
+            String from = new MessageCustom("dynamic_emoji", new DynamicEmojiMsg("triangle.json").toJson()).encodeMsg();
+            V2TIMManager.sendMessageAs(ANCHOR, V2TIMManager.getMessageManager().createCustomMessage(from.getBytes()), me);
+            SignedIn.waitFor("the anchor's sticker plays", () -> {
+                for (LottieAnimationView v : lotties(chat.findViewById(R.id.message_layout_u_i), new ArrayList<>())) {
+                    if (sticker(v).equals("triangle") && v.getProgress() > 0) return true;
+                }
+                return false;
+            });
+        } finally {
+            chat.getWindow().getDecorView().setVisibility(View.GONE); // off the screen again before the next test, which would draw it
+            SignedIn.settle(100);
+        }
     }
 
     @Test
