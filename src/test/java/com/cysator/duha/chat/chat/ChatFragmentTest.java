@@ -129,12 +129,7 @@ public class ChatFragmentTest {
         SignedIn.waitFor("gift panel", () -> find(chat.findViewById(R.id.gifts_view), "10") != null);
         tap(find(chat.findViewById(R.id.gifts_view), "10"));
         chat.findViewById(R.id.tvSend).performClick();
-        SignedIn.waitFor("gift at the anchor", () -> {
-            List<V2TIMMessage> got = V2TIMManager.messagesOf(ANCHOR, me);
-            return !got.isEmpty() && got.get(got.size() - 1).getCustomElem() != null;
-        });
-        List<V2TIMMessage> got = V2TIMManager.messagesOf(ANCHOR, me);
-        MessageCustom gift = MessageCustom.Companion.decode(got.get(got.size() - 1).getCustomElem().getData());
+        MessageCustom gift = customAtTheAnchor("gift at the anchor", me);
         assertEquals("gift", gift.getBusinessID());
         assertTrue(gift.getData().contains("Rose"));
         UserCenter.getInstance().refreshUserAccount();
@@ -256,6 +251,16 @@ public class ChatFragmentTest {
         SignedIn.waitFor("reply shown", () -> shows(chat.findViewById(R.id.message_layout_u_i), "nice to meet you"));
     }
 
+    /** The custom message the anchor last got from me, once one has arrived. */
+    private static MessageCustom customAtTheAnchor(String what, String me) {
+        SignedIn.waitFor(what, () -> {
+            List<V2TIMMessage> got = V2TIMManager.messagesOf(ANCHOR, me);
+            return !got.isEmpty() && got.get(got.size() - 1).getCustomElem() != null;
+        });
+        List<V2TIMMessage> got = V2TIMManager.messagesOf(ANCHOR, me);
+        return MessageCustom.Companion.decode(got.get(got.size() - 1).getCustomElem().getData());
+    }
+
     private static List<LottieAnimationView> lotties(View view, List<LottieAnimationView> found) {
         if (view instanceof LottieAnimationView && ((LottieAnimationView) view).getComposition() != null) found.add((LottieAnimationView) view);
         if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) lotties(((ViewGroup) view).getChildAt(i), found);
@@ -281,12 +286,7 @@ public class ChatFragmentTest {
             chat.findViewById(R.id.iv_emoji).performClick();
             SignedIn.waitFor("stickers listed", () -> lotties(chat.findViewById(R.id.emojis_view), new ArrayList<>()).size() == 4);
             for (LottieAnimationView v : lotties(chat.findViewById(R.id.emojis_view), new ArrayList<>())) if (sticker(v).equals("circle")) tap(v);
-            SignedIn.waitFor("sticker at the anchor", () -> {
-                List<V2TIMMessage> got = V2TIMManager.messagesOf(ANCHOR, me);
-                return !got.isEmpty() && got.get(got.size() - 1).getCustomElem() != null;
-            });
-            List<V2TIMMessage> got = V2TIMManager.messagesOf(ANCHOR, me);
-            MessageCustom sent = MessageCustom.Companion.decode(got.get(got.size() - 1).getCustomElem().getData());
+            MessageCustom sent = customAtTheAnchor("sticker at the anchor", me);
             assertEquals("dynamic_emoji", sent.getBusinessID());
             assertEquals("circle.json", com.alibaba.fastjson.JSON.parseObject(sent.getData()).getString("fileName"));
 
