@@ -70,15 +70,20 @@ class LiveChatActivityTest {
 
     private fun shows(call: LiveChatActivity, tag: String) = call.supportFragmentManager.findFragmentByTag(tag) != null
 
+    /** Through connecting to the conversation, once the peer joins the channel. */
+    private fun connects(call: LiveChatActivity, channel: String, peer: String = anchor) {
+        SignedIn.waitFor("connecting") { shows(call, "ConnectingFragment") }
+        RtcEngine.peerJoined(channel, peer.toInt())
+        SignedIn.waitFor("conversation") { shows(call, "ConversationFragment") }
+    }
+
     @Test
     fun outgoingCallRingsThenConnectsWhenTheAnchorJoinsAndEndsWithTheEndScreen() {
         val (me, call) = dial(300)
         assertTrue(call.supportFragmentManager.fragments.any { it is CallFragment })
         val channel = invited(me)
         signal("accept", channel, me)
-        SignedIn.waitFor("connecting") { shows(call, "ConnectingFragment") }
-        RtcEngine.peerJoined(channel, anchor.toInt())
-        SignedIn.waitFor("conversation") { shows(call, "ConversationFragment") }
+        connects(call, channel)
         RtcEngine.peerLeft(channel, anchor.toInt(), 0)
         SignedIn.waitFor("end screen") { shows(call, "EndRechargeFragment") }
     }
@@ -101,9 +106,7 @@ class LiveChatActivityTest {
         val (me, call) = dial(300)
         val channel = invited(me)
         signal("accept", channel, me)
-        SignedIn.waitFor("connecting") { shows(call, "ConnectingFragment") }
-        RtcEngine.peerJoined(channel, anchor.toInt())
-        SignedIn.waitFor("conversation") { shows(call, "ConversationFragment") }
+        connects(call, channel)
         val coins = balance()
         call.findViewById<android.view.View>(R.id.iv_gift).performClick()
         SignedIn.waitFor("gift panel") { find(call.findViewById(R.id.gifts_view), "10") != null }
@@ -190,9 +193,7 @@ class LiveChatActivityTest {
         val call = build(shadowOf(app).nextStartedActivity)
         assertNotNull(call.supportFragmentManager.fragments.filterIsInstance<RingFragment>().singleOrNull())
         call.findViewById<android.view.View>(R.id.ll_answer).performClick()
-        SignedIn.waitFor("connecting") { shows(call, "ConnectingFragment") }
-        RtcEngine.peerJoined(channel, elena.toInt())
-        SignedIn.waitFor("conversation") { shows(call, "ConversationFragment") }
+        connects(call, channel, elena)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         SignedIn.waitFor("first minute charged") { balance() == 300L - 80 }
         call.findViewById<android.view.View>(R.id.iv_close).performClick()
