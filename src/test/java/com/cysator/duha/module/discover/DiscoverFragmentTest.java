@@ -53,7 +53,7 @@ public class DiscoverFragmentTest {
         assertNotNull("no Europe tab", SignedIn.shown(root, "Europe"));
         SignedIn.shown(root, "Asia").performClick();
         SignedIn.waitFor("Asia's anchors alone", () -> SignedIn.shown(root, "Mei") != null && SignedIn.shown(root, "Camila") == null);
-        root.findViewById(R.id.iv_search).performClick();
+        SignedIn.tap(root.findViewById(R.id.iv_search));
         assertEquals("10 null", SignedIn.nextPage(host));
 
         NavigationActivity web = SignedIn.openPage(12, BrowseFragment.Companion.createArguments("http://127.0.0.1/", "Events"));

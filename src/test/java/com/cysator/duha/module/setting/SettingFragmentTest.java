@@ -83,7 +83,7 @@ public class SettingFragmentTest {
         Activity blocked = SignedIn.openPage(7, BlacklistFragment.createBundle());
         RecyclerView list = blocked.findViewById(R.id.rv_data);
         SignedIn.waitFor("blocked list", () -> SignedIn.inRows(list, R.id.tv_remove) != null);
-        SignedIn.inRows(list, R.id.tv_remove).performClick();
+        SignedIn.tap(SignedIn.inRows(list, R.id.tv_remove));
         SignedIn.waitFor("unblocked on the server",
                 () -> {
                     try {
@@ -92,6 +92,8 @@ public class SettingFragmentTest {
                         throw new IllegalStateException(e);
                     }
                 });
+        SignedIn.tap(blocked.findViewById(R.id.iv_back));
+        assertTrue("blocked list still open", blocked.isFinishing());
     }
 
     @Test

@@ -46,11 +46,11 @@ public class MineFragmentTest {
         assertEquals("Become a VIP member", text(root, R.id.tv_vip_expired));
         assertEquals(View.VISIBLE, root.findViewById(R.id.cl_vip_banner).getVisibility());
 
-        root.findViewById(R.id.iv_account).performClick();
+        SignedIn.tap(root.findViewById(R.id.iv_account));
         Dialog account = ShadowDialog.getLatestDialog();
         assertEquals(user.getPassword(), text(account.getWindow().getDecorView(), R.id.user_password));
 
-        root.findViewById(R.id.iv_edit).performClick();
+        SignedIn.tap(root.findViewById(R.id.iv_edit));
         assertEquals("1 null", SignedIn.nextPage(host));
         root.findViewById(R.id.cl_free_gems).performClick();
         assertEquals("3 null", SignedIn.nextPage(host));

@@ -74,7 +74,7 @@ public class UserInfoEditFragmentTest {
         ShadowActivity.IntentForResult asked = Shadows.shadowOf(edit).getNextStartedActivityForResult();
         Activity textEdit = Robolectric.buildActivity(NavigationActivity.class, asked.intent).setup().get();
         ((EditText) textEdit.findViewById(R.id.et_text)).setText("  Maria  ");
-        textEdit.findViewById(R.id.tv_confirm).performClick();
+        SignedIn.tap(textEdit.findViewById(R.id.tv_confirm));
         Intent result = Shadows.shadowOf(textEdit).getResultIntent();
         Shadows.shadowOf(edit).receiveResult(asked.intent, Activity.RESULT_OK, result);
         SignedIn.waitFor("name on the server", () -> "Maria".equals(onServer().getUserName()));

@@ -43,7 +43,7 @@ public class TextEditFragmentTest {
 
         text.setText(" Ann 1234 ");
         assertTrue(confirm.isEnabled());
-        confirm.performClick();
+        SignedIn.tap(confirm);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(page).getResultCode());
         assertEquals("Ann 1234", Shadows.shadowOf(page).getResultIntent().getStringExtra("text"));
     }
