@@ -10,6 +10,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,7 +131,7 @@ public class ChatFragmentTest {
         chat.findViewById(R.id.gift_select).performClick();
         SignedIn.waitFor("gift panel", () -> find(chat.findViewById(R.id.gifts_view), "10") != null);
         tap(find(chat.findViewById(R.id.gifts_view), "10"));
-        chat.findViewById(R.id.tvSend).performClick();
+        SignedIn.tap(chat.findViewById(R.id.tvSend));
         MessageCustom gift = customAtTheAnchor("gift at the anchor", me);
         assertEquals("gift", gift.getBusinessID());
         assertTrue(gift.getData().contains("Rose"));
@@ -147,7 +150,7 @@ public class ChatFragmentTest {
         tap(find(chat.findViewById(R.id.gifts_view), "10"));
         VPBProp rose = GiftDownloadHelper.INSTANCE.getProps().get(0);
         SignedIn.waitFor("reached", () -> GiftDownloadHelper.INSTANCE.isCached(rose));
-        chat.findViewById(R.id.tvSend).performClick();
+        SignedIn.tap(chat.findViewById(R.id.tvSend));
         SVGAImageView animation = chat.findViewById(R.id.svga_anim_view);
         // the served movie (40 frames) is shown and runs to its last frame; finished, the view hides
         SignedIn.waitFor("reached", () -> animation.getDrawable() instanceof SVGADrawable && ((SVGADrawable) animation.getDrawable()).getCurrentFrame() == 39);
@@ -242,6 +245,19 @@ public class ChatFragmentTest {
     }
 
     @Test
+    public void withNotificationsOffTheListOffersToTurnThemOnAndTheTipCloses() {
+        SignedIn.logIn(100);
+        shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        AppCompatActivity main = SignedIn.openTab(MessageFragment.Companion.newInstance());
+        RecyclerView list = main.findViewById(R.id.rvConversations);
+        SignedIn.waitFor("tip listed", () -> SignedIn.inRows(list, R.id.tv_open) != null);
+        SignedIn.tap(SignedIn.inRows(list, R.id.tv_open));
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(main).getNextStartedActivity().getAction());
+        SignedIn.tap(SignedIn.inRows(list, R.id.iv_close));
+        SignedIn.waitFor("tip closed", () -> SignedIn.inRows(list, R.id.tv_open) == null);
+    }
+
+    @Test
     public void sentTextReachesTheAnchorAndTheAnchorsReplyShows() {
         String me = SignedIn.logIn(100).getUserId();
         NavigationActivity chat = openChat();
@@ -249,6 +265,20 @@ public class ChatFragmentTest {
         SignedIn.waitFor("text at the anchor", () -> "hi there".equals(lastText(ANCHOR, me)));
         anchorSays("nice to meet you", me);
         SignedIn.waitFor("reply shown", () -> shows(chat.findViewById(R.id.message_layout_u_i), "nice to meet you"));
+    }
+
+    @Test
+    public void aLongPressedTextOffersCopyWhichPutsItOnTheClipboard() {
+        String me = SignedIn.logIn(100).getUserId();
+        NavigationActivity chat = openChat();
+        anchorSays("see you at eight", me);
+        SignedIn.waitFor("text shown", () -> find(chat.findViewById(R.id.message_layout_u_i), "see you at eight") != null);
+        View bubble = find(chat.findViewById(R.id.message_layout_u_i), "see you at eight");
+        while (!bubble.isLongClickable()) bubble = (View) bubble.getParent();
+        bubble.performLongClick();
+        SignedIn.tap(chat.findViewById(R.id.tv_copy));
+        ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("see you at eight", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     /** The custom message the anchor last got from me, once one has arrived. */

@@ -113,7 +113,7 @@ class LiveChatActivityTest {
         var cell = find(call.findViewById(R.id.gifts_view), "10")!!
         while (!cell.hasOnClickListeners()) cell = cell.parent as android.view.View
         cell.performClick()
-        call.findViewById<android.view.View>(R.id.tv_send).performClick()
+        SignedIn.tap(call.findViewById<android.view.View>(R.id.tv_send))
         SignedIn.waitFor("gift at the anchor") { V2TIMManager.messagesOf(anchor, me).lastOrNull()?.customElem?.data?.let { MessageCustom.decode(it)?.businessID } == "gift" }
         assertEquals(coins - 10, balance())
         RtcEngine.peerLeft(channel, anchor.toInt(), 0)
@@ -141,6 +141,26 @@ class LiveChatActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         assertTrue(unanswered.isFinishing)
         assertEquals("cancel", lastSignalTo(me2))
+    }
+
+    @Test
+    fun withTwentySecondsLeftTheCallOffersATopUpThatOpensTheCoinStore() {
+        val (me, call) = dial(70) // 60 a minute: 10 coins are left once the first minute is charged
+        val channel = invited(me)
+        signal("accept", channel, me)
+        connects(call, channel)
+        var topUp: android.view.View? = null
+        for (second in 1..115) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(20)
+            topUp = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById(R.id.tv_continue)
+            if (topUp != null) break
+        }
+        SignedIn.tap(topUp!!)
+        val conversation = call.supportFragmentManager.findFragmentByTag("ConversationFragment")!!
+        SignedIn.waitFor("coin store") { conversation.childFragmentManager.findFragmentByTag(com.cysator.duha.module.billing.ui.coin.BottomCoinStoreFragment.TAG) != null }
+        RtcEngine.peerLeft(channel, anchor.toInt(), 0)
+        SignedIn.waitFor("end screen") { shows(call, "EndRechargeFragment") }
     }
 
     private fun rechargeOffered(call: LiveChatActivity) =
