@@ -76,7 +76,7 @@ class GiftsView(context: Context, attrs: AttributeSet) :
                 }
             }
 
-            R.id.tv_coins, R.id.iv_gem -> {
+            R.id.tv_coins, R.id.iv_gem, R.id.iv_gift_arrow -> {
                 callback?.onRecharge()
             }
         }
