@@ -116,6 +116,9 @@ class LiveChatActivityTest {
         SignedIn.tap(call.findViewById<android.view.View>(R.id.tv_send))
         SignedIn.waitFor("gift at the anchor") { V2TIMManager.messagesOf(anchor, me).lastOrNull()?.customElem?.data?.let { MessageCustom.decode(it)?.businessID } == "gift" }
         assertEquals(coins - 10, balance())
+        SignedIn.tap(call.findViewById<android.view.View>(R.id.iv_gift_arrow))
+        val conversation = call.supportFragmentManager.findFragmentByTag("ConversationFragment")!!
+        SignedIn.waitFor("coin store") { conversation.childFragmentManager.findFragmentByTag(com.cysator.duha.module.billing.ui.coin.BottomCoinStoreFragment.TAG) != null }
         RtcEngine.peerLeft(channel, anchor.toInt(), 0)
         SignedIn.waitFor("end screen") { shows(call, "EndRechargeFragment") }
     }
