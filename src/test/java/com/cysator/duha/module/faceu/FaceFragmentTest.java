@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
@@ -65,7 +66,7 @@ public class FaceFragmentTest {
         long second = Long.parseLong(cards.get(1).split(" ")[0]);
         assertTrue(cards.get(0), cards.get(0).contains("Camila"));
         assertTrue(cards.get(1), cards.get(1).contains("Valentina"));
-        SignedIn.waitFor("the like on the server", () -> likedOnServer("20001"));
+        SignedIn.waitFor("the like on the server", () -> onServer("20001").isLikeUser());
         assertTrue("the countdown ran " + (second - first) + " ms", second - first >= 10_000 && second - first < 10_500);
     }
 
@@ -105,6 +106,29 @@ public class FaceFragmentTest {
         assertEquals("on_cam", next.getStringExtra("type"));
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theCardsControlsAreTappedApart() {
+        TestServer.start();
+        SignedIn.logIn(0);
+        // Frames only as the clock moves, and the video is never prepared, so no countdown: the card stays while the test taps it.
+        // Native graphics: the window counts as shown, so the like's heart animation plays to its end and the like is sent.
+        ShadowChoreographer.setPaused(true);
+        FragmentActivity host = SignedIn.openTab(FaceFragment.Companion.newInstance());
+        View root = host.findViewById(android.R.id.content);
+        SignedIn.waitFor("a card laid out", () -> SignedIn.shown(root, "Camila") != null && root.findViewById(R.id.view_skip).isLaidOut());
+
+        SignedIn.tap(root.findViewById(R.id.view_skip));
+        SignedIn.waitFor("the next card laid out", () -> SignedIn.shown(root, "Valentina") != null && root.findViewById(R.id.view_skip).isLaidOut());
+        SignedIn.tap(root.findViewById(R.id.iv_heart_temp));
+        SignedIn.waitFor("the like on the server", () -> onServer("20002").isLikeUser());
+        SignedIn.tap(root.findViewById(R.id.following_view));
+        SignedIn.waitFor("the follow on the server", () -> onServer("20002").getAnchorInfo().isFollowed());
+        SignedIn.tap(root.findViewById(R.id.iv_report));
+        assertTrue("the report options", ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.ll_report) != null);
+    }
+
     /** The VideoView has no media under Robolectric: the test answers its prepared listener. */
     private static ShadowVideoView prepareVideo(FragmentActivity host) {
         ShadowVideoView video = Shadows.shadowOf((VideoView) ((ViewGroup) host.findViewById(R.id.left_video)).getChildAt(0));
@@ -116,12 +140,12 @@ public class FaceFragmentTest {
         return ApiProvider.INSTANCE.getIAccountApi().getBalance().blockingFirst().getData().getFreeOncamBalance();
     }
 
-    private static boolean likedOnServer(String uid) {
+    private static MatchAnchorItem onServer(String uid) {
         for (MatchAnchorItem item : ApiProvider.INSTANCE.getIAnchorApi().getOnCamAnchors(1, 20).blockingFirst().getData().getItems()) {
             if (uid.equals(item.getAnchorInfo().getUserId())) {
-                return item.isLikeUser();
+                return item;
             }
         }
-        return false;
+        throw new AssertionError("not on cam: " + uid);
     }
 }
