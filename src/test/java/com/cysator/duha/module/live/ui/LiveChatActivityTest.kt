@@ -117,8 +117,7 @@ class LiveChatActivityTest {
         SignedIn.waitFor("gift at the anchor") { V2TIMManager.messagesOf(anchor, me).lastOrNull()?.customElem?.data?.let { MessageCustom.decode(it)?.businessID } == "gift" }
         assertEquals(coins - 10, balance())
         SignedIn.tap(call.findViewById<android.view.View>(R.id.iv_gift_arrow))
-        val conversation = call.supportFragmentManager.findFragmentByTag("ConversationFragment")!!
-        SignedIn.waitFor("coin store") { conversation.childFragmentManager.findFragmentByTag(com.cysator.duha.module.billing.ui.coin.BottomCoinStoreFragment.TAG) != null }
+        coinStoreOpens(call)
         RtcEngine.peerLeft(channel, anchor.toInt(), 0)
         SignedIn.waitFor("end screen") { shows(call, "EndRechargeFragment") }
     }
@@ -160,10 +159,14 @@ class LiveChatActivityTest {
             if (topUp != null) break
         }
         SignedIn.tap(topUp!!)
-        val conversation = call.supportFragmentManager.findFragmentByTag("ConversationFragment")!!
-        SignedIn.waitFor("coin store") { conversation.childFragmentManager.findFragmentByTag(com.cysator.duha.module.billing.ui.coin.BottomCoinStoreFragment.TAG) != null }
+        coinStoreOpens(call)
         RtcEngine.peerLeft(channel, anchor.toInt(), 0)
         SignedIn.waitFor("end screen") { shows(call, "EndRechargeFragment") }
+    }
+
+    private fun coinStoreOpens(call: LiveChatActivity) {
+        val conversation = call.supportFragmentManager.findFragmentByTag("ConversationFragment")!!
+        SignedIn.waitFor("coin store") { conversation.childFragmentManager.findFragmentByTag(com.cysator.duha.module.billing.ui.coin.BottomCoinStoreFragment.TAG) != null }
     }
 
     private fun rechargeOffered(call: LiveChatActivity) =
