@@ -108,6 +108,13 @@ public final class SignedIn {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The view as it is drawn (a test with GraphicsMode NATIVE), on a transparent bitmap of its size. */
+    public static android.graphics.Bitmap drawn(android.view.View view) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        return bitmap;
+    }
+
     /** Lets the network and the main looper run for millis, for checks that nothing happened. */
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;

@@ -245,6 +245,26 @@ public class ChatFragmentTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void readAllAsksInABoxOverTheDimmedTabAndYesClearsTheUnreadCount() {
+        String me = SignedIn.logIn(100).getUserId();
+        anchorSays("20006", "are you there", me);
+        AppCompatActivity main = SignedIn.openTab(MessageFragment.Companion.newInstance());
+        RecyclerView list = main.findViewById(R.id.rvConversations);
+        SignedIn.waitFor("unread listed", () -> shows(list, "are you there") && shows(list, "1"));
+        SignedIn.tap(main.findViewById(R.id.iv_clear_msg));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        View yes = ask.findViewById(R.id.yes);
+        int[] at = new int[2];
+        yes.getLocationInWindow(at);
+        android.graphics.Bitmap drawn = SignedIn.drawn(ask.getWindow().getDecorView());
+        assertEquals("the words' own ground", 0xFFFFFFFF, drawn.getPixel(at[0] + 2, at[1] + 2));
+        assertTrue("the tab dimmed around the box", android.graphics.Color.alpha(drawn.getPixel(2, 2)) >= 0x80);
+        SignedIn.tap(yes);
+        SignedIn.waitFor("unread cleared", () -> shows(list, "are you there") && !shows(list, "1"));
+    }
+
+    @Test
     public void withNotificationsOffTheListOffersToTurnThemOnAndTheTipCloses() {
         SignedIn.logIn(100);
         shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);

@@ -58,6 +58,19 @@ class LoginFlowTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun theAccountDialogHidesTheLoginScreenBehindIt() {
+        val login = openLogin()
+        val userId = login.findViewById<android.view.View>(R.id.ll_user_id)
+        userId.performClick()
+        SignedIn.settle(200)
+        val at = IntArray(2).also { userId.getLocationInWindow(it) }
+        val dialog = login.supportFragmentManager.fragments.first { it is LoginFragment }.childFragmentManager.findFragmentByTag("AccountLoginFragment") as AccountLoginFragment
+        val drawn = SignedIn.drawn(dialog.requireDialog().window!!.decorView)
+        assertEquals(0xFF, android.graphics.Color.alpha(drawn.getPixel(at[0] + userId.width / 2, at[1] + userId.height / 2)))
+    }
+
+    @Test
     fun wrongPasswordIsShownAndStaysOnLogin() {
         val login = openLogin()
         accountLogin(login, TestServer.seedAccount("pw-1234", 0), "wrong")
