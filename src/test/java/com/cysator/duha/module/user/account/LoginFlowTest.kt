@@ -37,11 +37,16 @@ class LoginFlowTest {
         return Robolectric.buildActivity(LoginActivity::class.java, toLogin).setup().get()
     }
 
-    private fun accountLogin(login: LoginActivity, id: String, pwd: String) {
+    /** "User ID" on the login screen: the account dialog's window, once it is shown. */
+    private fun openAccountDialog(login: LoginActivity): android.view.View {
         login.findViewById<android.view.View>(R.id.ll_user_id).performClick()
         SignedIn.settle(200)
         val dialog = login.supportFragmentManager.fragments.first { it is LoginFragment }.childFragmentManager.findFragmentByTag("AccountLoginFragment") as AccountLoginFragment
-        val root = dialog.requireDialog().window!!.decorView
+        return dialog.requireDialog().window!!.decorView
+    }
+
+    private fun accountLogin(login: LoginActivity, id: String, pwd: String) {
+        val root = openAccountDialog(login)
         root.findViewById<EditText>(R.id.et_id).setText(id)
         root.findViewById<EditText>(R.id.et_pw).setText(pwd)
         SignedIn.tap(root.findViewById(R.id.iv_eye))
@@ -61,12 +66,9 @@ class LoginFlowTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun theAccountDialogHidesTheLoginScreenBehindIt() {
         val login = openLogin()
+        val drawn = SignedIn.drawn(openAccountDialog(login))
         val userId = login.findViewById<android.view.View>(R.id.ll_user_id)
-        userId.performClick()
-        SignedIn.settle(200)
         val at = IntArray(2).also { userId.getLocationInWindow(it) }
-        val dialog = login.supportFragmentManager.fragments.first { it is LoginFragment }.childFragmentManager.findFragmentByTag("AccountLoginFragment") as AccountLoginFragment
-        val drawn = SignedIn.drawn(dialog.requireDialog().window!!.decorView)
         assertEquals(0xFF, android.graphics.Color.alpha(drawn.getPixel(at[0] + userId.width / 2, at[1] + userId.height / 2)))
     }
 
