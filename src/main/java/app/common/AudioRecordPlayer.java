@@ -106,13 +106,13 @@ public final class AudioRecordPlayer {
             // prepare(), and prepare() before start(); any other order throws
             // IllegalStateException.
             MediaRecorder mediaRecorder = new MediaRecorder();
+            recorder = mediaRecorder;
             mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS);
             mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
             mediaRecorder.setOutputFile(filePath);
             mediaRecorder.prepare();
             mediaRecorder.start();
-            recorder = mediaRecorder;
             
             // Created only after start() succeeds. TickTask runs with no delay at a fixed 1000 ms
             // rate and stops recording by itself at 60 ticks.
@@ -145,8 +145,8 @@ public final class AudioRecordPlayer {
         }
         
         int duration = 0;
+        MediaPlayer mediaPlayer = new MediaPlayer();
         try {
-            MediaPlayer mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(filePath);
             mediaPlayer.prepare();
             duration = mediaPlayer.getDuration();
@@ -161,6 +161,8 @@ public final class AudioRecordPlayer {
         } catch (Exception e) {
             // 如果获取失败，返回0
             duration = 0;
+        } finally {
+            mediaPlayer.release();
         }
         
         return duration >= 0 ? duration : 0;
@@ -180,14 +182,15 @@ public final class AudioRecordPlayer {
         filePath = path;
         playCallback = callback;
         try {
+            releasePlayer();
             MediaPlayer mediaPlayer = new MediaPlayer();
+            player = mediaPlayer;
             mediaPlayer.setDataSource(filePath);
             // Completion releases the player before notifying, so isPlaying() is already false
             // inside the callback.
             mediaPlayer.setOnCompletionListener(pp -> onPlaybackCompleted(pp));
             mediaPlayer.prepare();
             mediaPlayer.start();
-            player = mediaPlayer;
         } catch (Exception throwable) {
             releasePlayer();
             finishPlaying(false);
