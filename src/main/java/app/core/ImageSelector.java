@@ -397,7 +397,6 @@ public final class ImageSelector {
                     }
                 }
                 Logger.getInstance().e("SelectPicHandler", "select image error");
-                notifySelectFailed();
             }
         }
     }
