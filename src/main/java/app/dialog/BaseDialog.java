@@ -94,6 +94,7 @@ public abstract class BaseDialog {
      */
     public void show(Function0<Unit> callback) {
         FrameLayout container = this.baseBinding.container;
+        container.removeAllViews();
         LayoutInflater from = LayoutInflater.from(this.context);
         Intrinsics.checkNotNullExpressionValue(from, "from(context)");
         FrameLayout container2 = this.baseBinding.container;
