@@ -236,16 +236,20 @@ public final class VideoCallManager extends RtcEventHandler {
      * The user joins the channel and enables the video
      */
     public final boolean joinChannel(String channelId, String token) {
+        Integer localUid = StringsKt.toIntOrNull(UserCenter.getUserId());
+        if (localUid == null) {
+            return false;
+        }
         // Recorded before joining so onJoinChannelSuccess can tell this channel from a stale one.
         currentChannel = channelId;
         RtcEngine engine = rtcEngine;
         Integer resultCode = null;
         if (engine != null) {
-            // Integer.parseInt throws NumberFormatException when the user id is not numeric.
-            resultCode = engine.joinChannel(token, channelId, "Syritra", Integer.parseInt(UserCenter.getUserId()));
+            resultCode = engine.joinChannel(token, channelId, "Syritra", localUid);
         }
         Logger.d("VideoCallViewModel", "joinChannel: resultCode=" + resultCode);
-        // False when the engine is missing or the join call returned non-zero.
+        // False when the user id is not numeric, the engine is missing or the join call returned
+        // non-zero.
         return resultCode != null && resultCode.intValue() == 0;
     }
 
