@@ -62,7 +62,7 @@ public final class AppActionUtils {
                } else {
                   text = null;
                }
-               return String.valueOf(text);
+               return text != null ? text.toString() : null;
             }
          }
       } catch (Exception e) {
@@ -75,7 +75,16 @@ public final class AppActionUtils {
       Triple<String, String, String> result = null;
       // The prefix match is case-sensitive. Other strings, including null, give null.
       if (uriString != null && StringsKt.startsWith(uriString, "sampleapp://transfer", false)) {
-         byte[] decoded = Base64.decode(Uri.parse(uriString).getQueryParameter("key"), 0);
+         String key = Uri.parse(uriString).getQueryParameter("key");
+         if (key == null) {
+            return null;
+         }
+         byte[] decoded;
+         try {
+            decoded = Base64.decode(key, 0);
+         } catch (IllegalArgumentException e) {
+            return null;
+         }
          Intrinsics.checkNotNullExpressionValue(decoded, "decode(key, Base64.DEFAULT)");
          String content = new String(decoded, Charsets.UTF_8);
          // The split must give exactly three parts. "a|b|c" gives Triple(a, b, c), and "a||c"
