@@ -38,7 +38,10 @@ public final class AudioPlayer {
             mp.setOnErrorListener(null);
             mp.setOnBufferingUpdateListener(null);
             mp.setOnPreparedListener(null);
-            mp.stop();
+            try {
+               mp.stop();
+            } catch (IllegalStateException ignored) {
+            }
             mp.reset();
             mp.release();
          }
@@ -70,8 +73,9 @@ public final class AudioPlayer {
       listener = playbackListener;
       currentUri = uri;
 
+      MediaPlayer player = null;
       try {
-         MediaPlayer player = new MediaPlayer();
+         player = new MediaPlayer();
          player.setDataSource(context, uri);
          player.setLooping(loop);
          player.setOnCompletionListener(callbacks);
@@ -81,6 +85,9 @@ public final class AudioPlayer {
          player.prepareAsync();
          mediaPlayer = player;
       } catch (Exception e) {
+         if (player != null) {
+            player.release();
+         }
          mediaPlayer = null;
          currentUri = null;
       }
