@@ -292,11 +292,12 @@ object ViewAnimations {
     }
 
     fun setVisibilityAnimated(view: View, visibility: Int) {
-        if (view.visibility == visibility) return
+        if (view.visibility == visibility && (visibility != View.VISIBLE || view.alpha == 1f)) return
         when (visibility) {
             View.VISIBLE -> {
-                if (view.visibility != View.VISIBLE) {
-                    view.alpha = 0f
+                view.animate().cancel()
+                if (view.visibility != View.VISIBLE || view.alpha != 1f) {
+                    if (view.visibility != View.VISIBLE) view.alpha = 0f
                     view.animate().alpha(1f).setListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationStart(animation: Animator) {
                             super.onAnimationStart(animation)
