@@ -36,6 +36,7 @@ class OfficialMessageHolder(
 ) : ItemViewHolder<MessageInfo> {
     private lateinit var binding: ItemMessageOfficialBinding
     private var activity: BaseActivity? = null
+    private var boundModel: MessageInfo? = null
 
     override fun findViews(viewContainer: View, extra: Int) {
         binding = ItemMessageOfficialBinding.bind(viewContainer)
@@ -46,6 +47,7 @@ class OfficialMessageHolder(
     }
 
     override fun bindViewData(position: Int, model: MessageInfo, extra: Int) {
+        boundModel = model
         val customMsg = model.customMessage as? OfficialMsg ?: return
         val context = binding.root.context
         activity = context as? BaseActivity
@@ -132,13 +134,17 @@ class OfficialMessageHolder(
                 override fun onResult(record: OfficialMsgRecord?) {
                     // A record is only written after a successful task, so its presence alone
                     // means the task is done.
-                    if (record == null) return
+                    if (record == null || !isBoundTo(info)) return
                     binding.ivLabel.setImageResource(R.drawable.res_task_done)
                     binding.ivLabel.visibility = View.VISIBLE
                     binding.tvButton.isEnabled = false
                 }
             })
         }
+    }
+
+    private fun isBoundTo(info: MessageInfo): Boolean {
+        return boundModel?.msgID == info.msgID
     }
 
     private fun openUri(info: MessageInfo, uriStr: String?) {
@@ -181,14 +187,16 @@ class OfficialMessageHolder(
                 }
                 // View and progress updates are skipped once the activity is no longer alive.
                 if (activity.isActivityAlive) {
-                    if (success) {
+                    if (success && isBoundTo(messageInfo)) {
                         binding.ivLabel.setImageResource(R.drawable.res_task_done)
                         binding.ivLabel.visibility = View.VISIBLE
                         binding.tvButton.isEnabled = false
                     }
                     activity?.hideProgress()
-                    binding.progressBar.visibility = View.GONE
-                    binding.tvButton.visibility = View.VISIBLE
+                    if (isBoundTo(messageInfo)) {
+                        binding.progressBar.visibility = View.GONE
+                        binding.tvButton.visibility = View.VISIBLE
+                    }
                 }
             }
         })
