@@ -304,18 +304,17 @@ class MessageListAdapter(context: Context, private val deepLinkDispatcher: DeepL
                     val showMessage = arrayListOf<MessageInfo>()
                     timMessages.forEach {
                         val messageInfo: MessageInfo = it.toMsgInfo(context)
-                        // The 20 counts only messages whose type is in CodeTable.primaryCodes, so
-                        // a page of 20 with 2 hidden types reports false (18 shown) even though
-                        // older history may remain.
+                        // Only messages whose type is in CodeTable.primaryCodes are shown, while
+                        // the page size is counted on everything the SDK returned.
                         if (messageInfo.msgType in CodeTable.INSTANCE.primaryCodes) {
                             showMessage.add(messageInfo)
                         }
                     }
-                    callback?.invoke(showMessage.size == 20)
+                    callback?.invoke(timMessages.size == 20)
                     messages.addAll(showMessage)
                     // Fewer than 20 means the oldest end was reached, so cached header messages go
                     // after the history. Sorting newest first keeps them in the list's order.
-                    if (headerMsgs.isNotEmpty() && messages.size < 20) {
+                    if (headerMsgs.isNotEmpty() && timMessages.size < 20) {
                         if (messages.isEmpty()) {
                             messages.addAll(headerMsgs)
                         } else {
