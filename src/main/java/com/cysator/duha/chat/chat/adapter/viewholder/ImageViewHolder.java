@@ -50,7 +50,7 @@ public class ImageViewHolder extends BaseMessageViewHolder<ItemMessageImageBindi
         String dataPath1 = model.getDataPath();
         // Local paths are turned into file Uris
         final Object imageDataUrl = !imageDataItem
-                ? Uri.fromFile(dataPath1 != null ? new File(dataPath1) : null)
+                ? (dataPath1 != null ? Uri.fromFile(new File(dataPath1)) : null)
                 : dataPath1;
         SimpleDraweeView ivImgMsg = binding.ivImgMsg;
         ViewExtensionsKt.loadImageResized(ivImgMsg, String.valueOf(imageDataUrl));
