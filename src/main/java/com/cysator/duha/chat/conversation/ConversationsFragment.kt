@@ -258,6 +258,8 @@ class ConversationsFragment : BaseFragment<FragmentViewModel>(), ConversationsAd
         // This fires after a reward ad was shown, so the reward row is removed once the coin
         // dialog opens.
         viewModel.rewardLiveData.observe(viewLifecycleOwner, FunctionObserver {
+            if (it == null) return@FunctionObserver Unit
+            viewModel.rewardLiveData.value = null
             RewardCoinsDialog.showForAd(requireContext(), it)
             IMKit.removeConversation("ad_conversation_reward_id")
         })
