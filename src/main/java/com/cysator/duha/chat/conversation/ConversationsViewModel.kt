@@ -50,9 +50,8 @@ class ConversationsViewModel: ViewModel() {
             IMKit.instance.getConversationPagingSource("ad_conversation_native_id")
         }
     ).flow.onStart {
-        // updateBlockUserList returns before its query finishes, so early pages may be filtered
-        // while blockUsers is still null.
-        updateBlockUserList()
+        // Load the block list before the first page is filtered.
+        blockUsers = UserDatabase.instance.createBlockUserDao().getAllBlockedUsers()
     }.map { items ->
         // Hide conversations with blocked users
         items.filter {
