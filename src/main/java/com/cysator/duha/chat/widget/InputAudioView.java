@@ -34,7 +34,7 @@ public final class InputAudioView extends ConstraintLayout {
       Intrinsics.checkNotNullParameter($it, "$it");
       switch (event.getAction()) {
          case 0:
-            this$0.audioCancel = true;
+            this$0.audioCancel = false;
             this$0.startRecordY = event.getY();
             if (this$0.callback != null) {
                RecordCallback callback = this$0.callback;
