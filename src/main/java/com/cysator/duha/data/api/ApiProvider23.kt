@@ -16,7 +16,7 @@ internal object ApiProvider23 : Function<ApiResponse<NearbyResponse>, ApiRespons
         // A null list counts as size 0, so it takes the clearing branch.
         val size = response.data?.nearbyInfos?.size ?: 0
         if (size < LIMIT_NEARBY) {
-            response.data!!.nearbyInfos?.clear()
+            response.data?.nearbyInfos?.clear()
         } else {
             // For example, 20 entries stay 20, 35 become the first 20 in a new list, and 19 are
             // cleared.
