@@ -107,6 +107,7 @@ class CountDownHelper {
 
     fun stopTimers() {
         // Always tells listeners to stop, even when neither subscription was running.
+        handler.removeCallbacksAndMessages(null)
         if (requestDisposable != null && !requestDisposable!!.isDisposed) {
             requestDisposable!!.dispose()
         }
