@@ -64,6 +64,7 @@ object FakeScriptHelper {
     fun startSending(friendId: String, listener: (String) -> Unit) {
         // The handler is shared by all friends, so any chain still pending is dropped.
         handler.removeCallbacksAndMessages(null)
+        disposables.clear()
         // Skips when nextInt(4) returns more than 1, after the pending chain is already cleared.
         if (RandomUtils.nextInt(4) > 1) return
         disposables.add(
