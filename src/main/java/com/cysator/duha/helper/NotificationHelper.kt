@@ -108,7 +108,8 @@ class NotificationHelper private constructor(private val context: Context = AppS
                 Fresco.getImagePipeline().fetchDecodedImage(ImageRequest.fromUri(url), null)
             dataSource.subscribe(object : BaseBitmapDataSubscriber() {
                 override fun onNewResultImpl(bitmap: Bitmap?) {
-                    continuation.resume(bitmap)
+                    val copy = bitmap?.let { it.copy(it.config ?: Bitmap.Config.ARGB_8888, false) }
+                    continuation.resume(copy)
                 }
 
                 override fun onFailureImpl(dataSource: DataSource<CloseableReference<CloseableImage>>) {
