@@ -94,11 +94,15 @@ class DetailViewModel : ViewModel() {
                 }
                 var duration = 0L
                 val mediaMetadataRetriever = MediaMetadataRetriever()
-                mediaMetadataRetriever.setDataSource(videoUrl, mutableMapOf())
-                // The duration key is in milliseconds. A missing key leaves the duration at 0.
-                mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.let {
-                    // 通过媒体元数据获取声音的时长
-                    duration = it.toLong()
+                try {
+                    mediaMetadataRetriever.setDataSource(videoUrl, mutableMapOf())
+                    // The duration key is in milliseconds. A missing key leaves the duration at 0.
+                    mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.let {
+                        // 通过媒体元数据获取声音的时长
+                        duration = it.toLong()
+                    }
+                } finally {
+                    mediaMetadataRetriever.release()
                 }
                 soundDurationLiveData.postValue(soundInfo to duration)
             } catch (e: Exception) {
