@@ -63,11 +63,12 @@ class VideosFragment : BaseFragment<FragmentViewModel>() {
 
         viewModel.videosLiveData.observe(viewLifecycleOwner) {
             // A null or empty list hides the whole fragment view and keeps the previous adapter.
-            // Nothing in this class makes the view visible again.
+            // A later non-empty list makes the view visible again.
             if (it.isNullOrEmpty()) {
                 binding.root.visibility = View.GONE
                 return@observe
             }
+            binding.root.visibility = View.VISIBLE
             // A new adapter is built on each emission, always in video mode.
             binding.rvItems.adapter = MediaAdapter(true, it)
             binding.tvVideos.text = ResourceHelper.getString(R.string.my_videos_format, it.size)
