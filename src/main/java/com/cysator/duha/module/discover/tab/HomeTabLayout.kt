@@ -38,6 +38,9 @@ class HomeTabLayout @JvmOverloads constructor(
 	private var valueAnimator: ValueAnimator? = null
 	private var callback: TabCallback? = null
 	private var mMinHeight = ResourceHelper.dp(38f) * DEFAULT_LINE
+	private val hideShadowRunnable = Runnable {
+		binding.shadow.visibility = View.GONE
+	}
 
 	init {
 		binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_home_tab, this, true)
@@ -78,9 +81,9 @@ class HomeTabLayout @JvmOverloads constructor(
 
 	private fun animateLayout() {
 		cancelAnimator()
-		// Target height is ceil(size / SPAN_SIZE) rows of 38dp, capped at mMinHeight. For example,
-		// 9 items make 3 rows (114dp), which is cut to 76dp when mMinHeight is two rows.
-		val height = mMinHeight.coerceAtMost(
+		// Target height is ceil(size / SPAN_SIZE) rows of 38dp, and never less than mMinHeight. For
+		// example, 9 items make 3 rows (114dp), which stays 114dp when mMinHeight is two rows.
+		val height = mMinHeight.coerceAtLeast(
 			ResourceHelper.dp(
 				((if (headerOpen.get()) dataUnFold.size else dataFold.size) / SPAN_SIZE +
 						if (((if (headerOpen.get()) dataUnFold.size else dataFold.size) % SPAN_SIZE) > 0) 1 else 0) * 38f
@@ -119,6 +122,7 @@ class HomeTabLayout @JvmOverloads constructor(
 		)
 		if (headerOpen.get()) {
 			binding.shadow.clearAnimation()
+			binding.shadow.removeCallbacks(hideShadowRunnable)
 			binding.shadow.visibility = View.VISIBLE
 			binding.shadow.alpha = 0f
 			binding.shadow.animate().alpha(1f).setDuration(200L).start()
@@ -127,9 +131,7 @@ class HomeTabLayout @JvmOverloads constructor(
 			binding.shadow.alpha = 1f
 			binding.shadow.animate().alpha(0f).setDuration(200L).start()
 			// GONE is set only after the 200ms fade, so the fade-out stays visible.
-			binding.shadow.postDelayed({
-				binding.shadow.visibility = View.GONE
-			}, 200L)
+			binding.shadow.postDelayed(hideShadowRunnable, 200L)
 		}
 		animateLayout()
 	}
@@ -144,9 +146,7 @@ class HomeTabLayout @JvmOverloads constructor(
 		// becomes 38dp and the callback receives 48dp.
 		val col =
 			dataFold.size / SPAN_SIZE + if ((dataFold.size % SPAN_SIZE) != 0) 1 else 0
-		if (col < DEFAULT_LINE) {
-			mMinHeight = ResourceHelper.dp(38f) * col
-		}
+		mMinHeight = ResourceHelper.dp(38f) * col.coerceAtMost(DEFAULT_LINE)
 		callback?.onHeightChanged(mMinHeight + ResourceHelper.dp(10f))
 	}
 
