@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.cysator.duha.app.user.UserManager
 import com.cysator.duha.data.api.ApiProvider
 import com.cysator.duha.data.model.match.MatchAnchorItem
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -25,6 +26,8 @@ class FaceViewModel : ViewModel() {
         anchorsJob = viewModelScope.launch {
             val anchors = try {
                 withContext(Dispatchers.IO) { ApiProvider.fetchOnCams(6)?.filterNotNull() }
+            } catch (e: CancellationException) {
+                throw e
             } catch (_: Exception) {
                 null
             } ?: emptyList()
@@ -64,7 +67,7 @@ class FaceViewModel : ViewModel() {
                 val count = (remainCountLiveData.value ?: 0).let {
                     if (it > 0) it - 1 else 0
                 }
-                _remainCountLiveData.postValue(count)
+                _remainCountLiveData.value = count
 
                 withContext(Dispatchers.IO) { ApiProvider.consumeOnCam(uid) }
             } catch (_: Exception) {
