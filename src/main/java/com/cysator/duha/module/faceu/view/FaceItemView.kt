@@ -45,6 +45,8 @@ class FaceItemView(context: Context, val matchAnchorItem: MatchAnchorItem) : Fra
     private var heartReady = false // 对方已点赞，与用户点击可能不一致
     private var callback: MatchCallback? = null
     private var released = false
+    private val showDelayedRunnable = Runnable { onShowDelayed() }
+    private val likeReadyRunnable = Runnable { onDelayedLikeReady() }
 
     private var likeResponse: UserClickLikeResponse? = null
 
@@ -62,7 +64,7 @@ class FaceItemView(context: Context, val matchAnchorItem: MatchAnchorItem) : Fra
             // The anchor's like arrives at a random moment between 3 and 8 seconds, so it can come
             // before or after the user's click.
             val delayMs = RandomUtils.nextIntInRange(3000, 8000)
-            handler.postDelayed({ onDelayedLikeReady() }, delayMs.toLong())
+            handler.postDelayed(likeReadyRunnable, delayMs.toLong())
         }
     }
 
@@ -300,7 +302,8 @@ class FaceItemView(context: Context, val matchAnchorItem: MatchAnchorItem) : Fra
         released = true
         // Drops the pending onShowDelayed and onDelayedLikeReady posts, so a released card never
         // shows hearts or guides.
-        handler.removeCallbacksAndMessages(null)
+        handler.removeCallbacks(showDelayedRunnable)
+        handler.removeCallbacks(likeReadyRunnable)
         player?.pause()
         player?.stop()
         player?.setListener(null)
@@ -367,7 +370,7 @@ class FaceItemView(context: Context, val matchAnchorItem: MatchAnchorItem) : Fra
 
         player = showVideoPlayer
         // Hearts and guide appear 300 ms after binding, in both branches.
-        handler.postDelayed({ onShowDelayed() }, 300)
+        handler.postDelayed(showDelayedRunnable, 300)
 
         // With a video, the countdown and the anchor heart wait for onPrepared. Without one, they
         // start right away and the like button is enabled now.
