@@ -224,6 +224,7 @@ class CountDownActivity : BaseActivity(), CountDownHelper.CountDownListener {
         val rawResourceDataSource = RawResourceDataSource(this)
         rawResourceDataSource.open(DataSpec(RawResourceDataSource.buildRawResourceUri(R.raw.first_room_cover)))
         var videoPath = rawResourceDataSource.uri.toString()
+        rawResourceDataSource.close()
 
         val videoUrl = model?.mediaInfo?.videoUrl
         if (!videoUrl.isNullOrEmpty()) {
