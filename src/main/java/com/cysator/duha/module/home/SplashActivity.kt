@@ -95,7 +95,7 @@ class SplashActivity : BaseActivity() {
         val tencent = bundle?.getString("ext") ?: return false
 
         try {
-            val entity = JSONObject(tencent).optJSONObject("entity") ?: return true
+            val entity = JSONObject(tencent).optJSONObject("entity") ?: return false
             val senderUserId = entity.optString("sender")
             var nickName = entity.optString("nickName")
             if(nickName.isEmpty()) nickName = senderUserId
@@ -120,6 +120,9 @@ class SplashActivity : BaseActivity() {
                     }
                 }
             } catch (ignored: Exception) {
+                withContext(Dispatchers.Main) {
+                    skipToLogin()
+                }
             }
 
         }
@@ -128,6 +131,8 @@ class SplashActivity : BaseActivity() {
     private fun skipToLogin() {
         if (intent.action == Intent.ACTION_VIEW) {
             LoginActivity.launch(this, intent.data, LoginFragment.createArgument("SplashActivity"))
+            finish()
+            return
         }
 
         LoginActivity.launch(this, null, LoginFragment.createArgument("SplashActivity"))
