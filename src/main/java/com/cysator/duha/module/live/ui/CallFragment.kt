@@ -195,6 +195,13 @@ class CallFragment : BaseFragment<FragmentViewModel>(), CallEventListener, Analy
         Analytics2.getInstance().removeListener(this)
     }
 
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
+        // Once every call permission is held, the call that was waiting on the request is placed.
+        if (EasyPermissions.hasPermissions(requireContext(), *PermissionGroups.CALL)) {
+            callUser()
+        }
+    }
+
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         // Only a permanent denial ends the call, after the settings dialog is dismissed; otherwise
         // the screen stays open.
@@ -223,7 +230,6 @@ class CallFragment : BaseFragment<FragmentViewModel>(), CallEventListener, Analy
         val videoChatPrice = VideoChatPriceCache.getVideoChatPrice(userInfo.userId)
         binding.tvPrice.text = ResourceHelper.getString(R.string.call_cost, videoChatPrice)
         binding.clInfo.visibility = View.VISIBLE
-        binding.tvAwaiting.visibility = View.VISIBLE
     }
 
     private fun playDynamicBackground(userInfo: AnchorInfo) {
