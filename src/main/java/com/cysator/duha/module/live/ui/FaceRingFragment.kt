@@ -506,6 +506,9 @@ class FaceRingFragment : BaseFragment<FragmentViewModel>(), CallEventListener,
         binding.videoBg.release()
         AudioPlayer.stopAndNotify()
 
+        hungUpReminderDialog?.dismissSafely()
+        hungUpReminderDialog = null
+
         Analytics2.getInstance().removeListener(this@FaceRingFragment)
     }
 
