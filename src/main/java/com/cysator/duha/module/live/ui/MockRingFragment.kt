@@ -90,7 +90,7 @@ class MockRingFragment : BaseFragment<FragmentViewModel>(), CallEventListener {
         viewModel.setVideoListener(this)
         // The ring countdown runs for a random 20 000 to 29 999 ms, because the upper bound of
         // nextLong is exclusive.
-        viewModel.startCallCountDownTimer(userId, Random(Long.MAX_VALUE).nextLong(20000L, 30000L))
+        viewModel.startCallCountDownTimer(userId, Random.nextLong(20000L, 30000L))
 
         AIAHelper.instance.recordPick(this.userId)
 
