@@ -338,7 +338,7 @@ class LiveVideoCallViewModel : BaseVideoCallViewModel(),
                 }
             } else {
                 // The delay is from 2000 up to but not including 4000 ms.
-                val realTime = Random(Int.MAX_VALUE).nextLong(2000, 4000)
+                val realTime = Random.nextLong(2000, 4000)
                 delay(realTime)
                 connectCountDownTimer?.cancel()
                 startConversationTimer()
