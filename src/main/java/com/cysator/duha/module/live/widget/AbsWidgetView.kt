@@ -16,6 +16,7 @@ abstract class AbsWidgetView<T, B : ViewDataBinding> @JvmOverloads constructor(c
 
     val mBinding: B = DataBindingUtil.inflate(LayoutInflater.from(context), getLayoutId(), this, true)
     var visibilityListener: VisibilityListener? = null
+    private var hiding = false
 
     init {
         initView()
@@ -47,16 +48,19 @@ abstract class AbsWidgetView<T, B : ViewDataBinding> @JvmOverloads constructor(c
         }
 
     private fun slide(show: Boolean): Boolean {
-        if ((visibility == VISIBLE) == show) return false
+        if ((visibility == VISIBLE && !hiding) == show) return false
         val offset = height.toFloat()
         animate().cancel()
         if (show) {
             visibility = VISIBLE
-            translationY = offset
+            if (!hiding) translationY = offset
+            hiding = false
             animate().translationY(0f).setDuration(200).withEndAction { visibilityListener?.onVisibilityChanged(true, true, 0) }.start()
             visibilityListener?.onVisibilityChanged(true, false, offset.toInt())
         } else {
+            hiding = true
             animate().translationY(offset).setDuration(200).withEndAction {
+                hiding = false
                 visibility = GONE
                 translationY = 0f
                 visibilityListener?.onVisibilityChanged(false, true, 0)
