@@ -133,11 +133,10 @@ public final class GiftsFragment extends BaseFragment<FragmentViewModel> {
         }
 
 
-        // Runs on every scroll state change, including dragging and settling, not only when the
-        // pager comes to rest.
+        // Runs only when the pager comes to rest, not while dragging or settling.
         @Override
         public void onPageScrollStateChanged(int state) {
-            if (itemCallback != null) {
+            if (state == ViewPager2.SCROLL_STATE_IDLE && itemCallback != null) {
                 itemCallback.onScrollIdle();
             }
         }
