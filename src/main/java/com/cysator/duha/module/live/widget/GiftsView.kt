@@ -61,6 +61,7 @@ class GiftsView(context: Context, attrs: AttributeSet) :
         mBinding.ivGiftArrow.setOnClickListener(this)
         mBinding.tvSend.setOnClickListener(this)
         mBinding.tvCoins.setOnClickListener(this)
+        mBinding.ivGem.setOnClickListener(this)
     }
 
     override fun onClick(v: View) {
