@@ -195,7 +195,7 @@ public final class VideoHistoryFragment extends RecycleViewFragment<VideoHistory
                             break;
                         }
                         BlockedUser candidate = blockedIterator.next();
-                        if (Intrinsics.areEqual(candidate.getUserId(), item.getCallUserInfo().getUserId())) {
+                        if (item.getCallUserInfo() != null && Intrinsics.areEqual(candidate.getUserId(), item.getCallUserInfo().getUserId())) {
                             blockedUser = candidate;
                             break;
                         }
