@@ -57,11 +57,13 @@ class NearbyFragment : BaseFragment<FragmentViewModel>(), NearbyLayout.Callback 
         super.onPause()
 
         // Tear down the layout shortly after pausing
+        val pausedFetch = disposable
+        val pausedLayout = nearbyLayout
         sendUiRunnable({
             // Cancels the pending fetch so its result is not applied to a layout that is leaving
             // the container.
-            disposable?.dispose()
-            nearbyLayout?.run {
+            pausedFetch?.dispose()
+            pausedLayout?.run {
                 stopNearbyAnimation()
                 binding.frContainer.removeView(this)
             }
