@@ -41,7 +41,7 @@ public final class NearbyItemView extends ConstraintLayout {
   }
 
   /**
-   * Cancels the previous animation only while it reports isRunning(), so a rebind or detach does
+   * Cancels the previous animation only while it reports isStarted(), so a rebind or detach does
    * not leave an old set driving this view.
    */
   private void clearRequestInner() {
@@ -50,7 +50,7 @@ public final class NearbyItemView extends ConstraintLayout {
     {
       if (prevAnim != null) {
         Animator current = prevAnim;
-        if (current.isRunning()) {
+        if (current.isStarted()) {
           running = true;
           break checkRunning;
         }
@@ -124,7 +124,7 @@ public final class NearbyItemView extends ConstraintLayout {
    * alpha.
    */
   public final void reset() {
-    boolean running = this.prevAnim != null && this.prevAnim.isRunning();
+    boolean running = this.prevAnim != null && this.prevAnim.isStarted();
     if (running) {
       Animator anim = this.prevAnim;
       if (anim != null) {
