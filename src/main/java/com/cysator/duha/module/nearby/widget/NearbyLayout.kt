@@ -90,6 +90,8 @@ class NearbyLayout constructor(context: Context) :
     var invalidateAnimator: ValueAnimator? = null
     var calculateAnimator: ValueAnimator? = null
     var calculateAnimator2: ValueAnimator? = null
+    private var pendingRestart: Runnable? = null
+    private var pendingStep: Runnable? = null
 
     init {
 
@@ -380,7 +382,7 @@ class NearbyLayout constructor(context: Context) :
             singleDisposable = null
         }
 
-        post {
+        val first = Runnable {
             val outer = this@NearbyLayout
             val views: MutableList<Pair<NearbyItemView, NearbyItemView>> = ArrayList()
             for (key in nearbyItemViews.keys) {
@@ -393,7 +395,7 @@ class NearbyLayout constructor(context: Context) :
             if (views.isEmpty()) {
                 outer.isRunning = false
                 startNearbyAnimation(false)
-                return@post
+                return@Runnable
             }
             val view = views.removeAt(0)
             val rect = nearbyItemViews.get(view)
@@ -402,6 +404,8 @@ class NearbyLayout constructor(context: Context) :
             // removeAt(0) has an element.
             rect?.let { s -> outer.shuffleNext(views, view, s, nearbyInfos.removeAt(0), nearbyInfos, consumer) }
         }
+        pendingStep = first
+        post(first)
     }
 
     /**
@@ -430,7 +434,9 @@ class NearbyLayout constructor(context: Context) :
                         if (null != consumer) {
                             // A failed placement is swallowed here, and the chain still goes on
                             // through triggerNext.
-                            rectObservable.subscribe(consumer, IgnoreErrorConsumer.INSTANCE)
+                            singleDisposable = rectObservable.subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(consumer, IgnoreErrorConsumer.INSTANCE)
                         }
                         triggerNext(views, infos, consumer)
 
@@ -477,14 +483,18 @@ class NearbyLayout constructor(context: Context) :
                 layoutAll()
                 animateAll(loadBuffer)
                 // Sequential swapping starts 3700 ms after the first layout, whether or not the
-                // appear animations have finished.
-                postDelayed({
+                // appear animations have finished, unless new data has started it sooner.
+                val restart = Runnable {
                     startNearbyAnimation(false)
-                }, 3700L)
+                }
+                pendingRestart = restart
+                postDelayed(restart, 3700L)
             }))
         } else {
             // Toggled once per round, so every pair in the round swaps to its other view. The
             // incoming view appears at the new spot while the outgoing one fades out.
+            removeCallbacks(pendingRestart)
+            pendingRestart = null
             showFirst = !showFirst
             shuffleInSequence(loadBuffer, Consumer<PlacementWrapper>(fun(wrapper: PlacementWrapper) {
                 // With no info left, no view appears, but the outgoing view still disappears
@@ -557,7 +567,7 @@ class NearbyLayout constructor(context: Context) :
      * consumes it. An empty views list ends the round and asks for the next batch.
      */
     private fun triggerNext(views: MutableList<Pair<NearbyItemView, NearbyItemView>>, infos: MutableList<NearbyInfo>, consumer: Consumer<PlacementWrapper>) {
-        postDelayed({
+        val next = Runnable {
             val outer = this@NearbyLayout
             looperCount++
             if (views.isNotEmpty()) {
@@ -568,7 +578,7 @@ class NearbyLayout constructor(context: Context) :
                 }
                 if (looperCount < 0 || looperCount >= nearbyItemViews.size) {
                     outer.isRunning = false
-                    return@postDelayed
+                    return@Runnable
                 }
                 val rect = nearbyItemViews[view]
                 rect?.let { s -> outer.shuffleNext(views, view, s, nearbyInfo, infos, consumer) }
@@ -576,7 +586,9 @@ class NearbyLayout constructor(context: Context) :
                 outer.isRunning = false
                 startNearbyAnimation(false)
             }
-        }, RandomUtils.nextIntInRange(2000, 3000) + 1000L)
+        }
+        pendingStep = next
+        postDelayed(next, RandomUtils.nextIntInRange(2000, 3000) + 1000L)
     }
 
 
@@ -653,8 +665,8 @@ class NearbyLayout constructor(context: Context) :
     }
 
     /**
-     * Clearing isRunning makes in-flight callbacks return early. The handler drops pending posts,
-     * including the delayed restarts.
+     * Clearing isRunning makes in-flight callbacks return early. This view's pending step and
+     * delayed restart are removed from the queue.
      */
     fun reset() {
         showFirst = true
@@ -667,8 +679,8 @@ class NearbyLayout constructor(context: Context) :
         }
 
         resetAll()
-        removeCallbacks(null)
-        handler?.removeCallbacksAndMessages(null)
+        removeCallbacks(pendingRestart)
+        removeCallbacks(pendingStep)
     }
 
     fun stopNearbyAnimation() {
