@@ -218,7 +218,10 @@ public final class BlacklistFragment extends RecycleViewFragment<User, FragmentV
               BlacklistFragment fragment = BlacklistFragment.this;
               // The unblock result arrives asynchronously, and the list and local state change
               // only in onUnblockResult.
-              companion.subscribeWithConsumer(unBlockUser, response -> onUnblockResult(fragment, this, response));
+              // A separate holder keeps the tapped user, so a later rebind of this row does not change it.
+              BlacklistItemHolder target = new BlacklistItemHolder();
+              target.model = user;
+              companion.subscribeWithConsumer(unBlockUser, response -> onUnblockResult(fragment, target, response));
           }
 
         } else {
@@ -243,7 +246,7 @@ public final class BlacklistFragment extends RecycleViewFragment<User, FragmentV
       // Otherwise nothing local changes and the list is not reloaded.
       if (!ApiResponseHandler.handleResponse(apiResponse) && UiUtils.isActivityAlive(this$0.getActivity())) {
           // The reload runs first. The chat blacklist, the database row and the event then use
-          // this holder's model as it is at callback time.
+          // the passed holder's model, which is the user tapped.
           this$0.refreshData();
           IMKit iMKit = IMKit.instance;
           User user = this$1.model;
