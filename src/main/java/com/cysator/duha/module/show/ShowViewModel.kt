@@ -42,7 +42,7 @@ class ShowViewModel : ViewModel() {
                 val currentCount = _remainCountLiveData.value ?: 0
                 // The shown count never drops below zero, and the server call's outcome never
                 // changes it afterwards.
-                _remainCountLiveData.postValue(if (currentCount > 0) currentCount - 1 else 0)
+                _remainCountLiveData.value = if (currentCount > 0) currentCount - 1 else 0
                 
                 // Consume the chance in the background
                 withContext(Dispatchers.IO) {
