@@ -143,9 +143,9 @@ class FruitRoller @JvmOverloads constructor(
     }
 
     private fun replaceBitmaps(step: Int) {
-        // Skipped while a rescale is running, except for the final call with 0, or when speed
-        // changed by less than 30.
-        if ((step != 0 && isReplacing) || abs(step - lastScroll) < 30) return
+        // Skipped while a rescale is running or when speed changed by less than 30, except for
+        // the final call with 0.
+        if (step != 0 && (isReplacing || abs(step - lastScroll) < 30)) return
 
         lastScroll = step
         isReplacing = true
