@@ -57,6 +57,11 @@ final public class WindowsView extends FrameLayout {
      * false.
      */
     private boolean[] results;
+    /**
+     * retried[i] becomes true once slot i has reloaded a video that never prepared; playShine
+     * resets it to false.
+     */
+    private boolean[] retried;
 
     private AnchorImage[] fruits;
     /**
@@ -255,6 +260,7 @@ final public class WindowsView extends FrameLayout {
                 int i = 0;
 
                 for (int slotCount = SlotConfig.getSlotCount(); i < slotCount; ++i) {
+                    retried[i] = false;
                     loadAnchor(i);
                 }
             }
@@ -358,9 +364,10 @@ final public class WindowsView extends FrameLayout {
         this.fadeOut(this.clickButtons[index]);
         this.loadedUrls[index] = null;
 
-        // Only a slot whose video never prepared reloads the same anchor. After a prepared video
-        // has played, the slot stays in the switching state.
-        if (!this.results[index]) {
+        // Only a slot whose video never prepared reloads the same anchor, and only once per
+        // round. Otherwise the slot stays in the switching state.
+        if (!this.results[index] && !this.retried[index]) {
+            this.retried[index] = true;
             boolean isVideoExist;
             AnchorImage anchorImage = this.fruits[index];
             AnchorInfo anchorInfo = anchorImage != null ? anchorImage.getAnchorInfo() : null;
@@ -686,6 +693,7 @@ final public class WindowsView extends FrameLayout {
         });
         // Sized by the slot count, while the views above are fixed at three.
         results = new boolean[SlotConfig.getSlotCount()];
+        retried = new boolean[SlotConfig.getSlotCount()];
         loadedUrls = new String[SlotConfig.getSlotCount()];
         fruits = new AnchorImage[SlotConfig.getSlotCount()];
 
