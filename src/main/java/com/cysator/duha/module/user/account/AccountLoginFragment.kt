@@ -185,7 +185,7 @@ class AccountLoginFragment : BaseDialogFragment() {
      */
     private fun refreshEtPwd() {
         if (passwordVisible) {
-            binding.etPw.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            binding.etPw.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
         } else {
             binding.etPw.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
         }

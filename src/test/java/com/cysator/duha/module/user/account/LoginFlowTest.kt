@@ -50,7 +50,7 @@ class LoginFlowTest {
         root.findViewById<EditText>(R.id.et_id).setText(id)
         root.findViewById<EditText>(R.id.et_pw).setText(pwd)
         SignedIn.tap(root.findViewById(R.id.iv_eye))
-        assertEquals(android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, root.findViewById<EditText>(R.id.et_pw).inputType)
+        assertEquals(android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, root.findViewById<EditText>(R.id.et_pw).inputType)
         root.findViewById<android.view.View>(R.id.view_login).performClick()
         SignedIn.settle(3000)
     }
