@@ -74,7 +74,6 @@ class LoginFragment : com.cysator.duha.base.BaseFragment<LoginContract>(), Login
         fragment.setCallback(object : AccountLoginFragment.LoginCallback {
             override fun onLoginSuccess() {
                 navigationToHome()
-                activity?.onBackPressed()
             }
 
         })
