@@ -46,9 +46,11 @@ public final class CoinsOutFragment extends RecycleViewFragment<CoinsOutItem,Fra
             }
         } catch (Exception e) {
             e.printStackTrace();
+            response = new ApiResponse<>();
+            response.setError(true);
         }
-        // If the call threw before a body arrived, an empty response marked as not-error is
-        // returned instead of null.
+        // A null body makes handleResponse throw, so it is flagged as an error above too; this
+        // fallback only keeps the result non-null.
         if (response == null) {
             response = new ApiResponse<>();
             response.setError(false);
