@@ -54,9 +54,11 @@ public final class RechargeFragment extends RecycleViewFragment<RechargeItem, Fr
             }
         } catch (Exception e) {
             e.printStackTrace();
+            apiResponse = new ApiResponse<>();
+            apiResponse.setError(true);
         }
-        // A thrown exception or a null body becomes an empty response flagged as not an error, so
-        // the list gets a non-null result.
+        // A thrown exception, including the one handleResponse raises for a null body, becomes an
+        // empty response flagged as an error; the check below only keeps the result non-null.
         if (apiResponse == null) {
             apiResponse = new ApiResponse<>();
             apiResponse.setError(false);
