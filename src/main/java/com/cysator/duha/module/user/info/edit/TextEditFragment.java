@@ -171,6 +171,7 @@ public final class TextEditFragment extends BaseFragment<FragmentViewModel> impl
                 String substring = charSequence.toString().substring(0, this.mLimit);
                 Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                 setText(substring);
+                return;
             } else {
                 FragmentTextEditBinding fragmentTextEditBinding = this.binding;
                 if (fragmentTextEditBinding == null) {
