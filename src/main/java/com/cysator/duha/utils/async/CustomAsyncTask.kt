@@ -17,9 +17,15 @@ abstract class CustomAsyncTask<Params, Progress, Result> {
 
     fun execute(vararg params: Params & Any): CustomAsyncTask<Params, Progress, Result> {
         future = EXECUTOR.submit {
-            val result = doInBackground(*params)
-            MAIN.post {
-                if (!cancelled) onPostExecute(result)
+            try {
+                val result = doInBackground(*params)
+                MAIN.post {
+                    if (!cancelled) onPostExecute(result)
+                }
+            } catch (t: Throwable) {
+                MAIN.post {
+                    if (!cancelled) throw t
+                }
             }
         }
         return this
