@@ -65,7 +65,6 @@ public final class GradientAnimImageView extends AppCompatImageView {
     @Override
     public void onDetachedFromWindow() {
         // Stops the infinite animation so it does not keep updating a detached view.
-        animator.removeAllUpdateListeners();
         animator.cancel();
         super.onDetachedFromWindow();
     }
