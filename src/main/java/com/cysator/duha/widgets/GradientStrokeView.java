@@ -51,10 +51,16 @@ public final class GradientStrokeView extends View {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        gradient = null;
+    }
+
+    @Override
     public void onDraw(@NonNull Canvas canvas) {
         int width = this.getWidth();
         int height = this.getHeight();
-        // The shader is built only on the first draw, spanning the width at that time.
+        // The shader is built on draw, spanning the current width, and rebuilt after a color or size change.
         if (gradient == null) {
             gradient = new LinearGradient(0f, 0f, width, 0f, new int[]{colors.getFirst(), colors.getSecond(), colors.getThird()}, null, Shader.TileMode.REPEAT);
             strokePaint.setShader(gradient);
@@ -65,17 +71,19 @@ public final class GradientStrokeView extends View {
         // the view bounds.
         strokeRect.set(temp + 0, temp + 0, width - temp, height - temp);
         // A radius of 0 means a pill shape with half the height, not square corners.
-        if (strokeRadius == 0f) {
-            strokeRadius = height / 2f;
+        float radius = strokeRadius;
+        if (radius == 0f) {
+            radius = height / 2f;
         }
 
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeWidth(strokeWidth);
-        canvas.drawRoundRect(strokeRect, strokeRadius, strokeRadius, strokePaint);
+        canvas.drawRoundRect(strokeRect, radius, radius, strokePaint);
     }
 
     public final void setColors(@NonNull Triple<Integer, Integer, Integer> colors) {
         this.colors = colors;
+        this.gradient = null;
         this.invalidate();
     }
 
