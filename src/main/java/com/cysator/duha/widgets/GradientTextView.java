@@ -33,6 +33,7 @@ public final class GradientTextView extends AppCompatTextView {
         startColor = ta.getColor(2, ResourceHelper.getColor(2131099762));
         endColor = ta.getColor(1, ResourceHelper.getColor(2131099760));
         direction = ta.getColor(0, 0);
+        ta.recycle();
     }
 
     @Override
