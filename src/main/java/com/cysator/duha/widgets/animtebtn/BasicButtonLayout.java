@@ -86,6 +86,7 @@ public class BasicButtonLayout extends ConstraintLayout implements View.OnTouchL
                 break;
             case MotionEvent.ACTION_UP:
                 startActionUpAnimation(true);
+                break;
             case MotionEvent.ACTION_CANCEL:
                 startActionUpAnimation(false);
                 break;
@@ -165,7 +166,7 @@ public class BasicButtonLayout extends ConstraintLayout implements View.OnTouchL
         colorAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
-                    curColor = (Integer) animation.getAnimatedValue() / 2;
+                    curColor = (Integer) animation.getAnimatedValue();
                     Drawable drawable = getBackground();
                     if (drawable != null) {
                         drawable.mutate().setColorFilter(curColor, PorterDuff.Mode.SRC_ATOP);
