@@ -98,9 +98,11 @@ public final class TrackManager {
                 // after this call.
                 params.merge(provided);
             }
-            // Every registered provider is called here, and isEnabled() is not consulted.
+            // Every registered provider whose isEnabled() returns true is called here.
             for (TrackProvider trackProvider : getProviders()) {
-                trackProvider.track(event, params);
+                if (trackProvider.isEnabled()) {
+                    trackProvider.track(event, params);
+                }
             }
         }
 
