@@ -128,6 +128,9 @@ public final class TrackUtilsKt {
             } else if (current instanceof IPageTrackNode) {
                 ((IPageTrackNode) current).fillTrackParams(params);
                 current = ((IPageTrackNode) current).referrerTrackNode();
+            } else if (current instanceof ITrackModel) {
+                ((ITrackModel) current).fillTrackParams(params);
+                current = null;
             } else {
                 current = null;
             }
