@@ -154,6 +154,7 @@ public class AndroidPrep {
             }
         }
         Path staged = target.resolve("staged/main");
+        Set<Path> kept = new HashSet<>();
         for (String root : new String[]{"src/main/java", "stubs"}) {
             Path src = base.resolve(root);
             if (!Files.isDirectory(src)) continue;
@@ -164,10 +165,16 @@ public class AndroidPrep {
                 if (excluded.contains(root + "/" + rel)) continue;
                 if (!(rel.endsWith(".java") || rel.endsWith(".kt"))) continue;
                 Path dest = staged.resolve(rel);
+                kept.add(dest);
                 if (Files.exists(dest) && Files.getLastModifiedTime(dest).equals(Files.getLastModifiedTime(f))) continue;
                 Files.createDirectories(dest.getParent());
                 Files.copy(f, dest, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.COPY_ATTRIBUTES);
             }
+        }
+        if (Files.isDirectory(staged)) {
+            List<Path> old;
+            try (Stream<Path> s = Files.walk(staged)) { old = s.filter(Files::isRegularFile).collect(Collectors.toList()); }
+            for (Path f : old) if (!kept.contains(f)) Files.delete(f);
         }
         for (String e : excluded) {
             for (String root : new String[]{"src/main/java/", "stubs/"}) {
