@@ -144,8 +144,6 @@ class MessageRemoteAudioVH(listData: List<MessageInfo>, listener: ChatActionList
         } catch (e: java.io.IOException) {
             0
         } finally {
-            mp.stop()
-            mp.reset()
             mp.release()
         }
     }
