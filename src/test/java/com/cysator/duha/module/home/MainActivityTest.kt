@@ -82,6 +82,10 @@ class MainActivityTest {
         val splash2 = Robolectric.buildActivity(SplashActivity::class.java, viaExt).setup().get()
         SignedIn.waitFor("next screen") { shadowOf(splash2).peekNextStartedActivity() != null }
         assertEquals(13, shadowOf(splash2).nextStartedActivity.getIntExtra(NavigationActivity.HOST_TYPE, -1))
+        val noEntity = android.content.Intent(android.content.Intent.ACTION_MAIN).putExtra("ext", "{}")
+        val splash3 = Robolectric.buildActivity(SplashActivity::class.java, noEntity).setup().get()
+        SignedIn.waitFor("next screen") { shadowOf(splash3).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(splash3).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -102,6 +102,17 @@ class LiveChatActivityTest {
     }
 
     @Test
+    fun aCallerWhoGrantsTheCallPermissionsWhenAskedPlacesTheCall() {
+        shadowOf(app).denyPermissions(*PermissionGroups.CALL)
+        val (me, call) = dial(300)
+        SignedIn.waitFor("asked") { shadowOf(call).lastRequestedPermission != null }
+        val asked = shadowOf(call).lastRequestedPermission
+        shadowOf(app).grantPermissions(*PermissionGroups.CALL)
+        call.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        invited(me)
+    }
+
+    @Test
     fun aGiftSentDuringTheCallIsChargedAndReachesTheAnchor() {
         val (me, call) = dial(300)
         val channel = invited(me)

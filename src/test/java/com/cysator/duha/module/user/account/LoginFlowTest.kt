@@ -128,4 +128,16 @@ class LoginFlowTest {
         SignedIn.waitFor("next screen") { shadowOf(splash).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun loggedOutTheSplashOpensLoginOnceForAKeylessTransferLinkAndForAViewedLink() {
+        val clipboard = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.ClipboardManager::class.java)
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("", "sampleapp://transfer"))
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        assertEquals(LoginActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        val link = Uri.parse("syritra://conversationlist")
+        val viewed = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
+        assertEquals(link, shadowOf(viewed).nextStartedActivity.data)
+        assertNull(shadowOf(viewed).nextStartedActivity)
+    }
 }

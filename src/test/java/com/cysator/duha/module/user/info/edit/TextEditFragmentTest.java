@@ -47,4 +47,14 @@ public class TextEditFragmentTest {
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(page).getResultCode());
         assertEquals("Ann 1234", Shadows.shadowOf(page).getResultIntent().getStringExtra("text"));
     }
+
+    @Test
+    public void oneCharacterOverTheLimitIsCutBackAndTheOriginalCannotBeConfirmed() {
+        AppHost.begin();
+        Activity page = SignedIn.openPage(2, TextEditFragment.Companion.createArgs(R.string.user_info_name, 22, "abcdefghijklmnopqrstuv", null));
+        EditText text = page.findViewById(R.id.et_text);
+        text.setText("abcdefghijklmnopqrstuvw");
+        assertEquals("abcdefghijklmnopqrstuv", text.getText().toString());
+        assertFalse(((TextView) page.findViewById(R.id.tv_confirm)).isEnabled());
+    }
 }
