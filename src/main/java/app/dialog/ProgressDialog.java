@@ -42,7 +42,7 @@ public final class ProgressDialog extends BaseDialog {
         }
 
         if (isEmpty) {
-            binding.tvContent.setVisibility(8);
+            binding.tvContent.setVisibility(View.GONE);
         }else {
             binding.tvContent.setText(this.message);
             binding.tvContent.setVisibility(View.VISIBLE);

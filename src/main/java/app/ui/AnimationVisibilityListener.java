@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.fresco.animation.drawable.AnimatedDrawable2;
 import com.facebook.fresco.animation.drawable.AnimationListener;
@@ -20,13 +22,13 @@ public final class AnimationVisibilityListener implements AnimationListener {
    @Override
    public void onAnimationStart(AnimatedDrawable2 drawable) {
       Intrinsics.checkNotNullParameter(drawable, "drawable");
-      this.view.setVisibility(0);
+      this.view.setVisibility(View.VISIBLE);
    }
 
    @Override
    public void onAnimationStop(AnimatedDrawable2 drawable) {
       Intrinsics.checkNotNullParameter(drawable, "drawable");
-      this.view.setVisibility(8);
+      this.view.setVisibility(View.GONE);
    }
 
    @Override

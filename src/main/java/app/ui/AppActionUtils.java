@@ -109,7 +109,7 @@ public final class AppActionUtils {
          }
 
          Intent intent = Intent.parseUri(uri, Build.VERSION.SDK_INT >= 22 ? 3 : 1);
-         intent.addFlags(268435456);
+         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          context.startActivity(intent);
       } catch (Exception e) {
          e.printStackTrace();
@@ -126,7 +126,7 @@ public final class AppActionUtils {
             if (intent != null) {
                intent.setData(uri);
                intent.setAction("android.intent.action.VIEW");
-               intent.addFlags(268435456);
+               intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             } else {
                intent = new Intent("android.intent.action.VIEW", uri);
             }
@@ -153,7 +153,7 @@ public final class AppActionUtils {
          // Restricts the intent to packageName. If nothing there can handle it, the unrestricted
          // openIntentUri path is tried.
          Intent intent = Intent.parseUri(uri, Build.VERSION.SDK_INT >= 22 ? 3 : 1);
-         intent.addFlags(268435456);
+         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          intent.setPackage(packageName);
          List<ResolveInfo> infos = context.getPackageManager().queryIntentActivities(intent, 0);
          Intrinsics.checkNotNullExpressionValue(infos, "packageManager.queryIntentActivities(intent, 0)");

@@ -102,7 +102,7 @@ public final class ViewExtensionsKt {
    public static final void loadGifFile(final SimpleDraweeView $this$loadGifFile, File file) {
       Intrinsics.checkNotNullParameter($this$loadGifFile, "<this>");
       if (file != null && file.exists() && file.isFile()) {
-         $this$loadGifFile.setVisibility(0);
+         $this$loadGifFile.setVisibility(View.VISIBLE);
          $this$loadGifFile.setController(Fresco.newDraweeControllerBuilder()
                .setOldController($this$loadGifFile.getController())
                .setAutoPlayAnimations(true)
@@ -200,7 +200,7 @@ public final class ViewExtensionsKt {
             public void onComplete(SVGAVideoEntity videoItem) {
                Intrinsics.checkNotNullParameter(videoItem, "videoItem");
                // The view is made visible only after parsing succeeds.
-               $this$playSvgaFile.setVisibility(0);
+               $this$playSvgaFile.setVisibility(View.VISIBLE);
                $this$playSvgaFile.setVideoItem(videoItem);
                $this$playSvgaFile.startAnimation();
             }
@@ -218,7 +218,7 @@ public final class ViewExtensionsKt {
             @Override
             public void onFinished() {
                // Finishing hides the view. Pause and step events are ignored.
-               $this$playSvgaFile.setVisibility(8);
+               $this$playSvgaFile.setVisibility(View.GONE);
             }
 
             @Override

@@ -98,14 +98,14 @@ public final class InputLayoutUI extends LinearLayout {
             this$0.audioMode = true ^ this$0.audioMode;
             this$0.etContent.clearFocus();
             KeyboardUtils.hideSoftInput((View)this$0.etContent);
-            this$0.etContent.setVisibility(4);
-            this$0.inputAudioView.setVisibility(0);
+            this$0.etContent.setVisibility(View.INVISIBLE);
+            this$0.inputAudioView.setVisibility(View.VISIBLE);
             this$0.audioSelectView.setImageResource(2131231657);
          }
       } else {
          this$0.audioMode = true ^ this$0.audioMode;
-         this$0.etContent.setVisibility(0);
-         this$0.inputAudioView.setVisibility(4);
+         this$0.etContent.setVisibility(View.VISIBLE);
+         this$0.inputAudioView.setVisibility(View.INVISIBLE);
          this$0.audioSelectView.setImageResource(2131231652);
       }
 
@@ -174,8 +174,8 @@ public final class InputLayoutUI extends LinearLayout {
             }
 
             // the send button replaces the video call button while there is text
-            com.cysator.duha.chat.widget.InputLayoutUI.access$getSendView$p(InputLayoutUI.this).setVisibility(hasText ? 0 : 8);
-            com.cysator.duha.chat.widget.InputLayoutUI.access$getVideoCallView$p(InputLayoutUI.this).setVisibility(!hasText ? 0 : 8);
+            com.cysator.duha.chat.widget.InputLayoutUI.access$getSendView$p(InputLayoutUI.this).setVisibility(hasText ? View.VISIBLE : View.GONE);
+            com.cysator.duha.chat.widget.InputLayoutUI.access$getVideoCallView$p(InputLayoutUI.this).setVisibility(!hasText ? View.VISIBLE : View.GONE);
          }
       });
       this.picSelectView.setOnClickListener(view -> handleAlbumClick(this, view));

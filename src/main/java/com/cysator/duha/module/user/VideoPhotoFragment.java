@@ -143,7 +143,7 @@ public final class VideoPhotoFragment extends BaseFragment<FragmentViewModel> {
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvDesc");
         // The "n/total" counter is shown only when there is more than one page. With a single page
         // it would always read "1/1".
-        textView.setVisibility(fragments.size() > 1 ? 0 : 8);
+        textView.setVisibility(fragments.size() > 1 ? View.VISIBLE : View.GONE);
         FragmentVideoPhotoBinding fragmentVideoPhotoBinding2 = this.binding;
         if (fragmentVideoPhotoBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -206,7 +206,7 @@ public final class VideoPhotoFragment extends BaseFragment<FragmentViewModel> {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentVideoPhotoBinding6 = null;
         }
-        fragmentVideoPhotoBinding6.ivReport.setVisibility(8);
+        fragmentVideoPhotoBinding6.ivReport.setVisibility(View.GONE);
     }
 
     public static final class ArgsBuilder {

@@ -186,7 +186,7 @@ public final class VideoChatInputView extends AbsWidgetView<String, VideoMessage
         if (isShow) {
             keyboardHeight = -keyboardHeight;
         }
-        int visionValue = isShow ? 0 : 8;
+        int visionValue = isShow ? View.VISIBLE : View.GONE;
         if (getTranslationY() == ((float) keyboardHeight) && getVisibility() == visionValue) {
             return false;
         }

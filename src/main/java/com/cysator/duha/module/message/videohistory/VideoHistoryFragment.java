@@ -291,7 +291,7 @@ public final class VideoHistoryFragment extends RecycleViewFragment<VideoHistory
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             itemVideoHistoryBinding3 = null;
                         }
-                        itemVideoHistoryBinding3.tvFree.setVisibility(8);
+                        itemVideoHistoryBinding3.tvFree.setVisibility(View.GONE);
                         ItemVideoHistoryBinding itemVideoHistoryBinding4 = this.binding;
                         if (itemVideoHistoryBinding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -305,13 +305,13 @@ public final class VideoHistoryFragment extends RecycleViewFragment<VideoHistory
                         }
                         // INVISIBLE rather than GONE, so the call button keeps its space while the
                         // chat icon takes its place.
-                        itemVideoHistoryBinding5.lottieVideoCall.setVisibility(4);
+                        itemVideoHistoryBinding5.lottieVideoCall.setVisibility(View.INVISIBLE);
                         ItemVideoHistoryBinding itemVideoHistoryBinding6 = this.binding;
                         if (itemVideoHistoryBinding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             itemVideoHistoryBinding6 = null;
                         }
-                        itemVideoHistoryBinding6.ivChat.setVisibility(0);
+                        itemVideoHistoryBinding6.ivChat.setVisibility(View.VISIBLE);
                         break;
                     case 1:
                         ItemVideoHistoryBinding itemVideoHistoryBinding7 = this.binding;
@@ -327,7 +327,7 @@ public final class VideoHistoryFragment extends RecycleViewFragment<VideoHistory
                         Intrinsics.checkNotNullExpressionValue(userId, "it.userId");
                         // The price is read from VideoChatPriceCache at bind time. A price change
                         // appears only when the row is rebound.
-                        view2.setVisibility(userManager.isVideoChatFree(videoChatPriceCache.getVideoChatPrice(userId)) ? 0 : 8);
+                        view2.setVisibility(userManager.isVideoChatFree(videoChatPriceCache.getVideoChatPrice(userId)) ? View.VISIBLE : View.GONE);
                         ItemVideoHistoryBinding itemVideoHistoryBinding8 = this.binding;
                         if (itemVideoHistoryBinding8 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -339,7 +339,7 @@ public final class VideoHistoryFragment extends RecycleViewFragment<VideoHistory
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             itemVideoHistoryBinding9 = null;
                         }
-                        itemVideoHistoryBinding9.lottieVideoCall.setVisibility(0);
+                        itemVideoHistoryBinding9.lottieVideoCall.setVisibility(View.VISIBLE);
                         ItemVideoHistoryBinding itemVideoHistoryBinding10 = this.binding;
                         if (itemVideoHistoryBinding10 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -347,7 +347,7 @@ public final class VideoHistoryFragment extends RecycleViewFragment<VideoHistory
                         }
                         // The chat icon and call button swap with INVISIBLE, never GONE, so the
                         // row layout does not shift between states.
-                        itemVideoHistoryBinding10.ivChat.setVisibility(4);
+                        itemVideoHistoryBinding10.ivChat.setVisibility(View.INVISIBLE);
                         break;
                     case 2:
                         ItemVideoHistoryBinding itemVideoHistoryBinding11 = this.binding;
@@ -361,7 +361,7 @@ public final class VideoHistoryFragment extends RecycleViewFragment<VideoHistory
                         VideoChatPriceCache videoChatPriceCache2 = VideoChatPriceCache.INSTANCE;
                         String userId2 = callUserInfo.getUserId();
                         Intrinsics.checkNotNullExpressionValue(userId2, "it.userId");
-                        view3.setVisibility(userManager2.isVideoChatFree(videoChatPriceCache2.getVideoChatPrice(userId2)) ? 0 : 8);
+                        view3.setVisibility(userManager2.isVideoChatFree(videoChatPriceCache2.getVideoChatPrice(userId2)) ? View.VISIBLE : View.GONE);
                         ItemVideoHistoryBinding itemVideoHistoryBinding12 = this.binding;
                         if (itemVideoHistoryBinding12 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -373,13 +373,13 @@ public final class VideoHistoryFragment extends RecycleViewFragment<VideoHistory
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             itemVideoHistoryBinding13 = null;
                         }
-                        itemVideoHistoryBinding13.lottieVideoCall.setVisibility(0);
+                        itemVideoHistoryBinding13.lottieVideoCall.setVisibility(View.VISIBLE);
                         ItemVideoHistoryBinding itemVideoHistoryBinding14 = this.binding;
                         if (itemVideoHistoryBinding14 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             itemVideoHistoryBinding14 = null;
                         }
-                        itemVideoHistoryBinding14.ivChat.setVisibility(4);
+                        itemVideoHistoryBinding14.ivChat.setVisibility(View.INVISIBLE);
                         break;
                 }
             }

@@ -51,8 +51,8 @@ public final class LoginActivity extends BaseActivity {
             // Unless launched from "SplashActivity", NEW_TASK plus CLEAR_TASK wipes the existing
             // task so login becomes its only activity. From the splash, the task is left as it is.
             if (!Intrinsics.areEqual(bundle.getString("from"), "SplashActivity")) {
-                intent.addFlags(32768);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(intent);
         }

@@ -160,7 +160,7 @@ public class AudioMessageViewHolder extends BaseMessageViewHolder<ItemMessageAud
             i = 0;
         }
         // 0 is VISIBLE and 8 is GONE. GONE removes the dot's space, so the chain closes up.
-        tvUnread.setVisibility(i != 0 ? 0 : 8);
+        tvUnread.setVisibility(i != 0 ? View.VISIBLE : View.GONE);
         // The idle icon is set on every bind. This replaces any animated drawable left from
         // playback on an earlier bind.
         Drawable drawable = ContextCompat.getDrawable(itemMessageAudioBinding.getRoot().getContext(), 2131231832);
@@ -208,7 +208,7 @@ public class AudioMessageViewHolder extends BaseMessageViewHolder<ItemMessageAud
                             message.setLocalCustomInt(AudioMessageViewHolder.this.getReadMarkValue());
                         }
                         View tvUnread = itemMessageAudioBinding.tvUnread;
-                        tvUnread.setVisibility(8);
+                        tvUnread.setVisibility(View.GONE);
                         player.startPlaying(dataPath, new AudioRecordPlayer.Callback() {
                             @Override
                             public void onFinished(boolean isError) {

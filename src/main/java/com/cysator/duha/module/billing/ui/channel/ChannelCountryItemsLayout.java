@@ -103,7 +103,7 @@ public final class ChannelCountryItemsLayout extends RecyclerView {
         AtomicBoolean open = this.headerOpen;
         open.set(!open.get());
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden list takes no space.
-        ViewAnimations.INSTANCE.setVisibilityAnimated(this, this.headerOpen.get() ? 0 : 8);
+        ViewAnimations.INSTANCE.setVisibilityAnimated(this, this.headerOpen.get() ? View.VISIBLE : View.GONE);
     }
 
     private final class RegionItemsAdapter extends AbstractAdapter<ChannelCountryItem> {

@@ -130,7 +130,7 @@ public final class PayChannelsAdapter extends AbstractAdapter<BaseChannel> {
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE, so the coin badge appears only when the
                 // reward is above zero.
-                itemPayChannelBinding3.tvRewardCoin.setVisibility(channelInfo.getRewardCoins() > 0 ? 0 : 8);
+                itemPayChannelBinding3.tvRewardCoin.setVisibility(channelInfo.getRewardCoins() > 0 ? View.VISIBLE : View.GONE);
                 ItemPayChannelBinding itemPayChannelBinding4 = this.binding;
                 if (itemPayChannelBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -150,7 +150,7 @@ public final class PayChannelsAdapter extends AbstractAdapter<BaseChannel> {
                     itemPayChannelBinding5 = null;
                 }
                 // The same rule applies to the VIP reward: zero or below hides it.
-                itemPayChannelBinding5.tvRewardVip.setVisibility(channelInfo.getRewardDays() > 0 ? 0 : 8);
+                itemPayChannelBinding5.tvRewardVip.setVisibility(channelInfo.getRewardDays() > 0 ? View.VISIBLE : View.GONE);
                 ItemPayChannelBinding itemPayChannelBinding6 = this.binding;
                 if (itemPayChannelBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -164,7 +164,7 @@ public final class PayChannelsAdapter extends AbstractAdapter<BaseChannel> {
                 }
                 CharSequence desc = channelInfo.getDesc();
                 // A null or empty description hides the view, so no blank line is left in the row.
-                itemPayChannelBinding7.tvDesc.setVisibility((desc == null || desc.length() == 0 ? 1 : 0) != 0 ? 8 : 0);
+                itemPayChannelBinding7.tvDesc.setVisibility((desc == null || desc.length() == 0 ? 1 : 0) != 0 ? View.GONE : View.VISIBLE);
                 ItemPayChannelBinding itemPayChannelBinding8 = this.binding;
                 if (itemPayChannelBinding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
