@@ -187,7 +187,7 @@ object IMKit {
             0,
             false,
             V2TIMOfflinePushInfo(),
-            IMKitSendCallback6(receiverId, msgInfo)
+            IMKitSendMessageCallback(receiverId, msgInfo)
         )
         listeners.forEach { it.onReceiveOrSendMessage(msgInfo, true) }
     }
@@ -227,7 +227,7 @@ object IMKit {
         GlobalScope.launch(Dispatchers.IO) {
             logout()
         }
-        V2TIMManager.getInstance().logout(IMKitCallback2(onSuccess, onError))
+        V2TIMManager.getInstance().logout(IMKitLogoutCallback(onSuccess, onError))
     }
 
     suspend fun updateUserState(statusMap: Map<String, Int>) {
@@ -396,7 +396,7 @@ object IMKit {
         // Stores the message under receiver as if sent by sender, without network delivery.
         // Listeners are notified right after the insert is requested.
         V2TIMManager.getMessageManager().insertC2CMessageToLocalStorage(v2TIMMessage,
-            receiver, sender, IMKitSendCallback8(receiver, msgInfo))
+            receiver, sender, IMKitInsertMessageCallback(receiver, msgInfo))
         listeners.forEach { it.onReceiveOrSendMessage(msgInfo, true) }
     }
 
@@ -427,7 +427,7 @@ object IMKit {
         messageInfo: MessageInfo,
         callback: ((succeed: Boolean) -> Unit)?
     ) {
-        V2TIMManager.getMessageManager().revokeMessage(messageInfo.v2TIMMessage, IMKitCallback3(callback))
+        V2TIMManager.getMessageManager().revokeMessage(messageInfo.v2TIMMessage, IMKitRevokeMessageCallback(callback))
     }
 
     /**
@@ -438,7 +438,7 @@ object IMKit {
     fun deleteMessage(messageInfo: MessageInfo, callback: ((success: Boolean) -> Unit)? = null) {
         // The local deletion below is issued right away and does not wait for deleteMessages to
         // finish.
-        V2TIMManager.getMessageManager().deleteMessages(listOf(messageInfo.v2TIMMessage), IMKitCallback5(callback))
+        V2TIMManager.getMessageManager().deleteMessages(listOf(messageInfo.v2TIMMessage), IMKitDeleteMessagesCallback(callback))
         V2TIMManager.getMessageManager().deleteMessageFromLocalStorage(messageInfo.v2TIMMessage, null)
     }
 
@@ -461,7 +461,7 @@ object IMKit {
         GlobalScope.launch(Dispatchers.IO) {
             deleteConversationFromDb(conversationId)
         }
-        V2TIMManager.getConversationManager().deleteConversation(conversationId, IMKitCallback4(onSuccess, onError))
+        V2TIMManager.getConversationManager().deleteConversation(conversationId, IMKitDeleteConversationCallback(onSuccess, onError))
     }
 
     // 设置会话置顶状态

@@ -5,7 +5,7 @@ import com.tencent.imsdk.v2.V2TIMCallback
 /**
  * Adapts V2TIMCallback to optional lambdas; a null lambda silently ignores that outcome.
  */
-class IMKitCallback4(
+class IMKitDeleteConversationCallback(
     private val onSuccessCallback: (() -> Unit)?,
     private val onErrorCallback: ((Int, String?) -> Unit)?,
 ) : V2TIMCallback {

@@ -4,7 +4,7 @@ import com.cysator.duha.chat.model.MessageInfo
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMSendCallback
 
-class IMKitSendCallback8(private val convId: String, private val info: MessageInfo) : V2TIMSendCallback<V2TIMMessage?> {
+class IMKitInsertMessageCallback(private val convId: String, private val info: MessageInfo) : V2TIMSendCallback<V2TIMMessage?> {
 
     override fun onProgress(progress: Int) {
     }

@@ -5,7 +5,7 @@ import com.tencent.imsdk.v2.V2TIMCallback
 /**
  * Reports only success as a Boolean; error code and desc are dropped.
  */
-class IMKitCallback5(
+class IMKitRevokeMessageCallback(
     private val callback: ((Boolean) -> Unit)?
 ) : V2TIMCallback {
 
