@@ -39,7 +39,7 @@ public final class AppActionUtils {
    public static String getClipboardText(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
       try {
-         Object systemService = context.getSystemService("clipboard");
+         Object systemService = context.getSystemService(Context.CLIPBOARD_SERVICE);
          ClipboardManager manager;
          if (systemService instanceof ClipboardManager) {
             manager = (ClipboardManager) systemService;
@@ -81,7 +81,7 @@ public final class AppActionUtils {
          }
          byte[] decoded;
          try {
-            decoded = Base64.decode(key, 0);
+            decoded = Base64.decode(key, Base64.DEFAULT);
          } catch (IllegalArgumentException e) {
             return null;
          }
@@ -108,7 +108,7 @@ public final class AppActionUtils {
             return;
          }
 
-         Intent intent = Intent.parseUri(uri, Build.VERSION.SDK_INT >= 22 ? 3 : 1);
+         Intent intent = Intent.parseUri(uri, Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 ? Intent.URI_ANDROID_APP_SCHEME | Intent.URI_INTENT_SCHEME : Intent.URI_INTENT_SCHEME);
          intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          context.startActivity(intent);
       } catch (Exception e) {
@@ -152,7 +152,7 @@ public final class AppActionUtils {
 
          // Restricts the intent to packageName. If nothing there can handle it, the unrestricted
          // openIntentUri path is tried.
-         Intent intent = Intent.parseUri(uri, Build.VERSION.SDK_INT >= 22 ? 3 : 1);
+         Intent intent = Intent.parseUri(uri, Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 ? Intent.URI_ANDROID_APP_SCHEME | Intent.URI_INTENT_SCHEME : Intent.URI_INTENT_SCHEME);
          intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          intent.setPackage(packageName);
          List<ResolveInfo> infos = context.getPackageManager().queryIntentActivities(intent, 0);
@@ -252,7 +252,7 @@ public final class AppActionUtils {
    public static void copyToClipboard(Context context, String label, String text) {
       Intrinsics.checkNotNullParameter(context, "context");
       try {
-         Object systemService = context.getSystemService("clipboard");
+         Object systemService = context.getSystemService(Context.CLIPBOARD_SERVICE);
          ClipboardManager manager = systemService instanceof ClipboardManager ? (ClipboardManager)systemService : null;
          if (manager == null) {
             return;

@@ -25,7 +25,7 @@ public final class UiUtils {
          return;
       }
 
-      InputMethodManager imm = (InputMethodManager)context.getSystemService("input_method");
+      InputMethodManager imm = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
       if (imm == null) {
          return;
       }
@@ -40,7 +40,7 @@ public final class UiUtils {
       if (context == null) {
          return;
       }
-      InputMethodManager imm = (InputMethodManager)context.getSystemService("input_method");
+      InputMethodManager imm = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
       if (imm == null || view == null) {
          return;
       }
@@ -69,14 +69,14 @@ public final class UiUtils {
     */
    public static int getScreenHeight(Context context) {
       DisplayMetrics dm = new DisplayMetrics();
-      Object manager = context.getSystemService("window");
+      Object manager = context.getSystemService(Context.WINDOW_SERVICE);
       ((WindowManager)manager).getDefaultDisplay().getMetrics(dm);
       return dm.heightPixels;
    }
 
    public static int getScreenWidth(Context context) {
       DisplayMetrics dm = new DisplayMetrics();
-      Object manager = context.getSystemService("window");
+      Object manager = context.getSystemService(Context.WINDOW_SERVICE);
       ((WindowManager)manager).getDefaultDisplay().getMetrics(dm);
       return dm.widthPixels;
    }
@@ -118,14 +118,14 @@ public final class UiUtils {
 
    public static int getRealScreenWidth(Context context) {
       DisplayMetrics dm = new DisplayMetrics();
-      Object manager = context.getSystemService("window");
+      Object manager = context.getSystemService(Context.WINDOW_SERVICE);
       ((WindowManager)manager).getDefaultDisplay().getRealMetrics(dm);
       return dm.widthPixels;
    }
 
    public static int getRealScreenHeight(Context context) {
       DisplayMetrics dm = new DisplayMetrics();
-      Object manager = context.getSystemService("window");
+      Object manager = context.getSystemService(Context.WINDOW_SERVICE);
       ((WindowManager)manager).getDefaultDisplay().getRealMetrics(dm);
       return dm.heightPixels;
    }
@@ -152,7 +152,7 @@ public final class UiUtils {
          return;
       }
 
-      InputMethodManager imm = (InputMethodManager)context.getSystemService("input_method");
+      InputMethodManager imm = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
       if (imm == null) {
          return;
       }

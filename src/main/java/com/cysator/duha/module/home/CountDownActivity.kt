@@ -63,7 +63,7 @@ class CountDownActivity : BaseActivity(), CountDownHelper.CountDownListener {
         super.onCreate(savedInstanceState)
 
         // From API 28, content is laid out under the display cutout on the short edges.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             window?.let { window ->
                 window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
                 window.attributes = window.attributes.apply {
