@@ -156,9 +156,9 @@ public final class TextEditFragment extends BaseFragment<FragmentViewModel> impl
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         Intrinsics.checkNotNullParameter(charSequence, "charSequence");
-        // Character 10 is a newline. Only a newline typed last is removed, which keeps the field
-        // on one line when Enter is pressed.
-        if (!(charSequence.length() == 0) && charSequence.charAt(charSequence.length() - 1) == 10) {
+        // Only a newline typed last is removed, which keeps the field on one line when Enter is
+        // pressed.
+        if (!(charSequence.length() == 0) && charSequence.charAt(charSequence.length() - 1) == '\n') {
             String subSequence = charSequence.toString().substring(0, charSequence.length() - 1);
             Intrinsics.checkNotNullExpressionValue(subSequence, "this as java.lang.String…ing(startIndex, endIndex)");
             setText(subSequence);
