@@ -191,7 +191,11 @@ public class ChatFragmentTest {
         String blocked = "20009"; // an anchor no other test lists: the block stays in the local table
         NavigationActivity chat = openChat(blocked);
         anchorLoaded(chat);
-        chat.findViewById(R.id.chat_more).performClick();
+        // More does nothing until the anchor's info has arrived from the server.
+        SignedIn.waitFor("more options", () -> {
+            if (ShadowDialog.getLatestDialog() == null) chat.findViewById(R.id.chat_more).performClick();
+            return ShadowDialog.getLatestDialog() != null;
+        });
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_block).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_yes).performClick();
