@@ -142,7 +142,7 @@ public class ChatFragmentTest {
     /** Gifts carry animation files: downloads set up as CustomApplication does, FileDownloader's service bound as Android would. */
     @Test
     public void aGiftPickedInThePanelDownloadsItsAnimationWhichPlaysWhenSent() {
-        SignedIn.logIn(100);
+        String me = SignedIn.logIn(100).getUserId();
         NavigationActivity chat = openChat();
         anchorLoaded(chat);
         chat.findViewById(R.id.gift_select).performClick();
@@ -156,6 +156,8 @@ public class ChatFragmentTest {
         SignedIn.waitFor("reached", () -> animation.getDrawable() instanceof SVGADrawable && ((SVGADrawable) animation.getDrawable()).getCurrentFrame() == 39);
         assertEquals(40, ((SVGADrawable) animation.getDrawable()).getVideoItem().getFrames());
         SignedIn.waitFor("reached", () -> animation.getVisibility() == View.GONE);
+        // The gift goes out after the server's charge; it must land before the next test logs in another user.
+        customAtTheAnchor("gift at the anchor", me);
     }
 
     /** The native ad row of the chat: filled and allowed (server ad config, a user who never paid) it shows; a paying user gets none. */
