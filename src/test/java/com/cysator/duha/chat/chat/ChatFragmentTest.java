@@ -219,6 +219,27 @@ public class ChatFragmentTest {
     }
 
     @Test
+    public void olderHistoryLoadsPastAPageThatHoldsHiddenMessages() {
+        String me = SignedIn.logIn(100).getUserId();
+        String anchor = "20003"; // an anchor no other test writes to
+        anchorSays(anchor, "first words", me);
+        // two messages of a kind this app has no row for sit in the second page of history
+        byte[] hidden = new MessageCustom("sent_by_a_newer_app", "{}").encodeMsg().getBytes();
+        for (int i = 0; i < 2; i++) V2TIMManager.sendMessageAs(anchor, V2TIMManager.getMessageManager().createCustomMessage(hidden), me);
+        for (int i = 0; i < 38; i++) anchorSays(anchor, "line " + i, me);
+        NavigationActivity chat = openChat(anchor);
+        RecyclerView list = chat.findViewById(R.id.message_layout_u_i);
+        // the user drags the list down, towards older messages, until the oldest shows
+        SignedIn.waitFor("the oldest message", () -> {
+            long t = SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+            for (int y = 150; y <= 1100; y += 50) list.dispatchTouchEvent(MotionEvent.obtain(t, t + y / 10, MotionEvent.ACTION_MOVE, 100, y, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, 1100, 0));
+            return shows(list, "first words");
+        });
+    }
+
+    @Test
     public void aVoiceNoteUnderASecondIsNotSent() {
         String me = SignedIn.logIn(100).getUserId();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
