@@ -296,15 +296,13 @@ object ViewAnimations {
         when (visibility) {
             View.VISIBLE -> {
                 view.animate().cancel()
-                if (view.visibility != View.VISIBLE || view.alpha != 1f) {
-                    if (view.visibility != View.VISIBLE) view.alpha = 0f
-                    view.animate().alpha(1f).setListener(object : AnimatorListenerAdapter() {
-                        override fun onAnimationStart(animation: Animator) {
-                            super.onAnimationStart(animation)
-                            view.visibility = View.VISIBLE
-                        }
-                    }).setDuration(300).start()
-                }
+                if (view.visibility != View.VISIBLE) view.alpha = 0f
+                view.animate().alpha(1f).setListener(object : AnimatorListenerAdapter() {
+                    override fun onAnimationStart(animation: Animator) {
+                        super.onAnimationStart(animation)
+                        view.visibility = View.VISIBLE
+                    }
+                }).setDuration(300).start()
             }
 
             View.GONE, View.INVISIBLE -> {

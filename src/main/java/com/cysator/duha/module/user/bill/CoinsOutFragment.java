@@ -49,12 +49,6 @@ public final class CoinsOutFragment extends RecycleViewFragment<CoinsOutItem,Fra
             response = new ApiResponse<>();
             response.setError(true);
         }
-        // A null body makes handleResponse throw, so it is flagged as an error above too; this
-        // fallback only keeps the result non-null.
-        if (response == null) {
-            response = new ApiResponse<>();
-            response.setError(false);
-        }
         return response;
     }
 

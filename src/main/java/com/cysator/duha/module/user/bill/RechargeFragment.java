@@ -58,11 +58,7 @@ public final class RechargeFragment extends RecycleViewFragment<RechargeItem, Fr
             apiResponse.setError(true);
         }
         // A thrown exception, including the one handleResponse raises for a null body, becomes an
-        // empty response flagged as an error; the check below only keeps the result non-null.
-        if (apiResponse == null) {
-            apiResponse = new ApiResponse<>();
-            apiResponse.setError(false);
-        }
+        // empty response flagged as an error.
         return apiResponse;
     }
 
