@@ -1,6 +1,7 @@
 package com.cysator.duha.module.home
 
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
@@ -79,7 +80,18 @@ class SplashActivity : BaseActivity() {
         val bundle = intent.extras
         val uri = bundle?.getString("uri")
         if (uri != null) {
-            AppActionUtils.openIntentUri(this, uri)
+            // Any app can start this activity with a uri, so it opens only as a browser's link
+            // would: a browsable target, no named component or selector, and no granted access.
+            try {
+                startActivity(Intent.parseUri(uri, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) Intent.URI_ANDROID_APP_SCHEME or Intent.URI_INTENT_SCHEME else Intent.URI_INTENT_SCHEME).apply {
+                    addCategory(Intent.CATEGORY_BROWSABLE)
+                    component = null
+                    selector = null
+                    flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                })
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
             return true
         }
 
