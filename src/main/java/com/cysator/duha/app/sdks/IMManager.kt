@@ -22,6 +22,7 @@ import com.cysator.duha.helper.defaultPrefs
 import com.tencent.imsdk.v2.V2TIMMessageReceipt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import chat.IMEventListener
 import logging.Logger
@@ -86,7 +87,12 @@ object IMManager : IMEventListener {
     }
 
     private fun onTimTokenError(throwable: Throwable) {
-        fetchTimToken()
+        // Asks again after a pause, so an offline device or a failing server is not asked in a
+        // tight loop.
+        GlobalScope.launch(Dispatchers.Main) {
+            delay(5_000)
+            fetchTimToken()
+        }
         Logger.d(TAG, codec.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
