@@ -218,6 +218,7 @@ object TopOnSdk {
     fun releaseRewardAd() {
         rewardVideoAd?.setAdListener(null)
         rewardVideoAd = null
+        rewardLoading = false
     }
 
     fun showNativeMessageDetail(
