@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 /** Anchor presence: the home screen binds MqttClientService, which subscribes on a real broker; state messages reach the screens' callbacks. */
@@ -32,6 +33,7 @@ public class AnchorPresenceTest {
     private final AnchorConnection.AnchorStateCallback screen = (anchorId, state, unionCode) -> updates.add(anchorId + ":" + state + ":" + unionCode);
     private MqttBroker broker;
     private ActivityController<MainActivity> home;
+    private ServiceController<MqttClientService> mqtt;
 
     @Before
     public void setUp() throws Exception {
@@ -41,17 +43,22 @@ public class AnchorPresenceTest {
     @After
     public void tearDown() {
         if (home != null) AnchorConnection.instance.unbind(home.get());
+        // as the system does once nothing is bound, so the client leaves the broker before it stops
+        if (mqtt != null) mqtt.get().onUnbind(new Intent());
+        SignedIn.waitFor("client gone", () -> broker.connections() == broker.disconnections());
         broker.stop();
     }
 
-    private void openHome() {
+    private MqttClientService openHome() {
         Application app = RuntimeEnvironment.getApplication();
-        MqttClientService service = Robolectric.buildService(MqttClientService.class).create().get();
+        mqtt = Robolectric.buildService(MqttClientService.class).create();
+        MqttClientService service = mqtt.get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttClientService.class), service.onBind(new Intent()));
         // MainActivity binds once it has started (its tabs need a logged-in user, which is another lane's job)
         home = Robolectric.buildActivity(MainActivity.class);
         AnchorConnection.instance.bind(home.get());
         AnchorConnection.instance.addCallback(screen);
+        return service;
     }
 
     @Test
@@ -75,6 +82,30 @@ public class AnchorPresenceTest {
         broker.publish("anchor/state/U7", "{\"anchorId\":\"a5\",\"state\":2}");
         SignedIn.waitFor("state message", () -> !updates.isEmpty());
         assertEquals(List.of("a5:2:U7"), updates);
+    }
+
+    @Test
+    public void afterTheBrokerRestartsStateMessagesArriveAgain() throws Exception {
+        openHome();
+        Thread.sleep(500);
+        broker.start();
+        SignedIn.waitFor("subscribed", this::subscribed);
+        broker.stop();
+        broker.start();
+        SignedIn.waitFor("subscribed again", () -> broker.subscriptions() > 1);
+        broker.publish("anchor/state/U7", "{\"anchorId\":\"a6\",\"state\":1}");
+        SignedIn.waitFor("state message", () -> !updates.isEmpty());
+        assertEquals(List.of("a6:1:U7"), updates);
+    }
+
+    @Test
+    public void aServiceUnboundBeforeReachingTheBrokerNeverConnects() throws Exception {
+        MqttClientService service = openHome();
+        Thread.sleep(500);
+        service.onUnbind(new Intent());
+        broker.start();
+        Thread.sleep(7_000); // past the service's 3-6 s wait between connect attempts
+        assertEquals(0, broker.connections());
     }
 
     private boolean subscribed() {

@@ -3,6 +3,8 @@ package app.core;
 import io.moquette.broker.Server;
 import io.moquette.broker.config.MemoryConfig;
 import io.moquette.interception.AbstractInterceptHandler;
+import io.moquette.interception.messages.InterceptConnectMessage;
+import io.moquette.interception.messages.InterceptConnectionLostMessage;
 import io.moquette.interception.messages.InterceptSubscribeMessage;
 
 import java.net.ServerSocket;
@@ -17,6 +19,7 @@ import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 public final class MqttBroker {
     private final Server server = new Server();
     private final AtomicInteger subscriptions = new AtomicInteger();
+    private final AtomicInteger connections = new AtomicInteger(), disconnections = new AtomicInteger();
     final int port;
 
     public MqttBroker() throws Exception {
@@ -44,6 +47,16 @@ public final class MqttBroker {
             }
 
             @Override
+            public void onConnect(InterceptConnectMessage message) {
+                connections.incrementAndGet();
+            }
+
+            @Override
+            public void onConnectionLost(InterceptConnectionLostMessage message) {
+                disconnections.incrementAndGet();
+            }
+
+            @Override
             public void onSubscribe(InterceptSubscribeMessage message) {
                 subscriptions.incrementAndGet();
             }
@@ -57,6 +70,14 @@ public final class MqttBroker {
 
     public int subscriptions() {
         return subscriptions.get();
+    }
+
+    public int connections() {
+        return connections.get();
+    }
+
+    public int disconnections() {
+        return disconnections.get();
     }
 
     public void stop() {

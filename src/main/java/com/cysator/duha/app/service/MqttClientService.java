@@ -72,6 +72,8 @@ public final class MqttClientService extends Service {
         if (mqttClient != null) mqttClient.setCallback(null);
         listener = null;
         disconnectAsync();
+        // The queued disconnect still runs; nothing new is taken after it.
+        executor.shutdown();
         mainHandler.removeCallbacksAndMessages(null);
     }
 
@@ -109,6 +111,8 @@ public final class MqttClientService extends Service {
         options.setConnectionTimeout(15); // seconds
         options.setKeepAliveInterval(30); // seconds
         options.setCleanSession(true);
+        // A lost connection is made again; connectComplete then subscribes anew.
+        options.setAutomaticReconnect(true);
         executor.execute(() -> connectWithRetry(options));
     }
 
@@ -168,7 +172,10 @@ public final class MqttClientService extends Service {
         } catch (MqttException e) {
             Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getReasonCode() + ")");
-            disconnectAsync();
+            // A client that is not connected, such as one that never reached the broker, has
+            // nothing to disconnect and is only dropped.
+            if (e.getReasonCode() == MqttException.REASON_CODE_CLIENT_ALREADY_DISCONNECTED) mqttClient = null;
+            else disconnectAsync();
         }
     }
 
