@@ -157,12 +157,15 @@ public final class LoadMoreRecycleView extends RecyclerView {
             mLoadMoreFooterContainer.setMinimumHeight(1);
         }
         if (mLoadMoreFooterContainer != null) {
+            // A footer set again replaces the one before it.
+            mLoadMoreFooterContainer.removeAllViews();
             mLoadMoreFooterContainer.addView(loadMoreFooterView);
         }
         // The footer starts hidden until showLoadMoreFooterView is called.
         hideLoadMoreFooterView();
         // The load-more scroll listener is only registered here, so load-more triggers only after
-        // a footer view has been set.
+        // a footer view has been set; it is registered once however often a footer is set.
+        removeOnScrollListener(mOnLoadMoreScrollListener);
         addOnScrollListener(mOnLoadMoreScrollListener);
     }
 
