@@ -123,8 +123,8 @@ class AppDeepLinkRouter(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> {
                 val favoriteAction =
                     intent.getStringExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                favoriteAction?.let {
-                    RewardCoinsDialog.showForRewardCoins(activity, it.toLong())
+                favoriteAction?.toLongOrNull()?.let {
+                    RewardCoinsDialog.showForRewardCoins(activity, it)
                 }
                 return true
             }

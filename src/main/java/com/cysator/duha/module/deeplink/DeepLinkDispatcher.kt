@@ -98,8 +98,8 @@ class DeepLinkDispatcher(
                 return true
             }
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> {
-                uri.getQueryParameter(StringDecoder.decode(byteArrayOf(), byteArrayOf()))?.let {
-                    RewardCoinsDialog.showForRewardCoins(activity, it.toLong())
+                uri.getQueryParameter(StringDecoder.decode(byteArrayOf(), byteArrayOf()))?.toLongOrNull()?.let {
+                    RewardCoinsDialog.showForRewardCoins(activity, it)
                 }
                 return true
             }
