@@ -84,9 +84,6 @@ public class EasyCountDownTextureView extends TextureView {
         // Must come before any dpToPx call, which converts using these metrics.
         displayMetrics = getResources().getDisplayMetrics();
 
-        defaultWidth = dpToPx(66);
-        defaultHeight = dpToPx(17);
-
         // Keeps the TextureView transparent, so whatever is behind shows through the gaps and the
         // rounded corners.
         setOpaque(false);
@@ -106,12 +103,6 @@ public class EasyCountDownTextureView extends TextureView {
 
         updateLayout();
 
-        // Centers the digits vertically in the box: with a box from 0 to 51 px and font top -40,
-        // bottom 10, the baseline is (51 + 30) / 2 = 40.5.
-        Paint.FontMetricsInt fontMetricsInt = textPaint.getFontMetricsInt();
-        textBaselineY = (boxRect.bottom + boxRect.top - fontMetricsInt.bottom - fontMetricsInt.top) / 2f;
-        // Raises the colon baseline by 3/40 of the digit baseline, for example 40 becomes 37.
-        colonBaselineY = textBaselineY / 40f * 37f;
         cornerRadius = a.getDimension(8, dpToPx(2.66f));
 
         a.recycle();
@@ -134,6 +125,17 @@ public class EasyCountDownTextureView extends TextureView {
         // One rect at the origin is shared by all three boxes; drawTime moves the canvas instead
         // of the rect.
         boxRect = new RectF(0, 0, rectWidth, rectHeight);
+
+        // Centers the digits vertically in the box: with a box from 0 to 51 px and font top -40,
+        // bottom 10, the baseline is (51 + 30) / 2 = 40.5.
+        Paint.FontMetricsInt fontMetricsInt = textPaint.getFontMetricsInt();
+        textBaselineY = (boxRect.bottom + boxRect.top - fontMetricsInt.bottom - fontMetricsInt.top) / 2f;
+        // Raises the colon baseline by 3/40 of the digit baseline, for example 40 becomes 37.
+        colonBaselineY = textBaselineY / 40f * 37f;
+
+        // The content is the three boxes and the two gaps between them: 66 x 17 dp by default.
+        defaultWidth = rectWidth * 3 + rectSpacing * 2;
+        defaultHeight = rectHeight;
     }
 
     private void initBoxPaint(@NonNull TypedArray a) {
