@@ -58,7 +58,7 @@ public final class ApiServer {
     private JSONObject promptConfig;
 
     static final class Account {
-        String userId, password, userName, avatar = "", about = "", birthday, country = "United States", countryCode = "US";
+        String userId, password, userName, avatar = "", about = "", birthday, country = "United States", countryCode = "US", pushToken;
         int gender;
         long coins, vipExpired, freeShow, freeOncam, offerStart, signupBonus;
         int freeMsgs, adChances;
@@ -245,7 +245,7 @@ public final class ApiServer {
             case "GET /advertising": return ok(items(new ArrayList<>()));
             case "GET /reward": return reward(me);
             case "GET /aliyun/sts": return ok(new JSONObject());
-            case "POST /device/token": return q.get("token") == null ? fail(BAD_REQUEST, "no token") : ok("ok");
+            case "POST /device/token": if (q.get("token") == null) return fail(BAD_REQUEST, "no token"); me.pushToken = q.get("token"); return ok("ok");
             case "GET /tencent/tlssig": return ok(new JSONObject().fluentPut("timSig", imSignature(me)));
             case "GET /agora/rtm/token": return ok(new JSONObject().fluentPut("token", imSignature(me)));
             case "POST /task/do": return ok("ok");
@@ -508,6 +508,11 @@ public final class ApiServer {
     /** 0 offline, 1 online, 2 busy in a started call. */
     private int stateOf(String uid) {
         return !anchors.get(uid).getBooleanValue("online") ? 0 : calls.values().stream().anyMatch(c -> c.anchor.equals(uid) && c.started != 0 && c.ended == 0) ? 2 : 1;
+    }
+
+    /** The push token the app last uploaded for this account. */
+    public synchronized String pushTokenOf(String userId) {
+        return accounts.get(userId).pushToken;
     }
 
     /** The anchor's own side going online or offline. */

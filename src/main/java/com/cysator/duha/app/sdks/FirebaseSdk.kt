@@ -101,6 +101,8 @@ object FirebaseSdk {
 
             // 2. 上传到服务端
             ApiProvider.registerPushToken(token) { success ->
+                // Done either way, so a refreshed token, another user or a retry is uploaded again.
+                tokenUploading.set(false)
                 Logger.i(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + success

@@ -13,6 +13,8 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.cysator.duha.AppHost;
+import com.cysator.duha.SignedIn;
+import com.cysator.duha.TestServer;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.List;
@@ -67,6 +69,17 @@ public class GoogleFCMMsgServiceTest {
         List<Notification> shown = deliver(data);
         assertEquals(1, shown.size());
         assertEquals("com.cysator.duha.message_chat", shown.get(0).getChannelId());
+    }
+
+    @Test
+    public void eachNewTokenOfTheLoggedInUserIsUploaded() {
+        String me = SignedIn.logIn(100).getUserId();
+        GoogleFCMMsgService service = Robolectric.buildService(GoogleFCMMsgService.class).create().get();
+        for (String token : new String[]{"token-1", "token-2"}) {
+            service.onNewToken(token);
+            SignedIn.waitFor("uploaded " + token, () -> token.equals(TestServer.start().pushTokenOf(me)));
+            SignedIn.settle(300); // the server's answer reaches the app
+        }
     }
 
     @Test
