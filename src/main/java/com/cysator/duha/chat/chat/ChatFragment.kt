@@ -252,14 +252,15 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
             }
         })
 
-        // Sends the greeting every time initAction runs with a non-empty "greet" argument and a
-        // known targetId.
+        // Sends the greeting once: the "greet" argument is dropped after it, so a view made again
+        // (back stack, configuration change) does not send it twice.
         arguments?.apply {
             val greetMsg = getString("greet")
             if (!greetMsg.isNullOrEmpty()) {
                 targetId?.let {
                     IMKit.instance.sendTextMessage(greetMsg, it)
                 }
+                remove("greet")
             }
         }
     }
@@ -656,14 +657,14 @@ class ChatFragment : BaseFragment<FragmentViewModel>(), ViewClickListener, Input
     }
 
     /**
-     * Every permission request here uses code 0, so the granted set is checked instead: if it
-     * holds all of CAMERA the photo is taken, otherwise the picker opens.
+     * Every permission request here uses code 0, so the granted set is checked instead: CAMERA
+     * takes the photo and PICTURE opens the picker; the microphone alone starts nothing.
      */
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) = if (perms.containsAll(PermissionGroups.CAMERA.toList())) {
         selectPicHandler.takePhoto()
-    } else {
+    } else if (perms.containsAll(PermissionGroups.PICTURE.toList())) {
         selectPicHandler.pickFromGallery()
-    }
+    } else Unit
 
     /**
      * Only permanently denied permissions lead to the settings dialog, since the system will no

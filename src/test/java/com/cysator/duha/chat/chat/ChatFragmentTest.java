@@ -7,6 +7,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -237,6 +238,40 @@ public class ChatFragmentTest {
             list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, 1100, 0));
             return shows(list, "first words");
         });
+    }
+
+    @Test
+    public void grantingTheMicrophoneForAVoiceNoteOpensNoPhotoPicker() {
+        SignedIn.logIn(100);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(android.Manifest.permission.RECORD_AUDIO);
+        android.content.ComponentName gallery = new android.content.ComponentName("com.android.gallery3d", "com.android.gallery3d.Pick");
+        android.content.IntentFilter picks = new android.content.IntentFilter(Intent.ACTION_PICK);
+        picks.addCategory(Intent.CATEGORY_DEFAULT);
+        picks.addDataScheme("content");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(gallery);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(gallery, picks);
+        NavigationActivity chat = openChat();
+        chat.findViewById(R.id.audio_select).performClick();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(chat).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        chat.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        SignedIn.settle(200);
+        for (Intent started; (started = shadowOf(chat).getNextStartedActivity()) != null; ) assertNotEquals(Intent.ACTION_CHOOSER, started.getAction());
+    }
+
+    @Test
+    public void aGreetingIsSentOnceThoughTheChatIsMadeAgain() {
+        String me = SignedIn.logIn(100).getUserId();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NavigationActivity.class).putExtra(NavigationActivity.HOST_TYPE, 13)
+                .putExtras(ChatFragment.Companion.buildArgs(ANCHOR, "Camila", "hi Camila"));
+        org.robolectric.android.controller.ActivityController<NavigationActivity> chat = org.robolectric.Robolectric.buildActivity(NavigationActivity.class, intent).setup();
+        SignedIn.waitFor("greeting sent", () -> "hi Camila".equals(lastText(me, ANCHOR)));
+        chat.recreate();
+        SignedIn.settle(500);
+        int greetings = 0;
+        for (V2TIMMessage m : V2TIMManager.messagesOf(me, ANCHOR)) if (m.getTextElem() != null && "hi Camila".equals(m.getTextElem().getText())) greetings++;
+        assertEquals(1, greetings);
     }
 
     @Test
