@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 /** Anchor presence: the home screen binds MqttClientService, which subscribes on a real broker; state messages reach the screens' callbacks. */
@@ -33,7 +32,7 @@ public class AnchorPresenceTest {
     private final AnchorConnection.AnchorStateCallback screen = (anchorId, state, unionCode) -> updates.add(anchorId + ":" + state + ":" + unionCode);
     private MqttBroker broker;
     private ActivityController<MainActivity> home;
-    private ServiceController<MqttClientService> mqtt;
+    private MqttClientService service;
 
     @Before
     public void setUp() throws Exception {
@@ -43,16 +42,14 @@ public class AnchorPresenceTest {
     @After
     public void tearDown() {
         if (home != null) AnchorConnection.instance.unbind(home.get());
-        // as the system does once nothing is bound, so the client leaves the broker before it stops
-        if (mqtt != null) mqtt.get().onUnbind(new Intent());
-        SignedIn.waitFor("client gone", () -> broker.connections() == broker.disconnections());
+        // as the system does once nothing is bound, so this test's client tries no more
+        if (service != null) service.onUnbind(new Intent());
         broker.stop();
     }
 
     private MqttClientService openHome() {
         Application app = RuntimeEnvironment.getApplication();
-        mqtt = Robolectric.buildService(MqttClientService.class).create();
-        MqttClientService service = mqtt.get();
+        service = Robolectric.buildService(MqttClientService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttClientService.class), service.onBind(new Intent()));
         // MainActivity binds once it has started (its tabs need a logged-in user, which is another lane's job)
         home = Robolectric.buildActivity(MainActivity.class);

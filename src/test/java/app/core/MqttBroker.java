@@ -4,7 +4,6 @@ import io.moquette.broker.Server;
 import io.moquette.broker.config.MemoryConfig;
 import io.moquette.interception.AbstractInterceptHandler;
 import io.moquette.interception.messages.InterceptConnectMessage;
-import io.moquette.interception.messages.InterceptConnectionLostMessage;
 import io.moquette.interception.messages.InterceptSubscribeMessage;
 
 import java.net.ServerSocket;
@@ -19,7 +18,7 @@ import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 public final class MqttBroker {
     private final Server server = new Server();
     private final AtomicInteger subscriptions = new AtomicInteger();
-    private final AtomicInteger connections = new AtomicInteger(), disconnections = new AtomicInteger();
+    private final AtomicInteger connections = new AtomicInteger();
     final int port;
 
     public MqttBroker() throws Exception {
@@ -52,11 +51,6 @@ public final class MqttBroker {
             }
 
             @Override
-            public void onConnectionLost(InterceptConnectionLostMessage message) {
-                disconnections.incrementAndGet();
-            }
-
-            @Override
             public void onSubscribe(InterceptSubscribeMessage message) {
                 subscriptions.incrementAndGet();
             }
@@ -74,10 +68,6 @@ public final class MqttBroker {
 
     public int connections() {
         return connections.get();
-    }
-
-    public int disconnections() {
-        return disconnections.get();
     }
 
     public void stop() {

@@ -111,8 +111,6 @@ public final class MqttClientService extends Service {
         options.setConnectionTimeout(15); // seconds
         options.setKeepAliveInterval(30); // seconds
         options.setCleanSession(true);
-        // A lost connection is made again; connectComplete then subscribes anew.
-        options.setAutomaticReconnect(true);
         executor.execute(() -> connectWithRetry(options));
     }
 
@@ -194,6 +192,9 @@ public final class MqttClientService extends Service {
         public void connectionLost(Throwable cause) {
             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + (cause == null ? null : cause.getMessage()));
+            // Connects again as at the start, retrying until the broker answers; connectComplete
+            // then subscribes anew.
+            connect();
         }
 
         @Override
