@@ -47,7 +47,7 @@ public class AnchorPresenceTest {
         broker.stop();
     }
 
-    private MqttClientService openHome() {
+    private void openHome() {
         Application app = RuntimeEnvironment.getApplication();
         service = Robolectric.buildService(MqttClientService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttClientService.class), service.onBind(new Intent()));
@@ -55,7 +55,6 @@ public class AnchorPresenceTest {
         home = Robolectric.buildActivity(MainActivity.class);
         AnchorConnection.instance.bind(home.get());
         AnchorConnection.instance.addCallback(screen);
-        return service;
     }
 
     @Test
@@ -97,7 +96,7 @@ public class AnchorPresenceTest {
 
     @Test
     public void aServiceUnboundBeforeReachingTheBrokerNeverConnects() throws Exception {
-        MqttClientService service = openHome();
+        openHome();
         Thread.sleep(500);
         service.onUnbind(new Intent());
         broker.start();
